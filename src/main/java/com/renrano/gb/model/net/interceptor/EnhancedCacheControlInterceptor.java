@@ -1,0 +1,48 @@
+package com.renrano.gb.model.net.interceptor;
+
+import com.google.gson.Gson;
+import com.renrano.apparms.utils.StringUtils;
+import com.renrano.gb.model.net.CacheManager;
+import com.renrano.gb.utils.Network;
+import com.renrano.gb.utils.DebugLogger;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Keeps a second, Gson-based cache beside OkHttp's. It is used when OkHttp's cache has no entry
+ * while offline.
+ */
+public class EnhancedCacheControlInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request = chain.request();
+        //先使用retrofit的缓存
+        Response response = chain.proceed(request);
+
+        // Connectivity is checked after the call returns, so the outcome follows the state at that
+        // moment.
+        if (Network.isConnected()) {
+            //有网络且请求带有Cache-Control头时,把响应存入本地缓存
+            if (!StringUtils.isEmpty(request.header("Cache-Control"))) {
+                String newCacheControlValue = new Gson().toJson(response);
+                CacheManager.getInstance().setCache(CacheManager.getKey(request), newCacheControlValue);
+            }
+        } else {
+            //在网络无法连接查询本地数据库缓存
+            if (response.code() == 504) {
+                //retrofit的缓存没有找到,获取自己编写的缓存数据库里面的数据
+                DebugLogger.debug("not find in retrofit cache , get local cache");
+                // The load must use the same getKey() as the store. If the stored value is null,
+                // Gson yields null and this method returns null.
+                response = new Gson().fromJson(CacheManager.getInstance().getCache(CacheManager.getKey(request)), Response.class);
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrano.gb.presenter;
+
+import com.renrano.gb.model.cache.DataManager;
+
+/**
+ * Static newInstance reaches the package-private constructor and builds the presenter with the
+ * given DataManager.
+ */
+public final class ExchangeCmdsPresenter_Factory implements e.c.b<ExchangeCmdsPresenter> {
+    public static ExchangeCmdsPresenter newInstance(DataManager dataManager) {
+        return new ExchangeCmdsPresenter(dataManager);
+    }
+}

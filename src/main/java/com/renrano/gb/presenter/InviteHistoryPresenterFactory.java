@@ -1,0 +1,12 @@
+package com.renrano.gb.presenter;
+
+import com.renrano.gb.model.cache.DataManager;
+
+public final class InviteHistoryPresenterFactory implements e.c.b<InviteHistoryPresenter> {
+  /**
+   * Static factory; the presenter's constructor is package-private, so it is built here.
+   */
+  public static InviteHistoryPresenter newInstance(DataManager dataManager) {
+    return new InviteHistoryPresenter(dataManager);
+  }
+}

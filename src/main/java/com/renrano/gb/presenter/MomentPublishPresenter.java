@@ -1,0 +1,86 @@
+package com.renrano.gb.presenter;
+
+import com.renrano.apparms.mvp.BasePresenter;
+import com.renrano.apparms.mvp.BaseView;
+import com.renrano.gb.model.api.ApiJson;
+import com.renrano.gb.model.api.ProductApi;
+import com.renrano.gb.model.cache.DataManager;
+import com.renrano.gb.model.domain.local.MomentFormDTO;
+import com.renrano.gb.model.domain.product.ProductUploadDTO;
+import com.renrano.gb.model.domain.product.TraceBean;
+import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import com.renrano.gb.model.net.HttpResult;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Moment Publish Presenter
+ */
+public class MomentPublishPresenter extends BasePresenter<MomentPublishPresenter.MomentPublishView> {
+    DataManager dataManager;
+
+    public MomentPublishPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Uploads files for customerId, then publishes momentForm with the upload results. momentForm
+     * is modified: its media list is set to the upload reply as returned, with no filtering.
+     */
+    public void publishMoment(String customerId, Map<String, RequestBody> files, MomentFormDTO momentForm) {
+        dataManager.getHttpHelper()
+                .getApi(ProductApi.class)
+                .momentFiles(customerId, files)
+                .a((g.a.w.e_2<g.a.u.b>) (disposable) -> {
+                    // The loading indicator is shown from within the chain; dismissLoading below
+                    // hides it.
+                    if (isViewAttached()) {
+                        getView().showLoading();
+                    }
+                })
+                // upload the media files first, then publish the moment with them
+                .a((g.a.w.f_2<HttpResult<ArrayList<ProductUploadDTO>>, g.a.m<HttpResult<TraceBean>>>) result -> {
+                    // A failed upload skips the publish call and leaves momentForm's media list
+                    // untouched.
+                    if (!result.isSuccess()) {
+                        return new g.a.x.e.b.f_2<>(null);
+                    }
+
+                    momentForm.setMediaList(result.getResultObj());
+                    return dataManager.getHttpHelper()
+                            .getApi(ProductApi.class)
+                            .moment(ApiJson.getBody(momentForm));
+                })
+                .b(g.a.a0.a.c())
+                .a(g.a.t.b.a.a())
+                .a(new BaseHttpResultSubscriber<TraceBean>() {
+                    @Override
+                    protected void onSuccess(TraceBean bean) {
+                        if (isViewAttached()) {
+                            getView().showMomentResult(bean);
+                        }
+                    }
+
+                    // Hiding the loader is left to the base subscriber's dismissLoading hook
+                    // rather than onSuccess.
+                    @Override
+                    protected void dismissLoading() {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
+                    }
+                });
+    }
+
+
+    public interface MomentPublishView extends BaseView {
+        void hideLoading();
+
+        void showMomentResult(TraceBean bean);
+
+        void showLoading();
+    }
+}

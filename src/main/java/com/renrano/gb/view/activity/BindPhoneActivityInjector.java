@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.BindPresenter;
+
+/**
+ * Puts a BindPresenter into BindPhoneActivity.presenter.
+ */
+public final class BindPhoneActivityInjector implements e.b<BindPhoneActivity> {
+  public static void injectBindPhonePresenter(
+      BindPhoneActivity instance, BindPresenter bindPhonePresenter) {
+    instance.presenter = bindPhonePresenter;
+  }
+}

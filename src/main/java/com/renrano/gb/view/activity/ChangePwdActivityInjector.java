@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.ResetPasswordPresenter;
+
+/**
+ * The field is pwdPresenter, not presenter.
+ */
+public final class ChangePwdActivityInjector implements e.b<ChangePwdActivity> {
+  public static void injectChangePwdPresenter(
+      ChangePwdActivity instance, ResetPasswordPresenter changePwdPresenter) {
+    instance.pwdPresenter = changePwdPresenter;
+  }
+}

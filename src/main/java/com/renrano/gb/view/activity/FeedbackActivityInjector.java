@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.OpinionPresenter;
+import e.b;
+
+public final class FeedbackActivityInjector implements b<FeedbackActivity> {
+  /**
+   * The presenter field must accept OpinionPresenter and not be private.
+   */
+  public static void injectPresenter(FeedbackActivity instance, OpinionPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.ProductPresenter;
+import e.b;
+
+public final class GoodsDetailActivityInjector implements b<GoodsDetailActivity> {
+    /**
+     * Overwrites presenter with the given ProductPresenter, null included.
+     */
+    public static void injectPresenter(GoodsDetailActivity instance, ProductPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

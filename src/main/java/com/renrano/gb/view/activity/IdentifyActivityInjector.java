@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.mvp.IdentifyPaymentPresenter;
+import e.b;
+
+public final class IdentifyActivityInjector implements b<IdentifyActivity> {
+  /**
+   * The type comes from the mvp package rather than presenter; the field must accept it.
+   */
+  public static void injectPresenter(IdentifyActivity instance, IdentifyPaymentPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,18 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.model.cache.DataManager;
+import com.renrano.gb.presenter.LoginPresenter;
+import e.b;
+
+public final class LoginActivityInjector implements b<LoginActivity> {
+  /**
+   * DataManager is stored as given; this class does not create it.
+   */
+  public static void injectDataManager(LoginActivity instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static void injectPresenter(LoginActivity instance, LoginPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,27 @@
+package com.renrano.gb.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.renrano.gb.R;
+import com.renrano.gb.view.fragment.MineFragment;
+
+public class MineActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Puts a new MineFragment into the container each time onCreate runs, replacing whatever
+        // was there.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, MineFragment.newInstance()).commit();
+    }
+
+    @Override
+    protected View createContentView() {
+        return View.inflate(this, R.layout.wrapper_activity_mine, null);
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.model.adapter.MyAlbumAdapter;
+import com.renrano.gb.presenter.SocialHomeImagePresenter;
+
+/**
+ * Sets MyAlbumActivity's presenter, a SocialHomeImagePresenter, and its adapter.
+ */
+public final class MyAlbumActivityInjector implements e.b<MyAlbumActivity> {
+  public static void injectMyAlbumPresenter(
+      MyAlbumActivity instance, SocialHomeImagePresenter myAlbumPresenter) {
+    instance.presenter = myAlbumPresenter;
+  }
+
+  public static void injectMyAlbumAdapter(MyAlbumActivity instance, MyAlbumAdapter myAlbumAdapter) {
+    instance.adapter = myAlbumAdapter;
+  }
+}

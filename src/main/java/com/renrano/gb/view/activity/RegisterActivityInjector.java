@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.IdentifyEntryPresenter;
+import e.b;
+
+public final class RegisterActivityInjector implements b<RegisterActivity> {
+  /**
+   * The presenter field must accept an IdentifyEntryPresenter and not be private.
+   */
+  public static void injectPresenter(RegisterActivity instance, IdentifyEntryPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

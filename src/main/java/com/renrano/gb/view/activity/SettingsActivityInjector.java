@@ -1,0 +1,19 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.AccountPresenter;
+import com.renrano.gb.presenter.LogoutPresenter;
+import e.b;
+
+public final class SettingsActivityInjector implements b<SettingsActivity> {
+  /**
+   * AccountPresenter goes into sessionPresenter; LogoutPresenter goes into userPresenter below,
+   * not the reverse.
+   */
+  public static void injectSessionPresenter(SettingsActivity instance, AccountPresenter sessionPresenter) {
+    instance.sessionPresenter = sessionPresenter;
+  }
+
+  public static void injectUserPresenter(SettingsActivity instance, LogoutPresenter userPresenter) {
+    instance.userPresenter = userPresenter;
+  }
+}

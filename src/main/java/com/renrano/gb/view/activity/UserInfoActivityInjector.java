@@ -1,0 +1,13 @@
+package com.renrano.gb.view.activity;
+
+import com.renrano.gb.presenter.UserInfoPresenter;
+
+/**
+ * UserInfoPresenter is also given to ChangeInfoActivity and ChangePhoneActivity.
+ */
+public final class UserInfoActivityInjector implements e.b<UserInfoActivity> {
+  public static void injectUserInfoPresenter(
+      UserInfoActivity instance, UserInfoPresenter userInfoPresenter) {
+    instance.presenter = userInfoPresenter;
+  }
+}

@@ -1,0 +1,21 @@
+package com.renrano.gb.view.fragment;
+
+import com.renrano.gb.mvp.IdentifyPricePresenter;
+import com.renrano.gb.presenter.UserPresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger member injector. The object passed as bannerPresenter is stored in the userCache field,
+ * and presenter fills presenter.
+ */
+public final class DiscoveryFragmentInjector implements MembersInjector<DiscoveryFragment> {
+  public static void injectBannerPresenter(DiscoveryFragment instance,
+      IdentifyPricePresenter bannerPresenter) {
+    instance.userCache = bannerPresenter;
+  }
+
+  public static void injectPresenter(DiscoveryFragment instance, UserPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,17 @@
+package com.renrano.gb.view.fragment;
+
+import com.renrano.gb.mvp.ArticlePresenter;
+import com.renrano.gb.model.adapter.HomeInfoAdapter;
+
+/**
+ * Each method assigns one field directly. injectInfoPresenter takes an ArticlePresenter.
+ */
+public final class InfoFragmentInjector implements e.b<InfoFragment> {
+  public static void injectInfoPresenter(InfoFragment instance, ArticlePresenter articlePresenter) {
+    instance.presenter = articlePresenter;
+  }
+
+  public static void injectHomeInfoAdapter(InfoFragment instance, HomeInfoAdapter homeInfoAdapter) {
+    instance.adapter = homeInfoAdapter;
+  }
+}
