@@ -26,13 +26,15 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import g.a.l_2;
-import g.a.w.e_2;
-import g.a.w.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /*
     分享管理器
@@ -153,10 +155,10 @@ public class ShareManager implements IUiListener, WbShareCallback {
 
         // The logo URL becomes a bitmap in apply. The message is assembled and sent in accept with
         // that bitmap.
-        l_2
-                .a(logoUrl)
-                .b(g.a.a0.a.c())
-                .b(new f_2<String, Bitmap>() {
+        Observable
+                .just(logoUrl)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String can) {
                         try {
@@ -193,8 +195,8 @@ public class ShareManager implements IUiListener, WbShareCallback {
                         throw (T) thrown;
                     }
                 })
-                .a(g.a.t.b.a.a())
-                .b(new e_2<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) {
                         // Text, image and webpage parts all use the same bitmap and the handler
@@ -224,10 +226,10 @@ public class ShareManager implements IUiListener, WbShareCallback {
         localWXMediaMessage.title = title;
         localWXMediaMessage.description = description;
 
-        l_2
-                .a(logoUrl)
-                .b(g.a.a0.a.c())
-                .b(new f_2<String, Bitmap>() {
+        Observable
+                .just(logoUrl)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String can) {
                         try {
@@ -257,8 +259,8 @@ public class ShareManager implements IUiListener, WbShareCallback {
                         throw (T) thrown;
                     }
                 })
-                .a(g.a.t.b.a.a())
-                .b(new e_2<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) {
                         // Message and scene are set only once the thumbnail is ready, then sent

@@ -15,6 +15,9 @@ import com.renrano.gb.model.status.ProductCode;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView> {
     private DataManager dataManager;
@@ -30,9 +33,9 @@ public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView
     public void loadAds(int isPush) {
         dataManager.getHttpHelper().getApi(GtonApi.class)
                 .getAdList(isPush)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<AdBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<AdBean>>() {
                     @Override
                     protected void onSuccess(ArrayList<AdBean> adBeans) {
                         if (isViewAttached()) {
@@ -63,9 +66,9 @@ public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView
     public void loadArticles(int page, int num, String channelNo) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .getArticleList(InfoJson.getArticleList(page, num, ProductCode.NEWS.getCode(), channelNo))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<ArticleListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<ArticleListBean>>() {
 
                     @Override
                     protected void onSuccess(PageBean<ArticleListBean> articleListBeanPageBean) {
@@ -97,9 +100,9 @@ public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView
     public void subscribeChannel(final ArticleListBean articleListBean) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .channelSubscribe(articleListBean.getChanNo())
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {
@@ -123,9 +126,9 @@ public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView
         }
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .articleAdmire(articleNo)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object object) {
                         if (isViewAttached()) {
@@ -148,9 +151,9 @@ public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView
         }
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .collect(articleNo)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {
@@ -160,7 +163,7 @@ public class ArticlePresenter extends BasePresenter<ArticlePresenter.ArticleView
                     }
 
                     @Override
-                    public void onSubscribe(g.a.u.b d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         isViewAttached();
                     }

@@ -9,6 +9,8 @@ import com.renrano.gb.model.domain.member.FansContributeBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class FansRankingPresenter extends BasePresenter<FansRankingPresenter.FansRankingView> {
     private DataManager dataManager;
@@ -24,9 +26,9 @@ public class FansRankingPresenter extends BasePresenter<FansRankingPresenter.Fan
     public void loadFansRanking(int page, int pageSize, String sex) {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .fansRanking(MemberJson.fansRanking(page, pageSize, sex))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<FansContributeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<FansContributeBean>>() {
 
                     @Override
                     protected void onSuccess(ArrayList<FansContributeBean> fansContributeBeans) {

@@ -11,6 +11,8 @@ import com.renrano.gb.model.domain.product.GiftBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView> {
     DataManager dataManager;
@@ -34,9 +36,9 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView> {
     public void sendGiftOrder(GiftOrderFormDTO giftOrderFormDTO, GiftBean giftBean) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .giftOrder(ApiJson.getBody(giftOrderFormDTO))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {
@@ -71,9 +73,9 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView> {
     public void loadGiftList() {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .giftViews()
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<GiftBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<GiftBean>>() {
 
                     @Override
                     protected void onSuccess(ArrayList<GiftBean> giftList) {

@@ -10,6 +10,10 @@ import com.renrano.gb.model.domain.order.IdentifyPriceBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Description: 支付真假鉴定费用
@@ -52,17 +56,17 @@ public class IdentifyPricePresenter extends BasePresenter<IdentifyPricePresenter
         final IdentifyPricePresenter that = this;
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .openIdentify(ProductJson.operate(productNo, identifyType))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e_2<g.a.u.b>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(g.a.u.b disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (that.isViewAttached()) {
                             that.getView().showLoading();
                         }
                     }
                 })
-                .a(new BaseHttpResultSubscriber<IdentifyPriceBean>() {
+                .subscribe(new BaseHttpResultSubscriber<IdentifyPriceBean>() {
 
                     @Override
                     protected void onSuccess(IdentifyPriceBean identifyPriceBean) {

@@ -9,6 +9,8 @@ import com.renrano.gb.model.domain.member.StarsBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MomentRankingPresenter extends BasePresenter<MomentRankingPresenter.MomentRankingView> {
     private DataManager dataManager;
@@ -23,9 +25,9 @@ public class MomentRankingPresenter extends BasePresenter<MomentRankingPresenter
     public void loadMomentRanking(int page, int pageSize, String sex) {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .momentRanking(MemberJson.momentRanking(page, pageSize, sex))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<StarsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<StarsBean>>() {
 
                     @Override
                     protected void onSuccess(ArrayList<StarsBean> starsBeans) {
@@ -43,9 +45,9 @@ public class MomentRankingPresenter extends BasePresenter<MomentRankingPresenter
     public void loadMomentInfo() {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .momentInfo()
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<StarsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<StarsBean>() {
                     @Override
                     protected void onSuccess(StarsBean starsBean) {
                         if (isViewAttached()) {

@@ -11,6 +11,8 @@ import com.renrano.gb.model.domain.order.OrderDetailListBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Description: 订单列表Presenter
@@ -34,9 +36,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
         }
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .getOrders(ProductJson.getOrders(page, num, showType))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<OrderDetailListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<OrderDetailListBean>>() {
                     @Override
                     protected void onSuccess(PageBean<OrderDetailListBean> orderDetailListBeanPageBean) {
                         if (isViewAttached()) {
@@ -79,9 +81,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     public void cancelOrder2(final OrderDetailListBean orderDetailListBean) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .cancelOrder(orderDetailListBean.getOrderNo())
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {
@@ -99,9 +101,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     public void payOrder4(String orderNo) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .payOrder(orderNo)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {
                         if (isViewAttached()) {
@@ -114,9 +116,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     public void deleteOrder3(final OrderDetailListBean orderDetailListBean) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .deleteOrder(orderDetailListBean.getOrderNo())
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {

@@ -5,6 +5,8 @@ import com.renrano.apparms.mvp.BaseView;
 import com.renrano.gb.model.api.GtonApi;
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UnreadPresenter extends BasePresenter<UnreadPresenter.UnreadView> {
     DataManager dataManager;
@@ -24,9 +26,9 @@ public class UnreadPresenter extends BasePresenter<UnreadPresenter.UnreadView> {
     public void loadUnreadCount(final int type) {
         dataManager.getHttpHelper().getApi(GtonApi.class)
                 .systemUnread()
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Integer>() {
 
                     @Override
                     protected void onSuccess(Integer integer) {

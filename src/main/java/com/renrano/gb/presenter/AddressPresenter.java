@@ -35,9 +35,9 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .deleteAddress(memberAddressId)
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<Object>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<Object>() {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
@@ -71,9 +71,9 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .updateAddress(ApiJson.getBody(addressBean))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<AddressBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<AddressBean>() {
           @Override
           protected void onSuccess(AddressBean addressBean) {
             if (isViewAttached()) {
@@ -103,9 +103,9 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
         .getApi(MemberApi.class)
         .addAddress(MemberJson.addAddress(name, mobile, provinceId, provinceName, cityId, cityName,
                 areaId, areaName, addressName, detailAddress, isDefault))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<Object>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<Object>() {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
@@ -124,9 +124,9 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .getAddresses()
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<ArrayList<AddressBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<ArrayList<AddressBean>>() {
 
           @Override
           protected void onSuccess(ArrayList<AddressBean> addressList) {
@@ -161,9 +161,9 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .getDefaultAddress()
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<AddressBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<AddressBean>() {
           @Override
           protected void onSuccess(AddressBean addressBean) {
             if (isViewAttached()) {

@@ -11,6 +11,8 @@ import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.local.PublishIdentifyBean;
 import com.renrano.gb.model.domain.member.AppraisalListBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the appraisal list and for submitting an identification result.
@@ -28,9 +30,9 @@ public class AppraisalPresenter extends BasePresenter<AppraisalPresenter.Apprais
     public void loadAppraisalList(int pageIndex, int pageSize, String type) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .appraisalList(ProductJson.appraisalList(pageIndex, pageSize, type))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<AppraisalListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<AppraisalListBean>>() {
                     @Override
                     protected void onSuccess(PageBean<AppraisalListBean> appraisalListBeanPageBean) {
                         if (isViewAttached())
@@ -62,9 +64,9 @@ public class AppraisalPresenter extends BasePresenter<AppraisalPresenter.Apprais
     public void updateIdentify2(PublishIdentifyBean bean, AppraisalListBean appraisal) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .updateIdentify(ApiJson.getBody(bean))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

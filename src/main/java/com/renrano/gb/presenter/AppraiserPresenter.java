@@ -37,9 +37,9 @@ public class AppraiserPresenter extends BasePresenter<AppraiserPresenter.Apprais
   public void loadAppraisers(int pageNo,int pageSize) {
     dataManager.getHttpHelper().getApi(MemberApi.class)
         .appraisals(MemberJson.pageView(pageNo, pageSize))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<PageBean<AppraiserListBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<PageBean<AppraiserListBean>>() {
           @Override protected void onSuccess(PageBean<AppraiserListBean> appraiserListBeanPageBean) {
             if (isViewAttached()) {
               getView().showAppraisers(appraiserListBeanPageBean);

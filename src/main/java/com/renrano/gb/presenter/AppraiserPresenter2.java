@@ -10,6 +10,8 @@ import com.renrano.gb.model.domain.order.AppraiserRewardBean;
 import com.renrano.gb.model.domain.order.AppraiserStatisticsBean;
 import com.renrano.gb.model.domain.order.TransferCountBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for an appraiser's transfer details, statistics and transfer count. The three loads
@@ -28,9 +30,9 @@ public class AppraiserPresenter2 extends BasePresenter<AppraiserPresenter2.Appra
     public void loadTransferDetails(int pageIndex, int pageSize) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .transferDetails(ProductJson.pageViews(pageIndex, pageSize))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<AppraiserRewardBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<AppraiserRewardBean>>() {
                     // Only success is overridden, so on any failure this presenter sends nothing
                     // to the view.
                     @Override
@@ -43,9 +45,9 @@ public class AppraiserPresenter2 extends BasePresenter<AppraiserPresenter2.Appra
     public void loadStatistics() {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .statistics()
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<AppraiserStatisticsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<AppraiserStatisticsBean>() {
                     @Override
                     protected void onSuccess(AppraiserStatisticsBean appraiserStatisticsBean) {
                         // Statistics reach the view only while it is attached. Failures give no
@@ -59,9 +61,9 @@ public class AppraiserPresenter2 extends BasePresenter<AppraiserPresenter2.Appra
     public void loadTransferCount() {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .transferCount()
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<TransferCountBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<TransferCountBean>() {
                     @Override
                     protected void onSuccess(TransferCountBean transferCountBean) {
                         // Same success-only handling as the other loads. A late response after

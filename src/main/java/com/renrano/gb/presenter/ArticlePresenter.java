@@ -36,8 +36,8 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
         // channelNewsDetail.
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .channelNewsDetail(ProductJson.channelDetail(page, size, channelId),channelId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new BaseHttpResultSubscriber<PageBean<ArticleListBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<ArticleListBean>>() {
                     @Override
                     protected void onSuccess(PageBean<ArticleListBean> bean) {
                         if (isViewAttached()) {
@@ -53,8 +53,8 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
     public void subscribeChannel(final ChannelVOs channel) {
         // On success the view gets back the same channel object passed in, so it can update that
         // item without reloading.
-        dataManager.getHttpHelper().getApi(ProductApi.class).channelSubscribe(channel.getChanNo()).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).channelSubscribe(channel.getChanNo()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){
@@ -74,8 +74,8 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
             getView().onNotLoggedIn();
             return;
         }
-        dataManager.getHttpHelper().getApi(ProductApi.class).articleAdmire(infoId).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).articleAdmire(infoId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){
@@ -89,8 +89,8 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
      * 资讯频道详情
      */
     public void loadChannel(String channelId) {
-        dataManager.getHttpHelper().getApi(ProductApi.class).channelDetail(channelId).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<ChannelVOs>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).channelDetail(channelId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ChannelVOs>() {
             @Override
             protected void onSuccess(ChannelVOs channel) {
                 if (isViewAttached())
@@ -108,8 +108,8 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
             getView().onNotLoggedIn();
             return;
         }
-        dataManager.getHttpHelper().getApi(ProductApi.class).collect(infoId).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).collect(infoId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             // A network failure shows the fixed message through showCollectFailure. Server-coded
             // errors are left to the base subscriber, since onProcessErrorHint is not overridden
             // here.

@@ -11,6 +11,10 @@ import com.renrano.gb.model.domain.member.UserBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the account balance. It asks for login when no user is stored.
@@ -32,17 +36,17 @@ public class BalancePresenter extends BasePresenter<BalancePresenter.BalanceView
         else
             dataManager.getHttpHelper().getApi(MemberApi.class)
                     .balance()
-                    .b(g.a.a0.a.c())
-                    .a(g.a.t.b.a.a())
-                    .a(new g.a.w.e_2<g.a.u.b>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(g.a.u.b disposable) {
+                        public void accept(Disposable disposable) {
                             // The view is disabled at subscription, before any response.
                             if (view != null)
                                 view.setEnabled(false);
                         }
                     })
-                    .a(new BaseHttpResultSubscriber<BalanceBean>() {
+                    .subscribe(new BaseHttpResultSubscriber<BalanceBean>() {
                         @Override
                         protected void onSuccess(BalanceBean balanceBean) {
                             // Every terminal path re-enables the view. Any new outcome handler

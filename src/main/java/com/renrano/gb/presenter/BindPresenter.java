@@ -7,6 +7,8 @@ import com.renrano.gb.model.api.MemberApi;
 import com.renrano.gb.model.api.MemberJson;
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for binding an account: it requests an SMS code and then sends the binding.
@@ -27,9 +29,9 @@ public class BindPresenter extends BasePresenter<BindPresenter.BindView2> {
     public void sendSmsCode(String phoneNumber) {
         dataManager.getHttpHelper().getApi(GtonApi.class)
                 .getSmsCode(phoneNumber, MemberApi.SMS_TYPE_BIND)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
                         if (isViewAttached())
@@ -44,9 +46,9 @@ public class BindPresenter extends BasePresenter<BindPresenter.BindView2> {
     public void bindUser(String uniCode, String code, String superId) {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .userBinding(MemberJson.userBinding(uniCode, code,superId))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
                         if (isViewAttached())

@@ -44,8 +44,8 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
         // caller's local row is what gets updated. Errors carrying a server code go to
         // onProcessErrorHint and show the server's message. Any other failure shows the fixed
         // network message.
-        dataManager.getHttpHelper().getApi(ProductApi.class).updateCart(ProductJson.updateCart(memId,itemId, quantity)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).updateCart(ProductJson.updateCart(memId,itemId, quantity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -77,8 +77,8 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
     public void createOrder2(CreateOrderBean createOrderBean) {
         // The body is built from createOrderBean by ApiJson.getBody. On success the server's
         // ConfirmOrderBean is passed straight to the view.
-        dataManager.getHttpHelper().getApi(ProductApi.class).createOrder(ApiJson.getBody(createOrderBean)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<ConfirmOrderBean>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).createOrder(ApiJson.getBody(createOrderBean)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ConfirmOrderBean>() {
             @Override
             protected void onSuccess(ConfirmOrderBean bean) {
                 if(isViewAttached()){
@@ -110,8 +110,8 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
         // deleteCart becomes the request body. cartBeans is only handed back to the view on
         // success, so the view can remove those rows. Server-coded errors are shown through
         // showCartError, other failures through showDeleteCartError.
-        dataManager.getHttpHelper().getApi(ProductApi.class).deleteCart(ApiJson.getBody(deleteCart)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).deleteCart(ApiJson.getBody(deleteCart)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -140,7 +140,7 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
     public void loadCart(){
         // Both failure paths report through showLoadCartError: server-coded errors with the
         // server's message, others with the fixed network message.
-        dataManager.getHttpHelper().getApi(ProductApi.class).getCart().b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<ArrayList<CartGoodBean>>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).getCart().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ArrayList<CartGoodBean>>() {
             @Override
             protected void onSuccess(ArrayList<CartGoodBean> bean) {
                 if(isViewAttached()){

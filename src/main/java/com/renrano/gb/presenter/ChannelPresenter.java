@@ -33,8 +33,8 @@ public class ChannelPresenter extends com.renrano.apparms.mvp.BasePresenter<Chan
         // for itself which request a page belongs to.
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .myChannelViews(ProductJson.pageViews(page, size))
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new BaseHttpResultSubscriber<PageBean<ChannelVOs>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<ChannelVOs>>() {
                     @Override
                     protected void onSuccess(PageBean<ChannelVOs> bean) {
                         if (isViewAttached())
@@ -57,8 +57,8 @@ public class ChannelPresenter extends com.renrano.apparms.mvp.BasePresenter<Chan
     public void subscribeChannel(final ChannelVOs channel) {
         // On success the view gets back the channel object that was passed in, not data from the
         // response.
-        dataManager.getHttpHelper().getApi(ProductApi.class).channelSubscribe(channel.getChanNo()).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).channelSubscribe(channel.getChanNo()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){
@@ -76,8 +76,8 @@ public class ChannelPresenter extends com.renrano.apparms.mvp.BasePresenter<Chan
         // ProductJson.pageViews.
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .channelViewsHome(chanNo,ProductJson.pageViews(page, size))
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new BaseHttpResultSubscriber<PageBean<ChannelVOs>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<ChannelVOs>>() {
                     @Override
                     protected void onSuccess(PageBean<ChannelVOs> bean) {
                         if (isViewAttached())

@@ -30,8 +30,8 @@ public class ChannelRankingPresenter extends com.renrano.apparms.mvp.BasePresent
     public void subscribeChannel(final ChannelVOs channel) {
         // On success the view gets the same channel instance passed in, so it can update that
         // entry in place.
-        dataManager.getHttpHelper().getApi(ProductApi.class).channelSubscribe(channel.getChanNo()).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).channelSubscribe(channel.getChanNo()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){
@@ -48,8 +48,8 @@ public class ChannelRankingPresenter extends com.renrano.apparms.mvp.BasePresent
         // type is passed through ProductJson.channelRanking unchanged. The ranking arrives as a
         // plain list with no paging.
         dataManager.getHttpHelper().getApi(ProductApi.class)
-                .channelRanking(ProductJson.channelRanking(type)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<List<ChannelVOs>>() {
+                .channelRanking(ProductJson.channelRanking(type)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<List<ChannelVOs>>() {
             @Override
             protected void onSuccess(List<ChannelVOs> list) {
                 if (isViewAttached()) {

@@ -8,6 +8,8 @@ import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.order.ConsumeBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Consume Record Presenter
@@ -28,9 +30,9 @@ public class ConsumeRecordPresenter extends BasePresenter<ConsumeRecordPresenter
         dataManager.getHttpHelper()
                 .getApi(OrderApi.class)
                 .consumeViews(ProductJson.pageViews(pageNo, pageSize))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<ConsumeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<ConsumeBean>>() {
                     @Override
                     protected void onSuccess(PageBean<ConsumeBean> bean) {
                         if (isViewAttached()) {

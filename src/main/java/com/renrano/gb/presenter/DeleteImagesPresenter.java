@@ -35,14 +35,14 @@ public class DeleteImagesPresenter extends BasePresenter<DeleteImagesPresenter.D
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .deleteUserImgs(ApiJson.getBody(deleteImages))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer<Disposable>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) {
           }
         })
-        .a(new BaseHttpResultSubscriber<Object>() {
+        .subscribe(new BaseHttpResultSubscriber<Object>() {
           @Override protected void onSuccess(Object o) {
             if(isViewAttached()){
               getView().onImagesDeleted();

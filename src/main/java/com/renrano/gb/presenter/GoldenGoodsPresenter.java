@@ -8,6 +8,8 @@ import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.product.GoldenGoodsBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GoldenGoodsPresenter extends BasePresenter<GoldenGoodsPresenter.GoldenGoodsView> {
     private DataManager dataManager;
@@ -24,9 +26,9 @@ public class GoldenGoodsPresenter extends BasePresenter<GoldenGoodsPresenter.Gol
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .exchangeViews(ProductJson.pageViews(pageNo, pageSize))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<GoldenGoodsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<GoldenGoodsBean>>() {
                     @Override
                     protected void onSuccess(PageBean<GoldenGoodsBean> bean) {
                         if (isViewAttached()) {

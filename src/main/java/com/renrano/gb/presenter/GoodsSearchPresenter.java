@@ -38,8 +38,8 @@ public class GoodsSearchPresenter extends BasePresenter<GoodsSearchPresenter.Goo
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .searchTag(ProductJson.searchTag(pageNo, pageSize, productKind, keyword))
-        .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<PageBean<GoodsListBean>>() {
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<PageBean<GoodsListBean>>() {
           @Override protected void onSuccess(PageBean<GoodsListBean> goodsListBeanPageBean) {
             if (isViewAttached()) {
               getView().showGoods(goodsListBeanPageBean);
@@ -68,9 +68,9 @@ public class GoodsSearchPresenter extends BasePresenter<GoodsSearchPresenter.Goo
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .searchCouponGoods(ApiJson.getBody(searchCouponGoodsBean))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<PageBean<GoodsListBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<PageBean<GoodsListBean>>() {
           @Override protected void onSuccess(PageBean<GoodsListBean> goodsListBeanPageBean) {
             if (isViewAttached()) {
               getView().showGoods(goodsListBeanPageBean);
@@ -97,9 +97,9 @@ public class GoodsSearchPresenter extends BasePresenter<GoodsSearchPresenter.Goo
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .searchWord(ProductJson.searchWord(pageNo, pageSize, productKind, keyword))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<PageBean<GoodsListBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<PageBean<GoodsListBean>>() {
           @Override protected void onSuccess(PageBean<GoodsListBean> goodsListBeanPageBean) {
             if (isViewAttached()) {
               getView().showGoods(goodsListBeanPageBean);

@@ -14,6 +14,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Identify Publish Presenter
@@ -34,7 +41,7 @@ public class IdentifyPublishPresenter extends BasePresenter<IdentifyPublishPrese
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .publishIdentifyImgs(tokenKey, tokenId, params)
-                .a((g.a.w.e_2<g.a.u.b>) disposable -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     // showLoading is called from this step of the chain, not by the caller; the
                     // subscriber callbacks below report the outcome.
                     if (isViewAttached()) {
@@ -42,11 +49,11 @@ public class IdentifyPublishPresenter extends BasePresenter<IdentifyPublishPrese
                     }
                 })
                 // upload the images first, then update the identify with their urls
-                .a((g.a.w.f_2<HttpResult<ArrayList<IdentifyImageBean>>, g.a.m<HttpResult<Object>>>) result -> {
+                .flatMap((Function<HttpResult<ArrayList<IdentifyImageBean>>, ObservableSource<HttpResult<Object>>>) result -> {
                     // A failed upload never reaches updateIdentify, and identify keeps its
                     // previous URL list.
                     if (!result.isSuccess()) {
-                        return new g.a.x.e.b.f_2<>(null);
+                        return new ObservableError<>(null);
                     }
                     ArrayList<IdentifyImageBean> resultObj = result.getResultObj();
                     // URLs keep the order of the upload reply; an empty reply yields an empty
@@ -60,9 +67,9 @@ public class IdentifyPublishPresenter extends BasePresenter<IdentifyPublishPrese
                             .getApi(ProductApi.class)
                             .updateIdentify(ApiJson.getBody(identify));
                 })
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     // A transport failure in either step lands here with a fixed text. Server
                     // errors carry their hint through onProcessErrorHint instead.
                     @Override

@@ -18,6 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Description: 真假鉴定上传鉴定图片
@@ -62,9 +69,9 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
     public void submitIdentify(PublishIdentifyBean bean) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .updateIdentify(ApiJson.getBody(bean))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {
@@ -101,9 +108,9 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
     public void loadIdentifyDetail(String orderNo) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .getIdentifyDetail(orderNo)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<IdentifyDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<IdentifyDetailBean>() {
 
                     @Override
                     protected void onSuccess(IdentifyDetailBean identifyDetailBean) {
@@ -138,18 +145,18 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
                                       PublishIdentifyBean bean) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .publishIdentifyImgs(clientNo, productNo, map)
-                .a(new g.a.w.e_2<g.a.u.b>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(g.a.u.b s) throws Exception {
+                    public void accept(Disposable s) throws Exception {
                         if (isViewAttached()) {
                             getView().showLoading();
                         }
                     }
                 })
                 // after the images are uploaded, the identify record is updated with their URLs
-                .a(new g.a.w.f_2<HttpResult<ArrayList<IdentifyImageBean>>, g.a.m<HttpResult<Object>>>() {
+                .flatMap(new Function<HttpResult<ArrayList<IdentifyImageBean>>, ObservableSource<HttpResult<Object>>>() {
                     @Override
-                    public g.a.m<HttpResult<Object>> apply(HttpResult<ArrayList<IdentifyImageBean>> result) throws Exception {
+                    public ObservableSource<HttpResult<Object>> apply(HttpResult<ArrayList<IdentifyImageBean>> result) throws Exception {
                         // The update is made only when the upload reply reports success; otherwise
                         // updateIdentify is never called.
                         if (result.isSuccess()) {
@@ -168,12 +175,12 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
                             return dataManager.getHttpHelper().getApi(ProductApi.class)
                                     .updateIdentify(ApiJson.getBody(bean));
                         }
-                        return new g.a.x.e.b.f_2<>(null);
+                        return new ObservableError<>(null);
                     }
                 })
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     protected void onSuccess(Object o) {

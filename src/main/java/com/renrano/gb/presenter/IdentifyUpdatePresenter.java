@@ -7,6 +7,8 @@ import com.renrano.gb.model.api.ProductApi;
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.domain.local.PublishIdentifyBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class IdentifyUpdatePresenter extends BasePresenter<IdentifyUpdatePresenter.IdentifyUpdateView> {
     DataManager dataManager;
@@ -24,9 +26,9 @@ public class IdentifyUpdatePresenter extends BasePresenter<IdentifyUpdatePresent
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .updateIdentify(ApiJson.getBody(bean))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     public void onError(Throwable e) {

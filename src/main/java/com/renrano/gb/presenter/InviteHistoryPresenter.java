@@ -38,9 +38,9 @@ public class InviteHistoryPresenter extends BasePresenter<InviteHistoryPresenter
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .inviteViews(MemberJson.pageView(pageNo, pageSize))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<PageBean<InviteHistoryBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<PageBean<InviteHistoryBean>>() {
           @Override
           protected void onSuccess(PageBean<InviteHistoryBean> inviteHistoryPageBean) {
             if (isViewAttached()) {

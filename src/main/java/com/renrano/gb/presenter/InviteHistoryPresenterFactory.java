@@ -1,8 +1,9 @@
 package com.renrano.gb.presenter;
 
 import com.renrano.gb.model.cache.DataManager;
+import dagger.internal.Factory;
 
-public final class InviteHistoryPresenterFactory implements e.c.b<InviteHistoryPresenter> {
+public final class InviteHistoryPresenterFactory implements Factory<InviteHistoryPresenter> {
   /**
    * Static factory; the presenter's constructor is package-private, so it is built here.
    */

@@ -71,9 +71,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .login(MemberJson.login(username, password))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<UserBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<UserBean>() {
           @Override
           protected void onSuccess(UserBean userBean) {
             // Saved before the attached check, so the user is stored even if the screen has
@@ -113,9 +113,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .weibo(MemberJson.wbLogin(token, weiboId, type))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<UserBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<UserBean>() {
           @Override
           protected void onSuccess(UserBean userBean) {
             if (isViewAttached()) {
@@ -152,9 +152,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .qqLogin(MemberJson.qqLogin(type, token))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new HttpSubscriber<HttpResult<UserBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new HttpSubscriber<HttpResult<UserBean>>() {
           @Override
           public void onNext(HttpResult<UserBean> result) {
             if (result.isSuccess()) {
@@ -193,9 +193,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .wxLogin(MemberJson.wxLogin(code, "authorization_code"))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new HttpSubscriber<HttpResult<UserBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new HttpSubscriber<HttpResult<UserBean>>() {
           @Override
           public void onNext(HttpResult<UserBean> result) {
             // Same success, binding and redirect handling as qqLogin2.

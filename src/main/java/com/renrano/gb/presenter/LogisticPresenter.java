@@ -9,6 +9,8 @@ import com.renrano.gb.model.domain.local.LogisticRequestData;
 import com.renrano.gb.model.domain.shop.LogisticBean;
 import com.renrano.gb.model.net.HttpSubscriber;
 import com.renrano.gb.utils.SignUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for shipment tracking; results and failures go to the attached LogisticView.
@@ -30,9 +32,9 @@ public class LogisticPresenter extends BasePresenter<LogisticPresenter.LogisticV
                 logistic("http://api.kdniao.cc/Ebusiness/EbusinessOrderHandle.aspx",
                         "8001", "2", SignUtils.sign(apiJson),
                         "YOUR_EBUSINESS_ID", apiJson)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new HttpSubscriber<LogisticBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<LogisticBean>() {
 
                     @Override
                     public void onNext(LogisticBean logisticResBean) {

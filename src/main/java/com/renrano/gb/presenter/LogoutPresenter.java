@@ -9,6 +9,10 @@ import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 import com.renrano.gb.model.net.TokenManager;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter that ends the session on the server and then clears the local login state.
@@ -41,18 +45,18 @@ public class LogoutPresenter extends BasePresenter<LogoutPresenter.LogoutView> {
                     .getHttpHelper()
                     .getApi(MemberApi.class)
                     .logout()
-                    .b(g.a.a0.a.c())
-                    .a(g.a.t.b.a.a())
-                    .a(new g.a.w.e_2<g.a.u.b>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(g.a.u.b disposable) {
+                        public void accept(Disposable disposable) {
                             // Loading shows as soon as the request is subscribed, before any
                             // response arrives.
                             if (isViewAttached())
                                 getView().showLoading();
                         }
                     })
-                    .a(new BaseHttpResultSubscriber<Object>() {
+                    .subscribe(new BaseHttpResultSubscriber<Object>() {
                         @Override
                         public void onError(Throwable e) {
                             // Transport failures show a fixed network message. Server-reported

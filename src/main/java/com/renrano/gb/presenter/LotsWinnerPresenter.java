@@ -9,6 +9,8 @@ import com.renrano.gb.model.domain.product.LotsWinnerBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter that loads the winner list for one tag and passes it to the view.
@@ -26,9 +28,9 @@ public class LotsWinnerPresenter extends BasePresenter<LotsWinnerPresenter.LotsW
      */
     public void loadLotsWinners(String tagId) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
-                .tagWinners(ProductJson.tagWinners(tagId)).b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<LotsWinnerBean>>() {
+                .tagWinners(ProductJson.tagWinners(tagId)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<LotsWinnerBean>>() {
                     @Override
                     protected void onSuccess(ArrayList<LotsWinnerBean> lotsWinnerBeans) {
                         if (isViewAttached())

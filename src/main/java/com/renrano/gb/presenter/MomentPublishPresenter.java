@@ -15,6 +15,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Moment Publish Presenter
@@ -34,7 +41,7 @@ public class MomentPublishPresenter extends BasePresenter<MomentPublishPresenter
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .momentFiles(customerId, files)
-                .a((g.a.w.e_2<g.a.u.b>) (disposable) -> {
+                .doOnSubscribe((Consumer<Disposable>) (disposable) -> {
                     // The loading indicator is shown from within the chain; dismissLoading below
                     // hides it.
                     if (isViewAttached()) {
@@ -42,11 +49,11 @@ public class MomentPublishPresenter extends BasePresenter<MomentPublishPresenter
                     }
                 })
                 // upload the media files first, then publish the moment with them
-                .a((g.a.w.f_2<HttpResult<ArrayList<ProductUploadDTO>>, g.a.m<HttpResult<TraceBean>>>) result -> {
+                .flatMap((Function<HttpResult<ArrayList<ProductUploadDTO>>, ObservableSource<HttpResult<TraceBean>>>) result -> {
                     // A failed upload skips the publish call and leaves momentForm's media list
                     // untouched.
                     if (!result.isSuccess()) {
-                        return new g.a.x.e.b.f_2<>(null);
+                        return new ObservableError<>(null);
                     }
 
                     momentForm.setMediaList(result.getResultObj());
@@ -54,9 +61,9 @@ public class MomentPublishPresenter extends BasePresenter<MomentPublishPresenter
                             .getApi(ProductApi.class)
                             .moment(ApiJson.getBody(momentForm));
                 })
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<TraceBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<TraceBean>() {
                     @Override
                     protected void onSuccess(TraceBean bean) {
                         if (isViewAttached()) {

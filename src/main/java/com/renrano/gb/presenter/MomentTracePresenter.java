@@ -29,9 +29,9 @@ public class MomentTracePresenter extends com.renrano.apparms.mvp.BasePresenter<
         // page and size are passed unchanged to ProductJson.pageViews. The view receives the whole
         // PageBean and decides from it whether more pages exist.
         dataManager.getHttpHelper().getApi(ProductApi.class)
-                .momentViewHome(ProductJson.pageViews(page, size)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseHttpResultSubscriber<PageBean<TraceBean>>() {
+                .momentViewHome(ProductJson.pageViews(page, size)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<TraceBean>>() {
                     @Override
                     protected void onSuccess(PageBean<TraceBean> bean) {
                         if (isViewAttached())
@@ -54,8 +54,8 @@ public class MomentTracePresenter extends com.renrano.apparms.mvp.BasePresenter<
     public void admireProduct(String moment_id){
         // No local login check is made before this like request, unlike the gated actions in
         // ReplyPresenter and ArticlePresenter.
-        dataManager.getHttpHelper().getApi(ProductApi.class).productAdmire(moment_id).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).productAdmire(moment_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){

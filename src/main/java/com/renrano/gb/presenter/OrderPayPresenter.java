@@ -5,6 +5,8 @@ import com.renrano.apparms.mvp.BaseView;
 import com.renrano.gb.model.api.OrderApi;
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class OrderPayPresenter extends BasePresenter<OrderPayPresenter.OrderPayView> {
     private DataManager dataManager;
@@ -21,9 +23,9 @@ public class OrderPayPresenter extends BasePresenter<OrderPayPresenter.OrderPayV
         dataManager.getHttpHelper()
                 .getApi(OrderApi.class)
                 .payOrder(orderNo)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String result) {
                         if (isViewAttached()) {

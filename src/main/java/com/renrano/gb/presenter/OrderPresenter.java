@@ -6,6 +6,8 @@ import com.renrano.gb.model.api.OrderApi;
 import com.renrano.gb.model.api.ProductJson;
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for paying and submitting orders.
@@ -23,9 +25,9 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
     public void payOrder2(String orderId) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .payOrder(orderId)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {
                         if (isViewAttached())
@@ -54,9 +56,9 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
     public void submitOrder2(String quoteId, int type, String orderId) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .submitOrder(ProductJson.submitOrder(quoteId, type, orderId))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

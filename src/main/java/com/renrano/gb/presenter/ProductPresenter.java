@@ -17,6 +17,10 @@ import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Product Presenter
@@ -44,14 +48,14 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .createOrder(ApiJson.getBody(bean))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a((g.a.w.e_2<g.a.u.b>) (disposable) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Disposable>) (disposable) -> {
                     // The control is disabled in this step of the chain; each subscriber callback
                     // below re-enables it.
                     view.setEnabled(false);
                 })
-                .a(new BaseHttpResultSubscriber<ConfirmOrderBean>() {
+                .subscribe(new BaseHttpResultSubscriber<ConfirmOrderBean>() {
                     @Override
                     protected void onSuccess(ConfirmOrderBean bean) {
                         // view is re-enabled before the attachment check because it is the
@@ -91,9 +95,9 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .addCart(ProductJson.addCart(goodsId, skuId, quantity, shopId))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -129,9 +133,9 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .getGoodDetail(goodsId)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<GoodsDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<GoodsDetailBean>() {
                     @Override
                     protected void onSuccess(GoodsDetailBean bean) {
                         if (isViewAttached()) {
@@ -163,9 +167,9 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .getSkuStock(ProductJson.getSkuStock(goodsId, skuId))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<SkuStuckBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<SkuStuckBean>>() {
                     @Override
                     protected void onSuccess(ArrayList<SkuStuckBean> list) {
                         if (isViewAttached()) {
@@ -186,9 +190,9 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .wish(goodsId)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     public void onError(Throwable e) {

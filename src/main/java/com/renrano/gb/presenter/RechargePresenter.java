@@ -7,6 +7,8 @@ import com.renrano.gb.model.api.ProductApi;
 import com.renrano.gb.model.api.ProductJson;
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Recharge Presenter
@@ -27,9 +29,9 @@ public class RechargePresenter extends BasePresenter<RechargePresenter.RechargeV
         dataManager.getHttpHelper()
                 .getApi(OrderApi.class)
                 .buildRechargeOrder(ProductJson.rechargeOrder(amount, channel))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -63,9 +65,9 @@ public class RechargePresenter extends BasePresenter<RechargePresenter.RechargeV
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .createRechargeOrder(ProductJson.operate(goodsNo, quantity))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String orderNo) {
                         if (isViewAttached()) {

@@ -37,8 +37,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
     public void loadReplies(int page,int size,String moment_id) {
         // Paging values and moment_id are packed by InfoJson.getReplyList. dismissLoading is
         // forwarded so the view can stop its loading state.
-        dataManager.getHttpHelper().getApi(ProductApi.class).replyList(InfoJson.getReplyList(page, size,moment_id)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<PageBean<ReplyBean>>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).replyList(InfoJson.getReplyList(page, size,moment_id)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<PageBean<ReplyBean>>() {
             @Override
             protected void onSuccess(PageBean<ReplyBean> bean) {
                 if (isViewAttached())
@@ -63,8 +63,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
             getView().onNotLoggedIn();
             return;
         }
-        dataManager.getHttpHelper().getApi(ProductApi.class).admire(contentId).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).admire(contentId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             public void onSuccess( Object bytes) {
                 if(isViewAttached()){
@@ -83,8 +83,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
             getView().onNotLoggedIn();
             return;
         }
-        dataManager.getHttpHelper().getApi(ProductApi.class).deleteComment(comment_id).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).deleteComment(comment_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){
@@ -101,9 +101,9 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
         // The argument order here is moment_id first, then page and size, unlike loadReplies.
         // moment_id travels outside the paging body.
         dataManager.getHttpHelper().getApi(OrderApi.class)
-                .traceGiftGift(moment_id,ProductJson.pageViews(page, size)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseHttpResultSubscriber<PageBean<ReceivedGiftBean>>() {
+                .traceGiftGift(moment_id,ProductJson.pageViews(page, size)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<ReceivedGiftBean>>() {
                     @Override
                     protected void onSuccess(PageBean<ReceivedGiftBean> bean) {
                         if (isViewAttached())
@@ -121,8 +121,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
             getView().onNotLoggedIn();
             return;
         }
-        dataManager.getHttpHelper().getApi(ProductApi.class).sendReply(InfoJson.sendReply(moment_id,toMemId,id, replyContent)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<ReplyBean>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).sendReply(InfoJson.sendReply(moment_id,toMemId,id, replyContent)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ReplyBean>() {
             @Override
             protected void onSuccess(ReplyBean reply) {
                 if (isViewAttached())
@@ -147,8 +147,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
      */
     public void deleteMoment2(String moment_id){
         // Unlike the comment actions, deleting the moment makes no local login check.
-        dataManager.getHttpHelper().getApi(ProductApi.class).deleteMoment(moment_id).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).deleteMoment(moment_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){
@@ -169,8 +169,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
         // The body is built by the same InfoJson.sendReply as sendReply2 but goes to the
         // userComment endpoint. Both report through onReplySending and onReplySent, so the view
         // handles them alike.
-        dataManager.getHttpHelper().getApi(ProductApi.class).userComment(InfoJson.sendReply(moment_id,toMemId,commentId, commentContent)).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<ReplyBean>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).userComment(InfoJson.sendReply(moment_id,toMemId,commentId, commentContent)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ReplyBean>() {
             @Override
             protected void onSuccess(ReplyBean reply) {
                 if (isViewAttached())
@@ -191,8 +191,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
      * 个人晒图
      */
     public void loadMomentDetail(String moment_id) {
-        dataManager.getHttpHelper().getApi(ProductApi.class).momentDetail(moment_id).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<TraceBean>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).momentDetail(moment_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<TraceBean>() {
             @Override
             protected void onSuccess(TraceBean bean) {
                 if (isViewAttached())
@@ -216,8 +216,8 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
     public void admireProduct(String product_id) {
         // Liking the moment makes no local login check. The id is passed to productAdmire
         // unchanged.
-        dataManager.getHttpHelper().getApi(ProductApi.class).productAdmire(product_id).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<Object>() {
+        dataManager.getHttpHelper().getApi(ProductApi.class).productAdmire(product_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             protected void onSuccess(Object bean) {
                 if(isViewAttached()){

@@ -40,9 +40,9 @@ public class RewardOrderPresenter extends BasePresenter<RewardOrderPresenter.Rew
     dataManager.getHttpHelper()
         .getApi(OrderApi.class)
         .buildRewardOrder(ProductJson.rewardeOrder(productId, orderNo, needService))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<Object>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<Object>() {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
@@ -75,9 +75,9 @@ public class RewardOrderPresenter extends BasePresenter<RewardOrderPresenter.Rew
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .createRewardOrder(ProductJson.operate(productFlag, quantity))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<String>() {
           @Override protected void onSuccess(String s) {
             if (isViewAttached()) {
               getView().onRewardOrderCreated(s);

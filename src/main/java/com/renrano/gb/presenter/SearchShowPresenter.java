@@ -34,9 +34,9 @@ public class SearchShowPresenter extends BasePresenter<SearchShowPresenter.Searc
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .searchShow()
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<SearchViewBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<SearchViewBean>() {
           @Override protected void onSuccess(SearchViewBean searchViewBean) {
             if (isViewAttached()) {
               getView().showSearchView(searchViewBean);

@@ -11,6 +11,8 @@ import com.renrano.gb.model.domain.member.UserBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Interest Person Presenter
@@ -31,9 +33,9 @@ public class SocialFollowPresenter extends BasePresenter<SocialFollowPresenter.S
         dataManager.getHttpHelper()
                 .getApi(MemberApi.class)
                 .socialFans(MemberJson.socialFollows(pageNo, pageSize, memberType))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<SocialFocusBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<SocialFocusBean>>() {
                     @Override
                     protected void onSuccess(PageBean<SocialFocusBean> bean) {
                         // The reply can arrive after the view has detached, so the view is touched
@@ -61,9 +63,9 @@ public class SocialFollowPresenter extends BasePresenter<SocialFollowPresenter.S
         dataManager.getHttpHelper()
                 .getApi(MemberApi.class)
                 .socialFollow(focus.getOtherCustNo())
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String status) {
                         if (isViewAttached()) {
@@ -82,9 +84,9 @@ public class SocialFollowPresenter extends BasePresenter<SocialFollowPresenter.S
         dataManager.getHttpHelper()
                 .getApi(MemberApi.class)
                 .socialFollows(MemberJson.socialFollows(pageNo, pageSize, memberType))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<PageBean<SocialFocusBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<PageBean<SocialFocusBean>>() {
 
                     @Override
                     protected void onSuccess(PageBean<SocialFocusBean> bean) {

@@ -33,12 +33,12 @@ public class SocialHomeImagePresenter extends com.renrano.apparms.mvp.BasePresen
         // Each entry of requestBodyMap is sent as one part. On success the server's list of
         // SocialHomeUserImageBean goes to showUserImages unchanged.
         dataManager.getHttpHelper().getApi(MemberApi.class)
-                .userImgs(requestBodyMap).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<Disposable>() {
+                .userImgs(requestBodyMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
             }
-        }).a(new BaseHttpResultSubscriber<List<SocialHomeUserImageBean>>() {
+        }).subscribe(new BaseHttpResultSubscriber<List<SocialHomeUserImageBean>>() {
             @Override
             protected void onSuccess(List<SocialHomeUserImageBean> beans) {
                 if (isViewAttached())

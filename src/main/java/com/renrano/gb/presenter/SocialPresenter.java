@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a user's social home page: uploaded images, admiring a product, sending a greeting
@@ -35,17 +39,17 @@ public class SocialPresenter extends BasePresenter<SocialPresenter.SocialView> {
     public void uploadImages(Map<String, RequestBody> map) {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .userImgs(map)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e_2<g.a.u.b>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     // This subscribe hook is empty, so no loading state is shown during the
                     // upload.
                     @Override
-                    public void accept(g.a.u.b disposable) {
+                    public void accept(Disposable disposable) {
 
                     }
                 })
-                .a(new BaseHttpResultSubscriber<List<SocialHomeUserImageBean>>() {
+                .subscribe(new BaseHttpResultSubscriber<List<SocialHomeUserImageBean>>() {
                     @Override
                     protected void onSuccess(List<SocialHomeUserImageBean> socialHomeUserImageBeans) {
                         if (isViewAttached())
@@ -60,9 +64,9 @@ public class SocialPresenter extends BasePresenter<SocialPresenter.SocialView> {
     public void admire(String productId) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .productAdmire(productId)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
                         if (isViewAttached())
@@ -77,9 +81,9 @@ public class SocialPresenter extends BasePresenter<SocialPresenter.SocialView> {
     public void sendHello2(String phoneNumber) {
         dataManager.getHttpHelper().getApi(GtonApi.class)
                 .sendHello(MemberJson.sendHello(phoneNumber))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
                         if (isViewAttached())
@@ -95,9 +99,9 @@ public class SocialPresenter extends BasePresenter<SocialPresenter.SocialView> {
     public void follow(String followId) {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .socialFollow(followId)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {
                         if (isViewAttached())
@@ -123,9 +127,9 @@ public class SocialPresenter extends BasePresenter<SocialPresenter.SocialView> {
     public void loadSocialHome(String userId) {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .socialHome(userId)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<SocialHomeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<SocialHomeBean>() {
                     @Override
                     protected void onSuccess(SocialHomeBean bean) {
                         if (isViewAttached())

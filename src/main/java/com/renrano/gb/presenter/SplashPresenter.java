@@ -12,6 +12,9 @@ import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 import com.renrano.gb.model.net.TokenManager;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the splash screen: it loads ads and runs the open check, which returns the session
@@ -44,9 +47,9 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
     public void loadAds(int type) {
         dataManager.getHttpHelper().getApi(GtonApi.class)
                 .getAdList(type)
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<ArrayList<AdBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<ArrayList<AdBean>>() {
                     @Override
                     protected void onSuccess(ArrayList<AdBean> adBeans) {
                         if (isViewAttached())
@@ -59,9 +62,9 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
     public void checkOpen() {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .open()
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<String>() {
                     @Override
                     protected void onSuccess(String token) {
                         // The token is stored before the view check, so it is kept even after the
@@ -86,7 +89,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.u.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Base handling runs first. Loading then shows at subscription.
                         super.onSubscribe(disposable);
                         if (isViewAttached())

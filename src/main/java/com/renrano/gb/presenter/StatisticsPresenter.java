@@ -34,9 +34,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsPresenter.Stati
     dataManager.getHttpHelper()
         .getApi(OrderApi.class)
         .appraisalStatistics()
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<StatisticsBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<StatisticsBean>() {
           @Override
           protected void onSuccess(StatisticsBean statisticsBean) {
             if (isViewAttached()) {

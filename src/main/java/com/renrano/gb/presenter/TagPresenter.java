@@ -10,6 +10,8 @@ import com.renrano.gb.model.domain.product.TagsBean;
 import com.renrano.gb.model.net.BaseHttpResultSubscriber;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a tag's detail and for joining it. It also reports whether a user is stored
@@ -27,9 +29,9 @@ public class TagPresenter extends BasePresenter<TagPresenter.TagView> {
      */
     public void loadTagDetail(String tagId) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
-                .tagDetail(tagId).b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<TagsBean>() {
+                .tagDetail(tagId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<TagsBean>() {
                     @Override
                     protected void onSuccess(TagsBean tagsBean) {
                         if (isViewAttached())
@@ -44,9 +46,9 @@ public class TagPresenter extends BasePresenter<TagPresenter.TagView> {
     public void joinTag(String tagId) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .tagJoin(ProductJson.tagJoin(tagId))
-                .b(g.a.a0.a.c())
-                .a(g.a.t.b.a.a())
-                .a(new BaseHttpResultSubscriber<TagsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpResultSubscriber<TagsBean>() {
                     @Override
                     protected void onSuccess(TagsBean tagsBean) {
                         if (isViewAttached())

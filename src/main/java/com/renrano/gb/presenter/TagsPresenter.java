@@ -34,9 +34,9 @@ public class TagsPresenter extends BasePresenter<TagsPresenter.TagsView> {
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .tagViews(ProductJson.pageViews(pageNo, pageSize))
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(new BaseHttpResultSubscriber<PageBean<TagsBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseHttpResultSubscriber<PageBean<TagsBean>>() {
           @Override protected void onSuccess(PageBean<TagsBean> tagsBeanPageBean) {
             if (isViewAttached()) {
               getView().showTags(tagsBeanPageBean);

@@ -31,8 +31,8 @@ public class UserPresenter extends com.renrano.apparms.mvp.BasePresenter<UserPre
      */
     public void syncUser() {
         dataManager.getHttpHelper().getApi(MemberApi.class)
-                .getUser().b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new BaseHttpResultSubscriber<UserBean>() {
+                .getUser().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<UserBean>() {
                     @Override
                     protected void onSuccess(UserBean bean) {
                         if (isViewAttached()) {

@@ -1,6 +1,10 @@
 package com.renrano.gb.utils;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DelayUtils {
     public static void runAfterDelay(long startTime, long duration, final DelayCallback callback){
@@ -9,11 +13,11 @@ public class DelayUtils {
         // Waits only the remaining time: startTime 1000, duration 500 and now 1200 give 300 ms. If
         // the duration has already passed, the callback runs at once on the caller's thread.
         if (offset < duration){
-            g.a.l_2
-                    .a(duration + startTime - endTime, TimeUnit.MILLISECONDS)
-                    .b(g.a.a0.a.c())
-                    .a(g.a.t.b.a.a())
-                    .b(new g.a.w.e_2<Long>() {
+            Observable
+                    .timer(duration + startTime - endTime, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             callback.onDelayed();

@@ -11,7 +11,7 @@ import com.renrano.gb.global.App;
 
 import java.lang.ref.WeakReference;
 
-import cn.pedant.SweetAlert.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RouteDispatcher {
     /**
@@ -42,12 +42,12 @@ public class RouteDispatcher {
         WeakReference<Activity> weakReference =
                 new WeakReference<>((Activity) (App.getActivityStack().peek()));
         final AppCompatActivity activity = (AppCompatActivity) weakReference.get();
-        d_2 alert = new d_2(activity);
-        alert.c(message);
-        alert.b("确定");
-        alert.a(new d_2.c_2() {
+        SweetAlertDialog alert = new SweetAlertDialog(activity);
+        alert.setContentText(message);
+        alert.setConfirmText("确定");
+        alert.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(d_2 sweetAlertDialog) {
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
             }
         });
@@ -58,13 +58,13 @@ public class RouteDispatcher {
         WeakReference<Activity> weakReference =
                 new WeakReference<Activity>((Activity) (App.getActivityStack().peek()));
         final AppCompatActivity activity = (AppCompatActivity) weakReference.get();
-        d_2 alert = new d_2(activity);
-        alert.c(message);
-        alert.b("确定");
+        SweetAlertDialog alert = new SweetAlertDialog(activity);
+        alert.setContentText(message);
+        alert.setConfirmText("确定");
         final String route = targetAddress;
-        alert.a(new d_2.c_2() {
+        alert.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(d_2 sweetAlertDialog) {
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
                 // With an empty route the button only dismisses. Otherwise navigation starts
                 // before the dialog is dismissed.
                 if(!StringUtils.isEmpty((CharSequence) route)){

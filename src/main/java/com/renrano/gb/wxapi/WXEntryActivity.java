@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.renrano.apparms.util.AppContextHolder;
+import com.renrano.apparms.utils.AppUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.model.eventbus.WXEvent;
 import com.renrano.gb.model.eventbus.WXLoginEvent;
@@ -44,7 +44,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public static IWXAPI getApi() {
         if (api == null) {
             // Uses the application-wide context, so the API holds no Activity.
-            api = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), "YOUR_WECHAT_APP_ID", true);
+            api = WXAPIFactory.createWXAPI(AppUtils.getApplication(), "YOUR_WECHAT_APP_ID", true);
             api.registerApp("YOUR_WECHAT_APP_ID");
         }
         return api;
@@ -128,10 +128,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // with the message id.
         if (authPending) {
             String code = ((SendAuth.Resp) baseResp).code;
-            EventBus.getDefault().a(new WXLoginEvent(result, code, authState));
+            EventBus.getDefault().post(new WXLoginEvent(result, code, authState));
         }
         if (!authPending) {
-            EventBus.getDefault().a(new WXEvent(result, dataStringId));
+            EventBus.getDefault().post(new WXEvent(result, dataStringId));
         }
         // Reset so a later non-login response is not treated as login.
         authPending = false;

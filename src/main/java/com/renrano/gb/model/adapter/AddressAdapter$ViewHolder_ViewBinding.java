@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.renrano.gb.R;
 
-import com.renrano.gb.R$id;
 
 /**
  * Fills the holder's view fields from the row layout. Each lookup throws if the id is missing or
@@ -23,11 +23,11 @@ public class AddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AddressAdapter$ViewHolder_ViewBinding(AddressAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvNickname = Utils.findRequiredViewAsType(source, R$id.tvNickname, "field 'mTvNickname'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R$id.tvPhone, "field 'mTvPhone'", TextView.class);
-    target.mAddress = Utils.findRequiredViewAsType(source, R$id.address, "field 'mAddress'", TextView.class);
-    target.mDefaultAddress = Utils.findRequiredViewAsType(source, R$id.isDefault, "field 'mDefaultAddress'", TextView.class);
-    target.mEdit = Utils.findRequiredViewAsType(source, R$id.edit, "field 'mEdit'", ImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'mTvNickname'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'mTvPhone'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", TextView.class);
+    target.mDefaultAddress = Utils.findRequiredViewAsType(source, R.id.isDefault, "field 'mDefaultAddress'", TextView.class);
+    target.mEdit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'mEdit'", ImageView.class);
   }
 
   /**

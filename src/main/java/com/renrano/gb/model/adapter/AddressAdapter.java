@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.renrano.gb.R$id;
-import com.renrano.gb.R$layout;
 import com.renrano.gb.model.domain.member.AddressBean;
 import com.renrano.gb.utils.AddressPicker;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
+import com.renrano.gb.R;
 
 /**
  * Swipe-menu adapter for address rows. The backing list is created in the constructor and only
@@ -59,7 +58,7 @@ public class AddressAdapter extends SwipeMenuAdapter<AddressAdapter.ViewHolder> 
     public View onCreateContentView(ViewGroup parent, int viewType) {
         // The row is inflated without a parent, so its root layout params are set here: full
         // width, height wrapping the content.
-        View v = View.inflate(mContext, R$layout.warpper_row_address, null);
+        View v = View.inflate(mContext, R.layout.warpper_row_address, null);
         v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
@@ -86,15 +85,15 @@ public class AddressAdapter extends SwipeMenuAdapter<AddressAdapter.ViewHolder> 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R$id.tvNickname)
+        @BindView(R.id.tvNickname)
         TextView mTvNickname;
-        @BindView(R$id.tvPhone)
+        @BindView(R.id.tvPhone)
         TextView mTvPhone;
-        @BindView(R$id.address)
+        @BindView(R.id.address)
         TextView mAddress;
-        @BindView(R$id.isDefault)
+        @BindView(R.id.isDefault)
         TextView mDefaultAddress;
-        @BindView(R$id.edit)
+        @BindView(R.id.edit)
         ImageView mEdit;
 
         ViewHolder(View view) {

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.renrano.gb.R;
 
-import com.renrano.gb.R$id;
 
 /**
  * Fills the picture and delete-button fields. Either lookup throws if its id is missing or the
@@ -23,8 +23,8 @@ public class AppendIdentifyPicAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mProductPic = Utils.findRequiredViewAsType(source, R$id.productPic, "field 'mProductPic'", ImageView.class);
-    target.mDelete = Utils.findRequiredViewAsType(source, R$id.delete, "field 'mDelete'", ImageView.class);
+    target.mProductPic = Utils.findRequiredViewAsType(source, R.id.productPic, "field 'mProductPic'", ImageView.class);
+    target.mDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mDelete'", ImageView.class);
   }
 
   /**

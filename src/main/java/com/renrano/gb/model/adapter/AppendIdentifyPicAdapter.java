@@ -15,17 +15,14 @@ import butterknife.ButterKnife;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.RequestManager;
-import com.renrano.apparms.f.DensityUtils;
-import com.renrano.gb.R$dimen;
-import com.renrano.gb.R$drawable;
-import com.renrano.gb.R$id;
-import com.renrano.gb.R$layout;
+import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.gb.utils.ResourceUtils;
 import com.renrano.gb.utils.StringIdentity;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
+import com.renrano.gb.R;
 
 /**
  * Picture grid. While editable and holding fewer than 8 images, it ends with one extra "take
@@ -74,7 +71,7 @@ public class AppendIdentifyPicAdapter extends RecyclerView.Adapter<AppendIdentif
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R$layout.warpper_row_identify_pic, null);
+        View view = View.inflate(mContext, R.layout.warpper_row_identify_pic, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
@@ -111,9 +108,9 @@ public class AppendIdentifyPicAdapter extends RecyclerView.Adapter<AppendIdentif
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R$id.productPic)
+        @BindView(R.id.productPic)
         ImageView mProductPic;
-        @BindView(R$id.delete)
+        @BindView(R.id.delete)
         ImageView mDelete;
         private boolean mOpenAlbum;
         private final View mRootView;
@@ -128,10 +125,10 @@ public class AppendIdentifyPicAdapter extends RecyclerView.Adapter<AppendIdentif
             // Position equal to the size is the trailing add cell, which exists only under the
             // limit of 8.
             if (mImages == null || (position == mImages.size() && mImages.size() < 8)) {
-                ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(mContext).load(R$drawable.ic_shoe_take_photo);
+                ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(mContext).load(R.drawable.ic_shoe_take_photo);
                 drawableImageRequest.centerCrop();
                 drawableImageRequest.transform(new RoundedCornersTransformation(mContext,
-                        ResourceUtils.getDimensionPixelSize2(R$dimen.picRoundedCorners5),
+                        ResourceUtils.getDimensionPixelSize2(R.dimen.picRoundedCorners5),
                         0, RoundedCornersTransformation.CornerType.ALL));
                 drawableImageRequest.into(mProductPic);
                 mDelete.setVisibility(View.GONE);
@@ -142,7 +139,7 @@ public class AppendIdentifyPicAdapter extends RecyclerView.Adapter<AppendIdentif
                 RequestManager requestManager = ImageLoader.with(mContext);
                 StringIdentity.identity(imagePath, mPicWidth, mPicWidth);
                 ImageRequest<Drawable> drawableImageRequest = requestManager.load(imagePath);
-                drawableImageRequest.placeholder(R$drawable.image_place_holder_rect);
+                drawableImageRequest.placeholder(R.drawable.image_place_holder_rect);
                 drawableImageRequest.centerCrop();
                 drawableImageRequest.into(mProductPic);
                 mOpenAlbum = true;

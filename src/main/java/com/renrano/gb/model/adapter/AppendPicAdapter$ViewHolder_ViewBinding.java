@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.renrano.gb.R;
 
-import com.renrano.gb.R$id;
 
 /**
  * Fills the picture, caption and delete-button fields. Each lookup throws when its id is absent or
@@ -24,9 +24,9 @@ public class AppendPicAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mProductPic = Utils.findRequiredViewAsType(source, R$id.productPic, "field 'mProductPic'", ImageView.class);
-    target.mDescribe = Utils.findRequiredViewAsType(source, R$id.describe, "field 'mDescribe'", TextView.class);
-    target.mDelete = Utils.findRequiredViewAsType(source, R$id.delete, "field 'mDelete'", ImageView.class);
+    target.mProductPic = Utils.findRequiredViewAsType(source, R.id.productPic, "field 'mProductPic'", ImageView.class);
+    target.mDescribe = Utils.findRequiredViewAsType(source, R.id.describe, "field 'mDescribe'", TextView.class);
+    target.mDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mDelete'", ImageView.class);
   }
 
   /**

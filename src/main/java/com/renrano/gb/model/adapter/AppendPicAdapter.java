@@ -16,14 +16,11 @@ import butterknife.ButterKnife;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.RequestManager;
-import com.renrano.apparms.f.DensityUtils;
-import com.renrano.gb.R$drawable;
-import com.renrano.gb.R$id;
-import com.renrano.gb.R$layout;
-import com.renrano.gb.R$string;
+import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.gb.utils.StringIdentity;
 
 import java.util.List;
+import com.renrano.gb.R;
 
 /**
  * Picture grid like the identify variant, but each cell has a caption, there is no size callback,
@@ -57,7 +54,7 @@ public class AppendPicAdapter extends RecyclerView.Adapter<AppendPicAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R$layout.warpper_row_publish_identify_pic, null);
+        View view = View.inflate(mContext, R.layout.warpper_row_publish_identify_pic, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
@@ -85,11 +82,11 @@ public class AppendPicAdapter extends RecyclerView.Adapter<AppendPicAdapter.View
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R$id.productPic)
+        @BindView(R.id.productPic)
         ImageView mProductPic;
-        @BindView(R$id.delete)
+        @BindView(R.id.delete)
         ImageView mDelete;
-        @BindView(R$id.describe)
+        @BindView(R.id.describe)
         TextView mDescribe;
         private boolean mOpenAlbum;
         private final View mRootView;
@@ -103,21 +100,21 @@ public class AppendPicAdapter extends RecyclerView.Adapter<AppendPicAdapter.View
         public void bindData(final int position, final List<String> images) {
             String imagePath;
             if (mImages == null || (position == mImages.size() && mImages.size() < 9)) {
-                ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(mContext).load(R$drawable.ic_shoe_take_photo);
+                ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(mContext).load(R.drawable.ic_shoe_take_photo);
                 drawableImageRequest.centerCrop();
                 drawableImageRequest.into(mProductPic);
                 mDelete.setVisibility(View.GONE);
                 mOpenAlbum = false;
                 // Only the add cell shows a caption. Picture cells clear it because holders are
                 // recycled between both kinds.
-                mDescribe.setText(mContext.getString(R$string.add_image));
+                mDescribe.setText(mContext.getString(R.string.add_image));
             } else {
                 imagePath = images.get(position);
 
                 RequestManager requestManager = ImageLoader.with(mContext);
                 StringIdentity.identity(imagePath, mPicWidth, mPicWidth);
                 ImageRequest<Drawable> drawableImageRequest = requestManager.load(imagePath);
-                drawableImageRequest.placeholder(R$drawable.image_place_holder_rect);
+                drawableImageRequest.placeholder(R.drawable.image_place_holder_rect);
                 drawableImageRequest.centerCrop();
                 drawableImageRequest.into(mProductPic);
                 mOpenAlbum = true;

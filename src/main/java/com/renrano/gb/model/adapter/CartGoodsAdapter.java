@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.ImageRequestManager;
-import com.renrano.apparms.format.MoneyFormatter;
+import com.renrano.apparms.RequestManager;
+import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.local.CartBeanLocal;
@@ -377,7 +377,7 @@ public class CartGoodsAdapter extends SwipeMenuAdapter<CartGoodsAdapter.ViewHold
             CartGoodBean cartGoodBean = mCartBeanLocal.getCartGoodBean();
             String skuDisplay = cartGoodBean.getSkuDisplay();
             mTvGoodStyle.setText(SkuUtils.joinValues(skuDisplay));
-            ImageRequestManager requestManager = ImageLoader.with(mContext);
+            RequestManager requestManager = ImageLoader.with(mContext);
             String coverImg = cartGoodBean.getCoverImg();
             StringIdentity.identity(mContext, coverImg, 90, 90);
             ImageRequest<Drawable> request = requestManager.load(coverImg);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.g_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
@@ -132,7 +132,7 @@ public class CommitsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new g_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.renrano.gb.R;
 
-import com.renrano.gb.R$id;
 
 /**
  * Binds the five row views by id. Each view is required, so a missing view or wrong type throws
@@ -23,11 +23,11 @@ public class ConversationAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ConversationAdapter$ViewHolder_ViewBinding(ConversationAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R$id.ivAvatar, "field 'mIvAvatar'", ImageView.class);
-    target.mRedPoint = Utils.findRequiredViewAsType(source, R$id.redPoint, "field 'mRedPoint'", ImageView.class);
-    target.mTvNickname = Utils.findRequiredViewAsType(source, R$id.tvNickname, "field 'mTvNickname'", TextView.class);
-    target.mTime = Utils.findRequiredViewAsType(source, R$id.time, "field 'mTime'", TextView.class);
-    target.mMessage = Utils.findRequiredViewAsType(source, R$id.message, "field 'mMessage'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'mIvAvatar'", ImageView.class);
+    target.mRedPoint = Utils.findRequiredViewAsType(source, R.id.redPoint, "field 'mRedPoint'", ImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'mTvNickname'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
   }
 
   @Override

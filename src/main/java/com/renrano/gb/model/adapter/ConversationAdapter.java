@@ -26,9 +26,6 @@ import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.DensityUtils;
-import com.renrano.gb.R$drawable;
-import com.renrano.gb.R$id;
-import com.renrano.gb.R$layout;
 import com.renrano.gb.model.cache.UserCacheManager;
 import com.renrano.gb.model.holder.NoMoreHolder;
 
@@ -100,17 +97,17 @@ public class ConversationAdapter extends RecyclerView.Adapter
             // values.
             case 0:
             default:
-                view = View.inflate(mContext, R$layout.warpper_row_no_more, null);
+                view = View.inflate(mContext, com.renrano.gb.R.layout.warpper_row_no_more, null);
                 // Inflating with a null parent drops the XML's layout params, so full width and
                 // wrapped height are set here.
                 view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new ViewHolder(view);
             case 1:
-                view = View.inflate(mContext, R$layout.warpper_row_inbox, null);
+                view = View.inflate(mContext, com.renrano.gb.R.layout.warpper_row_inbox, null);
                 view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new ViewHolder(view);
             case 2:
-                view = View.inflate(mContext, R$layout.warpper_row_no_more, null);
+                view = View.inflate(mContext, com.renrano.gb.R.layout.warpper_row_no_more, null);
                 view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new NoMoreHolder(view);
         }
@@ -139,15 +136,15 @@ public class ConversationAdapter extends RecyclerView.Adapter
     public class ViewHolder extends RecyclerView.ViewHolder
     {
 
-        @BindView(R$id.ivAvatar)
+        @BindView(com.renrano.gb.R.id.ivAvatar)
         ImageView mIvAvatar;
-        @BindView(R$id.redPoint)
+        @BindView(com.renrano.gb.R.id.redPoint)
         ImageView mRedPoint;
-        @BindView(R$id.tvNickname)
+        @BindView(com.renrano.gb.R.id.tvNickname)
         TextView mTvNickname;
-        @BindView(R$id.time)
+        @BindView(com.renrano.gb.R.id.time)
         TextView mTime;
-        @BindView(R$id.message)
+        @BindView(com.renrano.gb.R.id.message)
         TextView mMessage;
 
         private final View mRootView;
@@ -213,7 +210,7 @@ public class ConversationAdapter extends RecyclerView.Adapter
                 } else
                 {
                     ImageRequest<Drawable> request = ImageLoader.with(mContext).load(avatar);
-                    request.placeholder(R$drawable.image_place_holder_circle);
+                    request.placeholder(com.renrano.gb.R.drawable.image_place_holder_circle);
                     request.transform(new CircleCrop());
                     into = request;
                 }
@@ -224,7 +221,7 @@ public class ConversationAdapter extends RecyclerView.Adapter
                 nickname = id;
                 mTvNickname.setText(nickname);
                 into = ImageLoader.with(mContext).load(R.drawable.ease_default_avatar);
-                into.placeholder(R$drawable.image_place_holder_circle);
+                into.placeholder(com.renrano.gb.R.drawable.image_place_holder_circle);
                 into.transform(new CircleCrop());
             }
             // The request starts only here, after placeholder and transform have been set.

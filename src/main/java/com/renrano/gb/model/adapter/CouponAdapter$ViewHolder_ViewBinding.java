@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.renrano.gb.R;
 
-import com.renrano.gb.R$id;
 
 /**
  * Binds the six coupon row views by id. Each view is required, so a missing view or wrong type
@@ -22,12 +22,12 @@ public class CouponAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CouponAdapter$ViewHolder_ViewBinding(CouponAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mVoucherAmount = Utils.findRequiredViewAsType(source, R$id.voucherAmount, "field 'mVoucherAmount'", TextView.class);
-    target.mVoucherReachAmount = Utils.findRequiredViewAsType(source, R$id.voucherReachAmount, "field 'mVoucherReachAmount'", TextView.class);
-    target.mVoucherName = Utils.findRequiredViewAsType(source, R$id.voucherName, "field 'mVoucherName'", TextView.class);
-    target.mValidTime = Utils.findRequiredViewAsType(source, R$id.validTime, "field 'mValidTime'", TextView.class);
-    target.mUserRange = Utils.findRequiredViewAsType(source, R$id.userRange, "field 'mUserRange'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, R$id.tvStatus, "field 'mTvStatus'", TextView.class);
+    target.mVoucherAmount = Utils.findRequiredViewAsType(source, R.id.voucherAmount, "field 'mVoucherAmount'", TextView.class);
+    target.mVoucherReachAmount = Utils.findRequiredViewAsType(source, R.id.voucherReachAmount, "field 'mVoucherReachAmount'", TextView.class);
+    target.mVoucherName = Utils.findRequiredViewAsType(source, R.id.voucherName, "field 'mVoucherName'", TextView.class);
+    target.mValidTime = Utils.findRequiredViewAsType(source, R.id.validTime, "field 'mValidTime'", TextView.class);
+    target.mUserRange = Utils.findRequiredViewAsType(source, R.id.userRange, "field 'mUserRange'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
   }
 
   @Override

@@ -12,14 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renrano.apparms.utils.MoneyFormatter;
-import com.renrano.gb.R$id;
-import com.renrano.gb.R$layout;
-import com.renrano.gb.R$string;
 import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.member.CouponBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.renrano.gb.R;
 
 /**
  * Paged coupon list. Each page is appended, and the listener is told whether more pages remain.
@@ -68,7 +66,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        View view = View.inflate(mContext, R$layout.warpper_row_coupon, null);
+        View view = View.inflate(mContext, R.layout.warpper_row_coupon, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
@@ -102,17 +100,17 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
     class ViewHolder extends RecyclerView.ViewHolder
     {
-        @BindView(R$id.voucherAmount)
+        @BindView(R.id.voucherAmount)
         TextView mVoucherAmount;
-        @BindView(R$id.voucherReachAmount)
+        @BindView(R.id.voucherReachAmount)
         TextView mVoucherReachAmount;
-        @BindView(R$id.voucherName)
+        @BindView(R.id.voucherName)
         TextView mVoucherName;
-        @BindView(R$id.validTime)
+        @BindView(R.id.validTime)
         TextView mValidTime;
-        @BindView(R$id.userRange)
+        @BindView(R.id.userRange)
         TextView mUserRange;
-        @BindView(R$id.tvStatus)
+        @BindView(R.id.tvStatus)
         TextView mTvStatus;
 
         private View rootView;
@@ -131,13 +129,13 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         private void setTicketEnable(boolean yes)
         {
             rootView.setEnabled(yes);
-            mTvStatus.setText(yes ? mContext.getString(R$string.go_to_use) : mContext.getString(R$string.out_of_date));
+            mTvStatus.setText(yes ? mContext.getString(R.string.go_to_use) : mContext.getString(R.string.out_of_date));
         }
 
         public void bindData(final CouponBean couponBean)
         {
-            mVoucherAmount.setText(mContext.getString(R$string.price, MoneyFormatter.format(couponBean.getAmount())));
-            mVoucherReachAmount.setText(mContext.getString(R$string.coupon_condition, MoneyFormatter.format(couponBean.getReachAmount())));
+            mVoucherAmount.setText(mContext.getString(R.string.price, MoneyFormatter.format(couponBean.getAmount())));
+            mVoucherReachAmount.setText(mContext.getString(R.string.coupon_condition, MoneyFormatter.format(couponBean.getReachAmount())));
             mVoucherName.setText(couponBean.getName());
             mValidTime.setText(couponBean.getValidTime());
             ArrayList<CouponBean.UseRangesBean> useRanges = couponBean.getUseRanges();
@@ -149,10 +147,10 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
                 for (CouponBean.UseRangesBean useRange : useRanges)
                     stringBuffer.append(useRange.getTagName()).append("、");
                 stringBuffer.deleteCharAt(stringBuffer.length() - 1);
-                mUserRange.setText(mContext.getString(R$string.use_range, stringBuffer));
+                mUserRange.setText(mContext.getString(R.string.use_range, stringBuffer));
             } else
             {
-                mUserRange.setText(mContext.getString(R$string.use_range_all));
+                mUserRange.setText(mContext.getString(R.string.use_range_all));
             }
             // Only the exact status "ENABLE" counts as usable; any other value, including null,
             // disables the row.

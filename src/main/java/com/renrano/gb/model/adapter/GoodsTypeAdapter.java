@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.e_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.shop.ShopBean;
@@ -54,7 +54,7 @@ public class GoodsTypeAdapter extends DelegateAdapter.Adapter<GoodsTypeAdapter.V
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // Built with 5, matching the five-item cap in getItemCount.
-        return new e_2(5);
+        return new GridLayoutHelper(5);
     }
 
     @Override

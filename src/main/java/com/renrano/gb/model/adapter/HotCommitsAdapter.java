@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.a;
-import com.alibaba.android.vlayout.j.g_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.RequestManager;
-import com.renrano.apparms.f.StringUtils;
+import com.renrano.apparms.utils.StringUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.info.ReplyBean;
 import com.renrano.gb.utils.StringIdentity;
@@ -33,7 +33,7 @@ import java.util.List;
  * carries a quoted parent. Both holders bind the same fields and report taps to the single
  * listener set by setCommitClickListener.
  */
-public class HotCommitsAdapter extends a.a_2<RecyclerView.ViewHolder> {
+public class HotCommitsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     /**
@@ -79,8 +79,8 @@ public class HotCommitsAdapter extends a.a_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public com.alibaba.android.vlayout.b onCreateLayoutHelper() {
-        return new g_2();
+    public com.alibaba.android.vlayout.LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull

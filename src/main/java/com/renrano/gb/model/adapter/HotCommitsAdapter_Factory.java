@@ -2,17 +2,17 @@ package com.renrano.gb.model.adapter;
 
 import android.content.Context;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new adapter on every get(), using the Context the provider returns at that call.
  */
-public final class HotCommitsAdapter_Factory implements b<HotCommitsAdapter> {
-  private final a<Context> contextProvider;
+public final class HotCommitsAdapter_Factory implements Factory<HotCommitsAdapter> {
+  private final Provider<Context> contextProvider;
 
-  public HotCommitsAdapter_Factory(a<Context> contextProvider) {
+  public HotCommitsAdapter_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class HotCommitsAdapter_Factory implements b<HotCommitsAdapter> {
     return new HotCommitsAdapter(contextProvider.get());
   }
 
-  public static HotCommitsAdapter_Factory create(a<Context> contextProvider) {
+  public static HotCommitsAdapter_Factory create(Provider<Context> contextProvider) {
     return new HotCommitsAdapter_Factory(contextProvider);
   }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.RequestManager;
-import com.renrano.apparms.f.DensityUtils;
+import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.order.IdentifyDetailBean;
 import com.renrano.gb.utils.StringIdentity;

@@ -2,18 +2,18 @@ package com.renrano.gb.model.adapter;
 
 import android.content.Context;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new adapter with the Context the provider gives at that moment. Nothing is
  * cached between calls.
  */
-public final class IdentifyDetailPicAdapter_Factory implements b<IdentifyDetailPicAdapter> {
-  private final a<Context> contextProvider;
+public final class IdentifyDetailPicAdapter_Factory implements Factory<IdentifyDetailPicAdapter> {
+  private final Provider<Context> contextProvider;
 
-  public IdentifyDetailPicAdapter_Factory(a<Context> contextProvider) {
+  public IdentifyDetailPicAdapter_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class IdentifyDetailPicAdapter_Factory implements b<IdentifyDetailP
     return new IdentifyDetailPicAdapter(contextProvider.get());
   }
 
-  public static IdentifyDetailPicAdapter_Factory create(a<Context> contextProvider) {
+  public static IdentifyDetailPicAdapter_Factory create(Provider<Context> contextProvider) {
     return new IdentifyDetailPicAdapter_Factory(contextProvider);
   }
 }

@@ -2,18 +2,18 @@ package com.renrano.gb.model.adapter;
 
 import android.content.Context;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new adapter with the Context the provider gives at that moment; no instance
  * is shared.
  */
-public final class PackGoodsAdapter_Factory implements b<PackGoodsAdapter> {
-  private final a<Context> contextProvider;
+public final class PackGoodsAdapter_Factory implements Factory<PackGoodsAdapter> {
+  private final Provider<Context> contextProvider;
 
-  public PackGoodsAdapter_Factory(a<Context> contextProvider) {
+  public PackGoodsAdapter_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PackGoodsAdapter_Factory implements b<PackGoodsAdapter> {
     return new PackGoodsAdapter(contextProvider.get());
   }
 
-  public static PackGoodsAdapter_Factory create(a<Context> contextProvider) {
+  public static PackGoodsAdapter_Factory create(Provider<Context> contextProvider) {
     return new PackGoodsAdapter_Factory(contextProvider);
   }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.util.MoneyFormatter;
+import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.member.StarsBean;
 import com.renrano.gb.model.holder.NoMoreHolder;

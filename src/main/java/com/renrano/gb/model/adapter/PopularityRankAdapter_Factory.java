@@ -2,17 +2,17 @@ package com.renrano.gb.model.adapter;
 
 import android.content.Context;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new adapter with the provider's current Context, never a shared instance.
  */
-public final class PopularityRankAdapter_Factory implements b<PopularityRankAdapter> {
-  private final a<Context> contextProvider;
+public final class PopularityRankAdapter_Factory implements Factory<PopularityRankAdapter> {
+  private final Provider<Context> contextProvider;
 
-  public PopularityRankAdapter_Factory(a<Context> contextProvider) {
+  public PopularityRankAdapter_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PopularityRankAdapter_Factory implements b<PopularityRankAdap
     return new PopularityRankAdapter(contextProvider.get());
   }
 
-  public static PopularityRankAdapter_Factory create(a<Context> contextProvider) {
+  public static PopularityRankAdapter_Factory create(Provider<Context> contextProvider) {
     return new PopularityRankAdapter_Factory(contextProvider);
   }
 }

@@ -2,14 +2,14 @@ package com.renrano.gb.model.adapter;
 
 import android.content.Context;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class WishListAdapter_Factory implements b<WishListAdapter> {
-  private final a<Context> contextProvider;
+public final class WishListAdapter_Factory implements Factory<WishListAdapter> {
+  private final Provider<Context> contextProvider;
 
-  public WishListAdapter_Factory(a<Context> contextProvider) {
+  public WishListAdapter_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WishListAdapter_Factory implements b<WishListAdapter> {
     return new WishListAdapter(contextProvider.get());
   }
 
-  public static WishListAdapter_Factory create(a<Context> contextProvider) {
+  public static WishListAdapter_Factory create(Provider<Context> contextProvider) {
     return new WishListAdapter_Factory(contextProvider);
   }
 }

@@ -6,15 +6,15 @@ import com.renrano.gb.model.domain.member.MessageListBean;
 import com.renrano.gb.model.domain.member.SocialMsgBean;
 import com.renrano.gb.model.net.HttpResult;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import l.p.a;
-import l.p.b;
-import l.p.f_2;
-import l.p.n;
-import l.p.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import okhttp3.RequestBody;
 
@@ -25,41 +25,41 @@ public interface GtonApi {
      */
     String HOST = "https://server.example:8443/";
 
-    @n("gton/gotone/sms/sendsms/{phone}/{type}")
-    l_2<HttpResult<Object>> getSmsCode(@r("phone") String phone, @r("type") int type);
+    @POST("gton/gotone/sms/sendsms/{phone}/{type}")
+    Observable<HttpResult<Object>> getSmsCode(@Path("phone") String phone, @Path("type") int type);
 
-    @f_2("gton/gotone/ad/{type}")
-    l_2<HttpResult<ArrayList<AdBean>>> getAdList(@r("type") Integer type);
+    @GET("gton/gotone/ad/{type}")
+    Observable<HttpResult<ArrayList<AdBean>>> getAdList(@Path("type") Integer type);
 
-    @n("gton/message/system/views")
-    l_2<HttpResult<PageBean<MessageListBean>>> systemMessageView(@a RequestBody requestBody);
+    @POST("gton/message/system/views")
+    Observable<HttpResult<PageBean<MessageListBean>>> systemMessageView(@Body RequestBody requestBody);
 
-    @n("gton/message/social/views")
-    l_2<HttpResult<PageBean<SocialMsgBean>>> socialMessageView(@a RequestBody requestBody);
+    @POST("gton/message/social/views")
+    Observable<HttpResult<PageBean<SocialMsgBean>>> socialMessageView(@Body RequestBody requestBody);
 
     /**
      * Social and system deletes differ only in one path segment, so an id must go to the call that
      * matches the list it came from.
      */
-    @b("gton/message/social/view/{id}")
-    l_2<HttpResult<Object>> deleteSocialMsg(@r("id") Integer id);
+    @DELETE("gton/message/social/view/{id}")
+    Observable<HttpResult<Object>> deleteSocialMsg(@Path("id") Integer id);
 
-    @b("gton/message/system/view/{id}")
-    l_2<HttpResult<Object>> deleteSystemMsg(@r("id") Integer id);
+    @DELETE("gton/message/system/view/{id}")
+    Observable<HttpResult<Object>> deleteSystemMsg(@Path("id") Integer id);
 
     /**
      * MemberJson.sendHello builds a body for this call with the single key toCustNo.
      */
-    @n("gton/message/system/send/hello")
-    l_2<HttpResult<Object>> sendHello(@a RequestBody body);
+    @POST("gton/message/system/send/hello")
+    Observable<HttpResult<Object>> sendHello(@Body RequestBody body);
 
-    @f_2("gton/message/system/unread")
-    l_2<HttpResult<Integer>> systemUnread();
+    @GET("gton/message/system/unread")
+    Observable<HttpResult<Integer>> systemUnread();
 
-    @f_2("gton/message/social/unread/{msgType}")
-    l_2<HttpResult<Integer>> socialUnread(@r("msgType") Integer msgType);
+    @GET("gton/message/social/unread/{msgType}")
+    Observable<HttpResult<Integer>> socialUnread(@Path("msgType") Integer msgType);
 
-    @f_2("gton/gotone/im/message/unread")
-    l_2<HttpResult<Integer>> unread();
+    @GET("gton/gotone/im/message/unread")
+    Observable<HttpResult<Integer>> unread();
 
 }

@@ -14,14 +14,14 @@ import com.renrano.gb.model.domain.order.TransferCountBean;
 import com.renrano.gb.model.domain.order.WatchIdentifyListBean;
 import com.renrano.gb.model.net.HttpResult;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
-import l.p.a;
-import l.p.b;
-import l.p.f_2;
-import l.p.n;
-import l.p.o;
-import l.p.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import okhttp3.RequestBody;
 
@@ -32,88 +32,88 @@ public interface OrderApi {
    String HOST = "https://server.example:8443/";
 
     //下单
-    @n("order/sale/order")
-    l_2<HttpResult<Object>> submitOrder(@a RequestBody body);
+    @POST("order/sale/order")
+    Observable<HttpResult<Object>> submitOrder(@Body RequestBody body);
 
     //查询条数
-    @f_2("order/sale/order/status/count")
-    l_2<HttpResult<StatusCountBean>> getOrderCount();
+    @GET("order/sale/order/status/count")
+    Observable<HttpResult<StatusCountBean>> getOrderCount();
 
-    @n("order/sale/order/views")
-    l_2<HttpResult<PageBean<OrderDetailListBean>>> getOrders(@a RequestBody body);
+    @POST("order/sale/order/views")
+    Observable<HttpResult<PageBean<OrderDetailListBean>>> getOrders(@Body RequestBody body);
 
-    @f_2("order/sale/order/detail/{orderNo}")
-    l_2<HttpResult<OrderDetailViewBean>> getOrdersDetail(@r("orderNo") String orderNo);
+    @GET("order/sale/order/detail/{orderNo}")
+    Observable<HttpResult<OrderDetailViewBean>> getOrdersDetail(@Path("orderNo") String orderNo);
 
     /**
      * deleteOrder and cancelOrder use the same path, order/sale/order/{orderNo}. Only their
      * annotations tell them apart, so change both together.
      */
-    @b("order/sale/order/{orderNo}")
-    l_2<HttpResult<Object>> deleteOrder(@r("orderNo") String orderNo);
+    @DELETE("order/sale/order/{orderNo}")
+    Observable<HttpResult<Object>> deleteOrder(@Path("orderNo") String orderNo);
 
-    @o("order/sale/order/{orderNo}")
-    l_2<HttpResult<Object>> cancelOrder(@r("orderNo") String orderNo);
+    @PUT("order/sale/order/{orderNo}")
+    Observable<HttpResult<Object>> cancelOrder(@Path("orderNo") String orderNo);
 
     /**
      * Not the same as statistics below, which has a different path
      * (order/appraisal/surveyor/statistics) and a different result bean.
      */
-    @f_2("order/appraisal/statistics")
-    l_2<HttpResult<StatisticsBean>> appraisalStatistics();
+    @GET("order/appraisal/statistics")
+    Observable<HttpResult<StatisticsBean>> appraisalStatistics();
 
-    @n("order/appraisal/list")
-    l_2<HttpResult<PageBean<AppraisalListBean>>> appraisalList(@a RequestBody body);
+    @POST("order/appraisal/list")
+    Observable<HttpResult<PageBean<AppraisalListBean>>> appraisalList(@Body RequestBody body);
 
-    @f_2("order/appraisal/surveyor/statistics")
-    l_2<HttpResult<AppraiserStatisticsBean>> statistics();
+    @GET("order/appraisal/surveyor/statistics")
+    Observable<HttpResult<AppraiserStatisticsBean>> statistics();
 
-    @n("order/appraisal/views")
-    l_2<HttpResult<PageBean<WatchIdentifyListBean>>> appraisalViews(@a RequestBody body);
+    @POST("order/appraisal/views")
+    Observable<HttpResult<PageBean<WatchIdentifyListBean>>> appraisalViews(@Body RequestBody body);
 
-    @f_2("order/transfer/count")
-    l_2<HttpResult<TransferCountBean>> transferCount();
+    @GET("order/transfer/count")
+    Observable<HttpResult<TransferCountBean>> transferCount();
 
-    @n("order/transfer/details")
-    l_2<HttpResult<PageBean<AppraiserRewardBean>>> transferDetails(@a RequestBody body);
+    @POST("order/transfer/details")
+    Observable<HttpResult<PageBean<AppraiserRewardBean>>> transferDetails(@Body RequestBody body);
 
     /**
      * Takes only the order number and no body, and the result is a String.
      */
-    @n("order/alipay/{orderNo}")
-    l_2<HttpResult<String>> payOrder(@r("orderNo") String orderNo);
+    @POST("order/alipay/{orderNo}")
+    Observable<HttpResult<String>> payOrder(@Path("orderNo") String orderNo);
 
-    @n("order/recharge/build")
-    l_2<HttpResult<Object>> buildRechargeOrder(@a RequestBody body);
+    @POST("order/recharge/build")
+    Observable<HttpResult<Object>> buildRechargeOrder(@Body RequestBody body);
 
     // 礼物兑换
-    @n("order/gift/exchange/order")
-    l_2<HttpResult<Object>> exchangeOrder(@a RequestBody body);
+    @POST("order/gift/exchange/order")
+    Observable<HttpResult<Object>> exchangeOrder(@Body RequestBody body);
 
     // 赠送礼物
-    @n("order/gift/order")
-    l_2<HttpResult<Object>> giftOrder(@a RequestBody body);
+    @POST("order/gift/order")
+    Observable<HttpResult<Object>> giftOrder(@Body RequestBody body);
 
     // 收到的礼物列表
-    @n("order/gift/order/receive/views")
-    l_2<HttpResult<PageBean<ReceivedGiftBean>>> giftReceiveViews(@a RequestBody body);
+    @POST("order/gift/order/receive/views")
+    Observable<HttpResult<PageBean<ReceivedGiftBean>>> giftReceiveViews(@Body RequestBody body);
 
     // 礼物赠送列表
-    @n("order/gift/order/send/views")
-    l_2<HttpResult<Object>> giftSendViews(@a RequestBody body);
+    @POST("order/gift/order/send/views")
+    Observable<HttpResult<Object>> giftSendViews(@Body RequestBody body);
 
     /**
      * Extends the giftReceiveViews path with a productId and still takes a request body. Results
      * use the same ReceivedGiftBean page.
      */
-    @n("order/gift/order/receive/views/{productId}")
-    l_2<HttpResult<PageBean<ReceivedGiftBean>>> traceGiftGift(@r("productId") String productId, @a RequestBody body);
+    @POST("order/gift/order/receive/views/{productId}")
+    Observable<HttpResult<PageBean<ReceivedGiftBean>>> traceGiftGift(@Path("productId") String productId, @Body RequestBody body);
 
     /*消费记录*/
-    @n("order/consume/views")
-    l_2<HttpResult<PageBean<ConsumeBean>>> consumeViews(@a RequestBody body);
+    @POST("order/consume/views")
+    Observable<HttpResult<PageBean<ConsumeBean>>> consumeViews(@Body RequestBody body);
 
     //构建奖励订单
-    @n("order/transfer/build")
-    l_2<HttpResult<Object>> buildRewardOrder(@a RequestBody body);
+    @POST("order/transfer/build")
+    Observable<HttpResult<Object>> buildRewardOrder(@Body RequestBody body);
 }

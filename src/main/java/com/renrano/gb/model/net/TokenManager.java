@@ -1,6 +1,6 @@
 package com.renrano.gb.model.net;
 
-import com.renrano.apparms.utils.AppContext;
+import com.renrano.apparms.utils.AppUtils;
 import com.renrano.apparms.utils.StringUtils;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public class TokenManager {
   static {
     // Runs at class load, so AppContext must already hold an instance before TokenManager is first
     // used.
-    mAppFilesDir = AppContext.getInstance().getFilesDir();
+    mAppFilesDir = AppUtils.getApplication().getFilesDir();
   }
 
   /**

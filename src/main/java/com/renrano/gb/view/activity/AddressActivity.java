@@ -24,12 +24,17 @@ import com.renrano.gb.view.widget.EmptyView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * Lists the user's addresses. Every load result arrives through showAddresses or showError. The
  * list is reloaded on each resume, after a save and after a delete.
  */
-public class AddressActivity extends BaseActivity implements AddressAdapter.OnItemClickListener, AddressPresenter.AddressView, com.yanzhenjie.recyclerview.swipe.i_2, com.yanzhenjie.recyclerview.swipe.b {
+public class AddressActivity extends BaseActivity implements AddressAdapter.OnItemClickListener, AddressPresenter.AddressView, SwipeMenuCreator, OnSwipeMenuItemClickListener {
     @BindView(R.id.recycleView)
     SwipeMenuRecyclerView mRecycleView;
     @BindView(R.id.addAddress)
@@ -91,8 +96,8 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.a closeable, int adapterPosition, int menuPosition, int direction) {
-        closeable.b();
+    public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
+        closeable.smoothCloseMenu();
         // the first menu item deletes the address after confirmation
         switch (menuPosition) {
             case 0:
@@ -100,10 +105,10 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
                 // the list reloads before the user confirms.
                 final AddressBean address = adapter.getList().get(adapterPosition);
                 SweetAlertDialog dialog = new SweetAlertDialog(this);
-                dialog.c(getString(R.string.delete_address_hint));
-                dialog.a(getString(R.string.cancel));
-                dialog.b(getString(R.string.confirm_with_space));
-                dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+                dialog.setContentText(getString(R.string.delete_address_hint));
+                dialog.setCancelText(getString(R.string.cancel));
+                dialog.setConfirmText(getString(R.string.confirm_with_space));
+                dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         presenter.deleteAddress2(address.getId());
@@ -116,21 +121,21 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.g_2 menu, com.yanzhenjie.recyclerview.swipe.g_2 menu1, int viewType) {
+    public void onCreateMenu(SwipeMenu menu, SwipeMenu menu1, int viewType) {
         // Width is 80 dp in pixels for this screen; for example, at density 2.0 it is 160 px.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
         // view type -1 gets no swipe menu
         if (viewType == -1) {
             return;
         }
-        com.yanzhenjie.recyclerview.swipe.j_2 delItem = new com.yanzhenjie.recyclerview.swipe.j_2(this);
-        delItem.a(R.drawable.selector_red);
-        delItem.a(getString(R.string.delete));
-        delItem.d(14);
-        delItem.c(Color.WHITE);
-        delItem.e(width);
-        delItem.b(-1);
-        menu1.a(delItem);
+        SwipeMenuItem delItem = new SwipeMenuItem(this);
+        delItem.setBackgroundDrawable(R.drawable.selector_red);
+        delItem.setText(getString(R.string.delete));
+        delItem.setTextSize(14);
+        delItem.setTextColor(Color.WHITE);
+        delItem.setWidth(width);
+        delItem.setHeight(-1);
+        menu1.addMenuItem(delItem);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.AddressPresenter;
 /**
  * Sets AddressActivity's presenter and adapter. Each call touches only its own field.
  */
-public final class AddressActivityInjector implements e.b<AddressActivity> {
+public final class AddressActivityInjector {
   public static void injectAddressPresenter(
       AddressActivity instance, AddressPresenter addressPresenter) {
     instance.presenter = addressPresenter;

@@ -50,6 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Full-screen pager over the image URLs passed in the intent, with a blurred copy of the current
@@ -157,16 +158,16 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
                     // Each position is blurred at most once and then served from blurCache.
                     if (blurCache.get(position) == null) {
                         // blur off the main thread, then show it if the page is still current
-                        g.a.l_2.a(d)
-                                .b(Schedulers.c())
-                                .b(new Function<Drawable, Bitmap>() {
+                        Observable.just(d)
+                                .subscribeOn(Schedulers.io())
+                                .map(new Function<Drawable, Bitmap>() {
                                     @Override
                                     public Bitmap apply(Drawable drawable) {
                                         return BitmapBlurUtils.blur(BitmapUtils.drawableToBitmap(drawable), 20, false);
                                     }
                                 })
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new Consumer<Bitmap>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Bitmap>() {
                                     @Override
                                     public void accept(Bitmap bitmap) {
                                         // mPager is null once the bindings are cleared, so a blur
@@ -370,10 +371,10 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
         switch (view.getId()) {
             case R.id.delete:
                 SweetAlertDialog dialog = new SweetAlertDialog(this);
-                dialog.c(getString(R.string.delete_image_hint));
-                dialog.a(getString(R.string.cancel));
-                dialog.b(getString(R.string.confirm));
-                dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+                dialog.setContentText(getString(R.string.delete_image_hint));
+                dialog.setCancelText(getString(R.string.cancel));
+                dialog.setConfirmText(getString(R.string.confirm));
+                dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         // The image is identified by its file key. The local lists change only

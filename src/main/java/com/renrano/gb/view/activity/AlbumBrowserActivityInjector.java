@@ -5,7 +5,7 @@ import com.renrano.gb.presenter.DeleteImagesPresenter;
 /**
  * Puts a DeleteImagesPresenter into AlbumBrowserActivity.presenter.
  */
-public final class AlbumBrowserActivityInjector implements e.b<AlbumBrowserActivity> {
+public final class AlbumBrowserActivityInjector {
   public static void injectAlbumBrowserPresenter(
       AlbumBrowserActivity instance, DeleteImagesPresenter albumBrowserPresenter) {
     instance.presenter = albumBrowserPresenter;

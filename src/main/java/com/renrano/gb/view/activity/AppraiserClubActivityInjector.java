@@ -10,7 +10,7 @@ import com.renrano.gb.presenter.RewardOrderPresenter;
 /**
  * Method names and field names do not line up here, so match them by parameter type.
  */
-public final class AppraiserClubActivityInjector implements e.b<AppraiserClubActivity> {
+public final class AppraiserClubActivityInjector {
   /**
    * Sets rewardPresenter, a RewardOrderPresenter.
    */

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.AppraiserPresenter2;
 /**
  * Sets presenter to an AppraiserPresenter2 and adapter to an AppraiserRewardDetailAdapter.
  */
-public final class AppraiserStatisticsActivityInjector implements e.b<AppraiserStatisticsActivity> {
+public final class AppraiserStatisticsActivityInjector {
   public static void injectAppraiserStatisticsPresenter(
       AppraiserStatisticsActivity instance, AppraiserPresenter2 appraiserStatisticsPresenter) {
     instance.presenter = appraiserStatisticsPresenter;

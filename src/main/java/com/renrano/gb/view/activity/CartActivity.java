@@ -35,13 +35,18 @@ import com.renrano.gb.view.widget.decoration.DividerDecoration;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * @description: 我的购物车activity
  */
 public class CartActivity extends BaseActivity
         implements CartGoodsAdapter.OnDataChangeListener, CartGoodsAdapter.OnItemClickListener,
-        CartPresenter.CartView, com.yanzhenjie.recyclerview.swipe.i_2, com.yanzhenjie.recyclerview.swipe.b {
+        CartPresenter.CartView, SwipeMenuCreator, OnSwipeMenuItemClickListener {
 
     @BindView(R.id.titleBar)
     TitleBar mTitleBar;
@@ -96,8 +101,8 @@ public class CartActivity extends BaseActivity
      * order.
      */
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.a bridge, int adapterPosition, int menuPosition, int direction) {
-        bridge.b();
+    public void onItemClick(Closeable bridge, int adapterPosition, int menuPosition, int direction) {
+        bridge.smoothCloseMenu();
         // 第一个菜单项为删除
         if (menuPosition == 0) {
             // Single-element lists, because deleteCart2 takes the same shape as a batch delete.
@@ -111,18 +116,18 @@ public class CartActivity extends BaseActivity
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.g_2 swipeLeftMenu, com.yanzhenjie.recyclerview.swipe.g_2 swipeRightMenu, int viewType) {
+    public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
         // The menu width is 80dp converted to pixels, e.g. 240 px at density 3.0.
         int weight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
         int height = -1;
-        com.yanzhenjie.recyclerview.swipe.j_2 deleteItem = new com.yanzhenjie.recyclerview.swipe.j_2(this);
-        deleteItem.a(R.drawable.selector_red);
-        deleteItem.a(getString(R.string.delete));
-        deleteItem.d(14);
-        deleteItem.c(-1);
-        deleteItem.e(weight);
-        deleteItem.b(height);
-        swipeRightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(this);
+        deleteItem.setBackgroundDrawable(R.drawable.selector_red);
+        deleteItem.setText(getString(R.string.delete));
+        deleteItem.setTextSize(14);
+        deleteItem.setTextColor(-1);
+        deleteItem.setWidth(weight);
+        deleteItem.setHeight(height);
+        swipeRightMenu.addMenuItem(deleteItem);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.CartPresenter;
 /**
  * Sets CartActivity's presenter and its CartGoodsAdapter.
  */
-public final class CartActivityInjector implements e.b<CartActivity> {
+public final class CartActivityInjector {
   public static void injectCartPresenter(CartActivity instance, CartPresenter cartPresenter) {
     instance.presenter = cartPresenter;
   }

@@ -5,7 +5,7 @@ import com.renrano.gb.presenter.UserInfoPresenter;
 /**
  * ChangeInfoActivity shares the UserInfoPresenter type with UserInfoActivity.
  */
-public final class ChangeInfoActivityInjector implements e.b<ChangeInfoActivity> {
+public final class ChangeInfoActivityInjector {
   public static void injectChangeInfoPresenter(
       ChangeInfoActivity instance, UserInfoPresenter changeInfoPresenter) {
     instance.presenter = changeInfoPresenter;

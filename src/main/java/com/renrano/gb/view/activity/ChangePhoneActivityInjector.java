@@ -5,7 +5,7 @@ import com.renrano.gb.presenter.UserInfoPresenter;
 /**
  * ChangePhoneActivity.presenter is a UserInfoPresenter.
  */
-public final class ChangePhoneActivityInjector implements e.b<ChangePhoneActivity> {
+public final class ChangePhoneActivityInjector {
   public static void injectChangePhonePresenter(
       ChangePhoneActivity instance, UserInfoPresenter changePhonePresenter) {
     instance.presenter = changePhonePresenter;

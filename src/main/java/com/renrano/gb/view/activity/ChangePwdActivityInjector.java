@@ -5,7 +5,7 @@ import com.renrano.gb.presenter.ResetPasswordPresenter;
 /**
  * The field is pwdPresenter, not presenter.
  */
-public final class ChangePwdActivityInjector implements e.b<ChangePwdActivity> {
+public final class ChangePwdActivityInjector {
   public static void injectChangePwdPresenter(
       ChangePwdActivity instance, ResetPasswordPresenter changePwdPresenter) {
     instance.pwdPresenter = changePwdPresenter;

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.ShareManager;
 import com.renrano.gb.model.adapter.InfoAdapter;
@@ -42,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists one channel's articles under a header built from the ChannelVOs in the "channelVOs" extra.
@@ -49,14 +49,14 @@ import javax.inject.Inject;
  * subscription state to the caller.
  */
 public class ChannelDetailActivity extends BaseActivity implements
-        ShareManager.OnShareResultCallBack, com.a.swipetoloadlayout.b, com.a.swipetoloadlayout.a,
+        ShareManager.OnShareResultCallBack, com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         InfoAdapter.OnItemClickListener, OnDataChangeListener, SelectOperateFragment.OperateListener, ArticlePresenter.ArticleView {
 
-    @BindView(R2.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView(R2.id.swipeTarget)
+    @BindView(R.id.swipeTarget)
     RecyclerView mSwipeTarget;
-    @BindView(R2.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private ChannelVOs channel;
@@ -96,9 +96,9 @@ public class ChannelDetailActivity extends BaseActivity implements
     }
 
     private void showToast(@StringRes int resId) {
-        cn.pedant.SweetAlert.c_2 alertDialog = new cn.pedant.SweetAlert.c_2(this, 0);
-        alertDialog.a(false);
-        alertDialog.c(getString(resId));
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 0);
+        alertDialog.showCancelButton(false);
+        alertDialog.setContentText(getString(resId));
         alertDialog.d(1000);
     }
 
@@ -285,7 +285,7 @@ public class ChannelDetailActivity extends BaseActivity implements
 
     // Load-more callback of the swipe layout
     @Override
-    public void l() {
+    public void onLoadMore() {
         // Requests the page value that showArticles last advanced to.
         mSwipeToLoadLayout.setLoadingMore(true);
         loadArticles();

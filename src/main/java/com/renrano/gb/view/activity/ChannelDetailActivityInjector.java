@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.ArticlePresenter;
 /**
  * Sets an ArticlePresenter and an InfoAdapter on ChannelDetailActivity.
  */
-public final class ChannelDetailActivityInjector implements e.b<ChannelDetailActivity> {
+public final class ChannelDetailActivityInjector {
   public static void injectChannelDetailPresenter(
       ChannelDetailActivity instance, ArticlePresenter channelDetailPresenter) {
     instance.presenter = channelDetailPresenter;

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.presenter.ChannelOpinionPresenter;
 import com.renrano.gb.utils.KeyboardUtils;
@@ -23,9 +22,9 @@ import javax.inject.Inject;
 public class CreateChannelActivity extends BaseActivity
   implements ChannelOpinionPresenter.ChannelOpinionView {
 
-  @BindView(R2.id.channelTypeGroup)
+  @BindView(R.id.channelTypeGroup)
   LinearLayout mChannelTypeGroup;
-  @BindView(R2.id.et_demand)
+  @BindView(R.id.et_demand)
   EditText mEtDemand;
   @Inject
   ChannelOpinionPresenter presenter;
@@ -62,7 +61,7 @@ public class CreateChannelActivity extends BaseActivity
     view.setSelected(!view.isSelected());
   }
 
-  @OnClick({R2.id.webo, R2.id.weixin, R2.id.hupu, R2.id.confirm})
+  @OnClick({R.id.webo, R.id.weixin, R.id.hupu, R.id.confirm})
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.webo) {

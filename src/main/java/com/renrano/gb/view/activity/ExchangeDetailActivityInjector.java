@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.ExchangeCmdsPresenter;
-import e.b;
 
-public final class ExchangeDetailActivityInjector implements b<ExchangeDetailActivity> {
+public final class ExchangeDetailActivityInjector {
     /**
      * Stores the argument into mPresenter as given, with no null check.
      */

@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.OpinionPresenter;
-import e.b;
 
-public final class FeedbackActivityInjector implements b<FeedbackActivity> {
+public final class FeedbackActivityInjector {
   /**
    * The presenter field must accept OpinionPresenter and not be private.
    */

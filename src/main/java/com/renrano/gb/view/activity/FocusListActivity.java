@@ -242,10 +242,10 @@ public class FocusListActivity extends BaseActivity implements SocialFollowPrese
 
     private void showUnfollowDialog(final SocialFocusBean social) {
         SweetAlertDialog dialog = new SweetAlertDialog(this);//取消关注的dialog
-        dialog.c(getString(R.string.un_follow_hint));
-        dialog.a(getString(R.string.cancel));
-        dialog.b(getString(R.string.confirm));
-        dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setContentText(getString(R.string.un_follow_hint));
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 // The same followUser call is used for follow and unfollow. The dialog only adds a

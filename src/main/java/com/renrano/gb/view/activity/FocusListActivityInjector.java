@@ -2,12 +2,11 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.FocusListAdapter;
 import com.renrano.gb.presenter.SocialFollowPresenter;
-import e.b;
 
 /**
  * Adapter and presenter are set independently; a call with null leaves that field null.
  */
-public final class FocusListActivityInjector implements b<FocusListActivity> {
+public final class FocusListActivityInjector {
   public static void injectAdapter(FocusListActivity instance, FocusListAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -3,9 +3,8 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.model.adapter.GoldenGoodsAdapter;
 import com.renrano.gb.presenter.BalancePresenter;
 import com.renrano.gb.presenter.GoldenGoodsPresenter;
-import e.b;
 
-public final class GoldenShopActivityInjector implements b<GoldenShopActivity> {
+public final class GoldenShopActivityInjector {
   public static void injectBalancePresenter(GoldenShopActivity instance, BalancePresenter balancePresenter) {
     instance.balancePresenter = balancePresenter;
   }

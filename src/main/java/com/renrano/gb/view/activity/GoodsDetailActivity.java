@@ -351,8 +351,8 @@ public class GoodsDetailActivity extends BaseActivity implements ProductPresente
 
     private void showAlert(@StringRes int msgId) {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
-        dialog.a(false);
-        dialog.c(getString(msgId));
+        dialog.showCancelButton(false);
+        dialog.setContentText(getString(msgId));
         dialog.d(1000);
     }
 

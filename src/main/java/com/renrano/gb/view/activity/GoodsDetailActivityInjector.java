@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.ProductPresenter;
-import e.b;
 
-public final class GoodsDetailActivityInjector implements b<GoodsDetailActivity> {
+public final class GoodsDetailActivityInjector {
     /**
      * Overwrites presenter with the given ProductPresenter, null included.
      */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 public class GoodsSearchDetailActivity extends BaseActivity implements
     GoodsSearchPresenter.GoodsSearchView, ShopGoodsListAdapter.OnItemClickListener,
-    com.a.swipetoloadlayout.a, com.a.swipetoloadlayout.b {
+    com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
   @Inject
   GoodsSearchPresenter presenter;
@@ -240,7 +240,7 @@ public class GoodsSearchDetailActivity extends BaseActivity implements
   }
 
   @Override
-  public void l() {
+  public void onLoadMore() {
     mSwipeToLoadLayout.setLoadingMore(true);
     loadGoods();
   }

@@ -2,9 +2,8 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.ShopGoodsListAdapter;
 import com.renrano.gb.presenter.GoodsSearchPresenter;
-import e.b;
 
-public final class GoodsSearchDetailActivityInjector implements b<GoodsSearchDetailActivity> {
+public final class GoodsSearchDetailActivityInjector {
     public static void injectPresenter(GoodsSearchDetailActivity instance, GoodsSearchPresenter presenter) {
         instance.presenter = presenter;
     }

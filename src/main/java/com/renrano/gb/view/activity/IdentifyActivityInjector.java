@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.mvp.IdentifyPaymentPresenter;
-import e.b;
 
-public final class IdentifyActivityInjector implements b<IdentifyActivity> {
+public final class IdentifyActivityInjector {
   /**
    * The type comes from the mvp package rather than presenter; the field must accept it.
    */

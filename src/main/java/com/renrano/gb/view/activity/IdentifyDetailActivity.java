@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.pedant.SweetAlert.c_2;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
@@ -39,7 +38,6 @@ import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.callback.LoadCallback;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.global.HttpMediaTypes;
@@ -78,73 +76,74 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * 鉴定作品详情
  */
 public class IdentifyDetailActivity extends BaseEasyPermitActivity implements IdentifyPublishPresenter2.IdentifyPublishView, UploadImageDialogFragment.UploadImageListener, PayGoldFragment.PayListener, BalancePresenter.BalanceView, RewardOrderPresenter.RewardOrderView, RechargePresenter.RechargeView, PayHelper.PayCallback, OrderPayPresenter.OrderPayView {
 
-    @BindView(R2.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView(R2.id.btnPop)
+    @BindView(R.id.btnPop)
     ImageView mBtnPop;
-    @BindView(R2.id.ivAvatar)
+    @BindView(R.id.ivAvatar)
     ImageView mIvAvatar;
-    @BindView(R2.id.tvAppraisalName)
+    @BindView(R.id.tvAppraisalName)
     TextView mTvAppraisalName;
-    @BindView(R2.id.identifyTime)
+    @BindView(R.id.identifyTime)
     TextView mIdentifyTime;
-    @BindView(R2.id.identifyResult)
+    @BindView(R.id.identifyResult)
     TextView mIdentifyResult;
-    @BindView(R2.id.reward)
+    @BindView(R.id.reward)
     ImageView mReward;
-    @BindView(R2.id.divider)
+    @BindView(R.id.divider)
     View mDivider;
-    @BindView(R2.id.identifyCount)
+    @BindView(R.id.identifyCount)
     TextView mIdentifyCount;
-    @BindView(R2.id.popularity)
+    @BindView(R.id.popularity)
     TextView mPopularity;
-    @BindView(R2.id.rv_origin)
+    @BindView(R.id.rv_origin)
     RecyclerView mRvOrigin;
-    @BindView(R2.id.rv_replenish)
+    @BindView(R.id.rv_replenish)
     RecyclerView mRvReplenish;
-    @BindView(R2.id.emptyView)
+    @BindView(R.id.emptyView)
     EmptyView mEmptyView;
-    @BindView(R2.id.orderNumGroup)
+    @BindView(R.id.orderNumGroup)
     LinearLayout mOrderNumGroup;
-    @BindView(R2.id.orderNum)
+    @BindView(R.id.orderNum)
     TextView mOrderNum;
-    @BindView(R2.id.tvDescribe)
+    @BindView(R.id.tvDescribe)
     TextView mTvDescribe;
-    @BindView(R2.id.tvReplenish)
+    @BindView(R.id.tvReplenish)
     TextView mTvReplenish;
-    @BindView(R2.id.replenish_group)
+    @BindView(R.id.replenish_group)
     LinearLayout mReplenishGroup;
-    @BindView(R2.id.log_group)
+    @BindView(R.id.log_group)
     LinearLayout mLogGroup;
-    @BindView(R2.id.log_list)
+    @BindView(R.id.log_list)
     RecyclerView mLogList;
-    @BindView(R2.id.resultGroup)
+    @BindView(R.id.resultGroup)
     LinearLayout mResultGroup;
-    @BindView(R2.id.submit)
+    @BindView(R.id.submit)
     TextView mSubmit;
-    @BindView(R2.id.submitLayout)
+    @BindView(R.id.submitLayout)
     RelativeLayout mSubmitLayout;
-    @BindView(R2.id.addImageRecycleView)
+    @BindView(R.id.addImageRecycleView)
     RecyclerView mAddImageRecycleView;
-    @BindView(R2.id.appendImageGroup)
+    @BindView(R.id.appendImageGroup)
     LinearLayout mAppendImageGroup;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    @BindView(R2.id.reasonSelector)
+    @BindView(R.id.reasonSelector)
     TextView mReasonSelector;
-    @BindView(R2.id.reason)
+    @BindView(R.id.reason)
     EditText mReason;
-    @BindView(R2.id.remarkGroup)
+    @BindView(R.id.remarkGroup)
     LinearLayout mRemarkGroup;
-    @BindView(R2.id.contentView)
+    @BindView(R.id.contentView)
     LinearLayout mContentView;
-    @BindView(R2.id.appraiser_info)
+    @BindView(R.id.appraiser_info)
     LinearLayout mAppraiserInfo;
     /**
      * 是否是鉴定团成员（鉴定专家）
@@ -165,9 +164,9 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     OrderPayPresenter transferPresenter;
     private String transferNo;
     private String payToken;
-    @BindView(R2.id.cancelLayout)
+    @BindView(R.id.cancelLayout)
     RelativeLayout mCancelLayout;
-    @BindView(R2.id.grabLayout)
+    @BindView(R.id.grabLayout)
     RelativeLayout mGrabLayout;
     IdentifyPublishPresenter2 detailPresenter;
     IdentifyDetailPicAdapter originAdapter;
@@ -187,7 +186,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     private PopupWindow resultPopup;
     private String orderNo;
 
-    @OnClick({R2.id.ivAvatar, R2.id.reward, R2.id.resultGroup, R2.id.cancelAdd, R2.id.confirmAdd, R2.id.cancel, R2.id.grab, R2.id.submit})
+    @OnClick({R.id.ivAvatar, R.id.reward, R.id.resultGroup, R.id.cancelAdd, R.id.confirmAdd, R.id.cancel, R.id.grab, R.id.submit})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivAvatar) {
@@ -441,20 +440,20 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
             ToastUtils.show("还未选择鉴定结果");
             return;
         }
-        final c_2 dialog = new c_2(this, 0);
-        dialog.c(getString(R.string.identify_result_hint, getString(resultTextIds[selectedResultIndex])));
-        dialog.a(true);
-        dialog.a(getString(R.string.cancel));
-        dialog.a(new c_2.e_2() {
+        final SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
+        dialog.setContentText(getString(R.string.identify_result_hint, getString(resultTextIds[selectedResultIndex])));
+        dialog.showCancelButton(true);
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(c_2 alertDialog) {
+            public void onClick(SweetAlertDialog alertDialog) {
                 alertDialog.cancel();
             }
         });
-        dialog.b(getString(R.string.confirm));
-        dialog.b(new c_2.e_2() {
+        dialog.setConfirmText(getString(R.string.confirm));
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(c_2 alertDialog) {
+            public void onClick(SweetAlertDialog alertDialog) {
                 // Only ORDERED and APPENDED send a result. In every other status the confirm
                 // button just closes the dialog.
                 AppraisalStatus status1 = AppraisalStatus.getByValue(status);
@@ -749,21 +748,21 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     }
 
     private void showCancelDialog() {
-        c_2 dialog = new c_2(this, 0);
-        dialog.c(getString(R.string.confirm_cancel_identify));
-        dialog.a(true);
-        dialog.a(getString(R.string.cruel_to_cancel));
-        dialog.a(new c_2.e_2() {
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
+        dialog.setContentText(getString(R.string.confirm_cancel_identify));
+        dialog.showCancelButton(true);
+        dialog.setCancelText(getString(R.string.cruel_to_cancel));
+        dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(c_2 alertDialog) {
+            public void onClick(SweetAlertDialog alertDialog) {
                 cancelOrder();
                 alertDialog.cancel();
             }
         });
-        dialog.b(getString(R.string.wait_a_moment));
-        dialog.b(new c_2.e_2() {
+        dialog.setConfirmText(getString(R.string.wait_a_moment));
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(c_2 alertDialog) {
+            public void onClick(SweetAlertDialog alertDialog) {
                 alertDialog.cancel();
             }
         });
@@ -1206,14 +1205,14 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
                     // After a successful append, the detail is reloaded from the dialog callback
                     // rather than the screen closing. Any other status returns without action.
                     if (isMember) {
-                        c_2 dialog = new c_2(this, 0);
-                        dialog.c(getString(R.string.append_images_success));
-                        dialog.a(true);
-                        dialog.a(getString(R.string.cancel));
-                        dialog.b(R.color.wrapperTextColorSecondary);
-                        dialog.a(new c_2.e_2() {
+                        SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
+                        dialog.setContentText(getString(R.string.append_images_success));
+                        dialog.showCancelButton(true);
+                        dialog.setCancelText(getString(R.string.cancel));
+                        dialog.setConfirmButtonBackgroundColor(R.color.wrapperTextColorSecondary);
+                        dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(c_2 alertDialog) {
+                            public void onClick(SweetAlertDialog alertDialog) {
                                 detailPresenter.loadIdentifyDetail(productId);
                                 alertDialog.cancel();
                             }

@@ -8,13 +8,12 @@ import com.renrano.gb.presenter.common.IdentifyPublishPresenter;
 import com.renrano.gb.presenter.OrderPayPresenter;
 import com.renrano.gb.presenter.RechargePresenter;
 import com.renrano.gb.presenter.RewardOrderPresenter;
-import e.b;
 
 /**
  * Eight setters, each writing one field with no checks; calling one twice keeps only the last
  * value.
  */
-public final class IdentifyDetailActivityInjector implements b<IdentifyDetailActivity> {
+public final class IdentifyDetailActivityInjector {
   public static void injectRewardPresenter(
       IdentifyDetailActivity instance, RewardOrderPresenter rewardPresenter) {
     instance.rewardPresenter = rewardPresenter;

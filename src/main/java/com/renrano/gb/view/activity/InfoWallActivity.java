@@ -89,8 +89,8 @@ public class InfoWallActivity extends BaseActivity implements OnRefreshListener,
 
     private void showAlert(@StringRes int id) {
         SweetAlertDialog alert = new SweetAlertDialog(this, 0);
-        alert.a(false);
-        alert.c(getString(id));
+        alert.showCancelButton(false);
+        alert.setContentText(getString(id));
         alert.d(1000);
     }
 

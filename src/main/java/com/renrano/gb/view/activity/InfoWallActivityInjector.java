@@ -2,12 +2,11 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.InfoAdapter;
 import com.renrano.gb.presenter.NewsPresenter;
-import e.b;
 
 /**
  * Adapter and presenter are independent fields; either setter may run first.
  */
-public final class InfoWallActivityInjector implements b<InfoWallActivity> {
+public final class InfoWallActivityInjector {
   public static void injectAdapter(InfoWallActivity instance, InfoAdapter adapter) {
     instance.adapter = adapter;
   }

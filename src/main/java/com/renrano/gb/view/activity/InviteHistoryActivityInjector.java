@@ -2,12 +2,11 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.InviteHistoryAdapter;
 import com.renrano.gb.presenter.InviteHistoryPresenter;
-import e.b;
 
 /**
  * Both fields are assigned as given, with no null check and no ordering between them.
  */
-public final class InviteHistoryActivityInjector implements b<InviteHistoryActivity> {
+public final class InviteHistoryActivityInjector {
   public static void injectAdapter(InviteHistoryActivity instance, InviteHistoryAdapter adapter) {
     instance.adapter = adapter;
   }

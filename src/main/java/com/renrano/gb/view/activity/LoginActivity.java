@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mContent.setMinimumHeight(DensityUtils.getScreenHeight(this));
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         mIsRequest = getIntent().getBooleanExtra("request", false);
         mFromSettings = getIntent().getBooleanExtra("fromSettings", false);
 
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
                 if (!mIsRequest) {
                     intent = new Intent(this, MainActivity.class);
                     if (mFromSettings) {
-                        EventBus.getDefault().a(new AbandonLoginEvent());
+                        EventBus.getDefault().post(new AbandonLoginEvent());
                     }
                     startActivity(intent);
                 }
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         else if (!mIsRequest) {
             if (mFromSettings) {
                 // Raised only when the screen was opened from settings and no caller is waiting.
-                EventBus.getDefault().a(new AbandonLoginEvent());
+                EventBus.getDefault().post(new AbandonLoginEvent());
             }
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
@@ -539,7 +539,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         mPresenter.detachView();
     }
 

@@ -2,9 +2,8 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.cache.DataManager;
 import com.renrano.gb.presenter.LoginPresenter;
-import e.b;
 
-public final class LoginActivityInjector implements b<LoginActivity> {
+public final class LoginActivityInjector {
   /**
    * DataManager is stored as given; this class does not create it.
    */

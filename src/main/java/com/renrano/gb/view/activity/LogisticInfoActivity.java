@@ -24,7 +24,6 @@ import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.DeliveryAdapter;
 import com.renrano.gb.model.domain.order.SubOrderViewDTOListBean;
@@ -42,25 +41,25 @@ import java.util.List;
  */
 public class LogisticInfoActivity extends BaseActivity implements LogisticPresenter.LogisticView {
 
-    @BindView(R2.id.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView mRecycleView;
-    @BindView(R2.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView(R2.id.goodsPic)
+    @BindView(R.id.goodsPic)
     ImageView mGoodsPic;
-    @BindView(R2.id.orderTime)
+    @BindView(R.id.orderTime)
     TextView mOrderTime;
-    @BindView(R2.id.logisticNo)
+    @BindView(R.id.logisticNo)
     TextView mLogisticNo;
-    @BindView(R2.id.logisticCompany)
+    @BindView(R.id.logisticCompany)
     TextView mLogisticCompany;
-    @BindView(R2.id.goodsNum)
+    @BindView(R.id.goodsNum)
     TextView mGoodsNum;
-    @BindView(R2.id.emptyView)
+    @BindView(R.id.emptyView)
     EmptyView mEmptyView;
-    @BindView(R2.id.contentView)
+    @BindView(R.id.contentView)
     LinearLayout mContentView;
-    @BindView(R2.id.deliveryHead)
+    @BindView(R.id.deliveryHead)
     LinearLayout mDeliveryHead;
     LogisticPresenter presenter;
     DeliveryAdapter adapter;

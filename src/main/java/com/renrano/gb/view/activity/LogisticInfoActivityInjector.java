@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.LogisticPresenter;
 /**
  * Each setter assigns one field of LogisticInfoActivity. Calling one leaves the other unchanged.
  */
-public final class LogisticInfoActivityInjector implements e.b<LogisticInfoActivity> {
+public final class LogisticInfoActivityInjector {
   public static void injectLogisticInfoPresenter(
       LogisticInfoActivity instance, LogisticPresenter logisticInfoPresenter) {
     instance.presenter = logisticInfoPresenter;

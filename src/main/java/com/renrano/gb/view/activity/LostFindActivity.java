@@ -18,7 +18,6 @@ import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.presenter.ResetPasswordPresenter;
 import com.renrano.gb.utils.DelayUtils;
@@ -26,25 +25,31 @@ import com.renrano.gb.utils.KeyboardUtils;
 import com.renrano.gb.view.widget.popup.PopupHelper;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Resets a password by phone number, SMS code, new password and confirmation.
  */
 public class LostFindActivity extends BaseActivity implements ResetPasswordPresenter.ResetPasswordView {
 
-    @BindView(R2.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView(R2.id.etPhoneNumber)
+    @BindView(R.id.etPhoneNumber)
     EditText mEtPhoneNumber;
-    @BindView(R2.id.etAuthCode)
+    @BindView(R.id.etAuthCode)
     EditText mEtAuthCode;
-    @BindView(R2.id.etPassWord)
+    @BindView(R.id.etPassWord)
     EditText mEtPassWord;
-    @BindView(R2.id.etConfirmPwd)
+    @BindView(R.id.etConfirmPwd)
     EditText mEtConfirmPwd;
-    @BindView(R2.id.btnComplete)
+    @BindView(R.id.btnComplete)
     TextView mBtnComplete;
-    @BindView(R2.id.btnGetSmsCode)
+    @BindView(R.id.btnGetSmsCode)
     TextView mBtnGetSmsCode;
     ResetPasswordPresenter presenter;
     private boolean counting;
@@ -53,7 +58,7 @@ public class LostFindActivity extends BaseActivity implements ResetPasswordPrese
      */
     private int countdown = 60;
     private String phoneNumber;
-    private g.a.u.b timerDisposable;
+    private Disposable timerDisposable;
     private long startTime;
     /**
      * Shared by the code and both password fields; it only refreshes the Complete button.
@@ -116,7 +121,7 @@ public class LostFindActivity extends BaseActivity implements ResetPasswordPrese
     }
 
 
-    @OnClick({R2.id.btnGetSmsCode, R2.id.btnComplete})
+    @OnClick({R.id.btnGetSmsCode, R.id.btnComplete})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnGetSmsCode) {
@@ -172,9 +177,9 @@ public class LostFindActivity extends BaseActivity implements ResetPasswordPrese
     }
 
     private void startCountdown() {
-        g.a.l_2.a(0, 1000, TimeUnit.MILLISECONDS)
-                .a((long) countdown + 1)
-                .b(new g.a.w.f_2<Long, Long>() {
+        Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                .take((long) countdown + 1)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long num) {
                         // Turns a tick number into seconds left. With countdown 60, tick 0 shows
@@ -182,10 +187,10 @@ public class LostFindActivity extends BaseActivity implements ResetPasswordPrese
                         return countdown - num;
                     }
                 })
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e_2<g.a.u.b>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(g.a.u.b disposable) {
+                    public void accept(Disposable disposable) {
                         // Kept so onDestroy can stop the timer.
                         timerDisposable = disposable;
                         mBtnGetSmsCode.setEnabled(false);
@@ -193,9 +198,9 @@ public class LostFindActivity extends BaseActivity implements ResetPasswordPrese
                         // button.
                         counting = true;
                     }
-                }).a(new g.a.o<Long>() {
+                }).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(g.a.u.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override

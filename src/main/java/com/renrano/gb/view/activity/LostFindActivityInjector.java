@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.ResetPasswordPresenter;
  * ResetPasswordPresenter goes into presenter. ChangePwdActivity uses the same type in
  * pwdPresenter.
  */
-public final class LostFindActivityInjector implements e.b<LostFindActivity> {
+public final class LostFindActivityInjector {
   public static void injectLostFindPresenter(
       LostFindActivity instance, ResetPasswordPresenter lostFindPresenter) {
     instance.presenter = lostFindPresenter;

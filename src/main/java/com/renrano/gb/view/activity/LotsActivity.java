@@ -21,9 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renrano.apparms.util.DateUtils2;
-import com.renrano.apparms.util.StringUtils;
-import com.renrano.apparms.util.ToastUtils;
+import com.renrano.apparms.utils.DateUtils2;
+import com.renrano.apparms.utils.StringUtils;
+import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;

@@ -7,7 +7,7 @@ import com.renrano.gb.presenter.TagPresenter;
 /**
  * Fills one presenter and two adapters of LotsActivity.
  */
-public final class LotsActivityInjector implements e.b<LotsActivity> {
+public final class LotsActivityInjector {
   /**
    * The presenter field of LotsActivity holds a TagPresenter.
    */

@@ -3,7 +3,7 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.presenter.EmptyPresenter;
 import com.renrano.gb.presenter.UserPresenter;
 
-public final class MainActivityInjector implements e.b<MainActivity> {
+public final class MainActivityInjector {
   /**
    * mainPresenter holds an EmptyPresenter.
    */

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.SocialHomeImagePresenter;
 /**
  * Sets MyAlbumActivity's presenter, a SocialHomeImagePresenter, and its adapter.
  */
-public final class MyAlbumActivityInjector implements e.b<MyAlbumActivity> {
+public final class MyAlbumActivityInjector {
   public static void injectMyAlbumPresenter(
       MyAlbumActivity instance, SocialHomeImagePresenter myAlbumPresenter) {
     instance.presenter = myAlbumPresenter;

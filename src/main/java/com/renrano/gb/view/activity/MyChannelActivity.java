@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
@@ -28,8 +28,8 @@ import javax.inject.Inject;
  * 我的订阅频道/他的订阅频道页.
  */
 public class MyChannelActivity extends BaseActivity implements ChannelPresenter.ChannelView,
-        ChannelAdapter.OnItemClickListener, com.a.swipetoloadlayout.b,
-        com.a.swipetoloadlayout.a, OnDataChangeListener {
+        ChannelAdapter.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnDataChangeListener {
 
     @BindView(R.id.titleBar)
     TitleBar mTitleBar;
@@ -142,7 +142,7 @@ public class MyChannelActivity extends BaseActivity implements ChannelPresenter.
 
     // Load-more callback of the swipe layout.
     @Override
-    public void l() {
+    public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(true);
         loadChannels();
     }

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.ChannelPresenter;
 /**
  * Sets MyChannelActivity's ChannelPresenter and ChannelAdapter. Each call is independent.
  */
-public final class MyChannelActivityInjector implements e.b<MyChannelActivity> {
+public final class MyChannelActivityInjector {
   public static void injectMyChannelPresenter(
       MyChannelActivity instance, ChannelPresenter myChannelPresenter) {
     instance.presenter = myChannelPresenter;

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.VoucherPresenter;
 /**
  * Sets MyCouponActivity's presenter to a VoucherPresenter and its adapter to a CouponAdapter.
  */
-public final class MyCouponActivityInjector implements e.b<MyCouponActivity> {
+public final class MyCouponActivityInjector {
   public static void injectMyCouponPresenter(
       MyCouponActivity instance, VoucherPresenter myCouponPresenter) {
     instance.presenter = myCouponPresenter;

@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.AppraisalPresenter;
 /**
  * Uses AppraisalPresenter, not the AppraisalPresenter2 given to WatchIdentifyActivity.
  */
-public final class MyIdentifyActivityInjector implements e.b<MyIdentifyActivity> {
+public final class MyIdentifyActivityInjector {
   public static void injectMyIdentifyPresenter(
       MyIdentifyActivity instance, AppraisalPresenter myIdentifyPresenter) {
     instance.presenter = myIdentifyPresenter;

@@ -8,7 +8,7 @@ import com.renrano.gb.presenter.RechargePresenter;
  * Uses the same three presenter types as AppraiserClubActivity and PublishIdentifyActivity, under
  * different field names.
  */
-public final class MyPurseActivityInjector implements e.b<MyPurseActivity> {
+public final class MyPurseActivityInjector {
   public static void injectMyPursePresenter(
       MyPurseActivity instance, BalancePresenter pursePresenter) {
     instance.pursePresenter = pursePresenter;

@@ -201,7 +201,7 @@ public class NewsDetailActivity extends BaseActivity
 
     @Override
     protected void initData() {
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         shareManager = ShareManager.register(this);
         shareManager.setOnShareResultCallBack(this);
 
@@ -256,8 +256,8 @@ public class NewsDetailActivity extends BaseActivity
 
     private void showMarkResult(@StringRes int res) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(NewsDetailActivity.this, SweetAlertDialog.NORMAL_TYPE);
-        sweetAlertDialog.a(false);
-        sweetAlertDialog.c(getString(res));
+        sweetAlertDialog.showCancelButton(false);
+        sweetAlertDialog.setContentText(getString(res));
         sweetAlertDialog.d(1000);
     }
 
@@ -293,7 +293,7 @@ public class NewsDetailActivity extends BaseActivity
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int scrollY = layoutManager.f();
+                int scrollY = layoutManager.getOffsetToStart();
                 int toolBarPositionY = videoHeight - titleBarHeight;
                 // Negative values are clamped so the alpha never drops below 0.
                 if (scrollY < 0) scrollY = 0;
@@ -444,7 +444,7 @@ public class NewsDetailActivity extends BaseActivity
         adapters.add(hotCommitsAdapter);
         adapters.add(commitsAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
     }
 
@@ -851,7 +851,7 @@ public class NewsDetailActivity extends BaseActivity
         }
         super.onDestroy();
         ShareManager.unRegister(this);
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         videoAdapter = null;
         contentAdapter = null;

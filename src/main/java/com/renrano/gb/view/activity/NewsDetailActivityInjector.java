@@ -10,7 +10,7 @@ import com.renrano.gb.presenter.ArticlePresenter2;
  * Fills one presenter and four adapters of NewsDetailActivity. CommitsAdapter is also used by
  * TraceDetailActivity.
  */
-public final class NewsDetailActivityInjector implements e.b<NewsDetailActivity> {
+public final class NewsDetailActivityInjector {
   /**
    * presenter holds an ArticlePresenter2, not the ArticlePresenter used by ChannelDetailActivity.
    */

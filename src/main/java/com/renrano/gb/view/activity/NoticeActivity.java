@@ -8,10 +8,9 @@ import butterknife.BindView;
 
 import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 
 public class NoticeActivity extends BaseActivity {
-    @BindView(R2.id.ivNotice)
+    @BindView(R.id.ivNotice)
     ImageView mIvNotice;
 
     @Override

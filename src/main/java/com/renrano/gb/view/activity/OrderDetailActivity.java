@@ -18,7 +18,6 @@ import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.PackGoodsAdapter;
 import com.renrano.gb.model.domain.member.UserBean;
@@ -40,39 +39,39 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
     OrderDetailPresenter logisticsPresenter;
     LogisticPresenter orderDetailPresenter;
 
-    @BindView(R2.id.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView mRecycleView;
-    @BindView(R2.id.header)
+    @BindView(R.id.header)
     LinearLayout mHeader;
-    @BindView(R2.id.userName)
+    @BindView(R.id.userName)
     TextView mUserName;
-    @BindView(R2.id.tvPhone)
+    @BindView(R.id.tvPhone)
     TextView mTvPhone;
-    @BindView(R2.id.address)
+    @BindView(R.id.address)
     TextView mAddress;
-    @BindView(R2.id.totalPrice)
+    @BindView(R.id.totalPrice)
     TextView mTotalPrice;
-    @BindView(R2.id.transportation)
+    @BindView(R.id.transportation)
     TextView mTransportation;
-    @BindView(R2.id.tvOrderId)
+    @BindView(R.id.tvOrderId)
     TextView mTvOrderId;
-    @BindView(R2.id.deleteOrder)
+    @BindView(R.id.deleteOrder)
     TextView mDeleteOrder;
-    @BindView(R2.id.createTime)
+    @BindView(R.id.createTime)
     TextView mCreateTime;
-    @BindView(R2.id.payTime)
+    @BindView(R.id.payTime)
     TextView mPayTime;
-    @BindView(R2.id.rootView)
+    @BindView(R.id.rootView)
     NestedScrollView mRootView;
-    @BindView(R2.id.logisticsInfo)
+    @BindView(R.id.logisticsInfo)
     TextView mLogisticsInfo;
-    @BindView(R2.id.timeStamp)
+    @BindView(R.id.timeStamp)
     TextView mTimeStamp;
-    @BindView(R2.id.discountAmt)
+    @BindView(R.id.discountAmt)
     TextView mDiscountAmt;
-    @BindView(R2.id.realPay)
+    @BindView(R.id.realPay)
     TextView mRealPay;
-    @BindView(R2.id.discountRow)
+    @BindView(R.id.discountRow)
     LinearLayout mDiscountRow;
     private String orderNo;
 
@@ -284,7 +283,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
 
     }
 
-    @OnClick({R2.id.header, R2.id.deleteOrder})
+    @OnClick({R.id.header, R.id.deleteOrder})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.header) {

@@ -3,7 +3,7 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.presenter.LogisticPresenter;
 import com.renrano.gb.presenter.OrderDetailPresenter;
 
-public final class OrderDetailActivityInjector implements e.b<OrderDetailActivity> {
+public final class OrderDetailActivityInjector {
   /**
    * Despite the method name, this fills logisticsPresenter with a LogisticPresenter.
    */

@@ -9,23 +9,22 @@ import butterknife.OnClick;
 
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.model.domain.order.ConfirmOrderBean;
 
 public class PaySuccessActivity extends BaseActivity {
 
-    @BindView(R2.id.seeOrder)
+    @BindView(R.id.seeOrder)
     TextView mSeeOrder;
-    @BindView(R2.id.backHome)
+    @BindView(R.id.backHome)
     TextView mBackHome;
 
     @BindView(2131428177)
     TextView mTvNickname;
-    @BindView(R2.id.tvPhone)
+    @BindView(R.id.tvPhone)
     TextView mTvPhone;
-    @BindView(R2.id.address)
+    @BindView(R.id.address)
     TextView mAddress;
-    @BindView(R2.id.totalPrice)
+    @BindView(R.id.totalPrice)
     TextView mTotalPrice;
     private ConfirmOrderBean confirmOrderBean;
 
@@ -44,7 +43,7 @@ public class PaySuccessActivity extends BaseActivity {
         mTotalPrice.setText(MoneyFormatter.format(price));
     }
 
-    @OnClick({R2.id.seeOrder, R2.id.backHome})
+    @OnClick({R.id.seeOrder, R.id.backHome})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.seeOrder) {

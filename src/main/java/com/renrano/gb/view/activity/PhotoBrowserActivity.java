@@ -36,21 +36,23 @@ import com.renrano.apparms.utils.BitmapUtils;
 import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.apparms.utils.ImageSaver;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.callback.LoadCallback;
 import com.renrano.gb.utils.StatusBarUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PhotoBrowserActivity extends BaseEasyPermitActivity {
-    @BindView(R2.id.bg)
+    @BindView(R.id.bg)
     ImageView mBg;
-    @BindView(R2.id.pager)
+    @BindView(R.id.pager)
     ViewPager mPager;
-    @BindView(R2.id.centerIv)
+    @BindView(R.id.centerIv)
     ImageView mCenterIv;
-    @BindView(R2.id.photoOrderTv)
+    @BindView(R.id.photoOrderTv)
     TextView mPhotoOrderTv;
 
 
@@ -259,15 +261,15 @@ public class PhotoBrowserActivity extends BaseEasyPermitActivity {
                         // Each position is blurred at most once while its cache entry exists.
                         if (bitmapCache.get(position) == null){
                             // 在后台线程生成模糊背景，回到主线程显示
-                            g.a.l_2.a(drawable)
-                                    .b(g.a.a0.a.c())
-                                    .b(new Function<Drawable, Bitmap>() {
+                            Observable.just(drawable)
+                                    .subscribeOn(Schedulers.io())
+                                    .map(new Function<Drawable, Bitmap>() {
                                         @Override
                                         public Bitmap apply(Drawable drawable) {
                                             return BitmapBlurUtils.blur(BitmapUtils.drawableToBitmap(drawable), 10, false);
                                         }
                                     })
-                                    .a(g.a.t.b.a.a()).b(new Consumer<Bitmap>() {
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                                 @Override
                                 public void accept(Bitmap bitmap) {
                                     // mPager becomes null once the binding's unbind runs; a late
@@ -366,7 +368,7 @@ public class PhotoBrowserActivity extends BaseEasyPermitActivity {
         StatusBarUtils.setTranslucent(this ,0f);
     }
 
-    @OnClick(R2.id.saveTv)
+    @OnClick(R.id.saveTv)
     public void onClick(View view) {
         // saveTv is the only view bound to this handler.
         if (view.getId() == R.id.saveTv) {

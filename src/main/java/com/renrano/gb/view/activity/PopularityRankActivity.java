@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.model.adapter.FragmentListAdapter;
 import com.renrano.gb.view.fragment.BaseFragment;
 import com.renrano.gb.view.fragment.ContributeRankFragment;
@@ -23,9 +22,9 @@ import java.util.List;
  */
 
 public class PopularityRankActivity extends BaseActivity {
-    @BindView(R2.id.indicator)
+    @BindView(R.id.indicator)
     PagerSlidingTabStrip mIndicator;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     @Override
@@ -47,7 +46,7 @@ public class PopularityRankActivity extends BaseActivity {
         mViewPager.setCurrentItem(0);
     }
 
-    @OnClick(R2.id.ivBack)
+    @OnClick(R.id.ivBack)
     public void onViewClicked() {
         finish();
     }

@@ -9,7 +9,7 @@ import com.renrano.gb.presenter.RechargePresenter;
 /**
  * Method names and field names differ here, so match them by parameter type.
  */
-public final class PublishIdentifyActivityInjector implements e.b<PublishIdentifyActivity> {
+public final class PublishIdentifyActivityInjector {
   /**
    * Sets tipPresenter, which is a BalancePresenter.
    */

@@ -3,13 +3,12 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.model.adapter.AppendPicAdapter;
 import com.renrano.gb.presenter.MomentPublishPresenter;
 import com.renrano.gb.presenter.ViewOnlyPresenter;
-import e.b;
 
 /**
  * Sets PublishTraceActivity fields directly; each call overwrites the field, and null is stored as
  * given.
  */
-public final class PublishTraceActivityInjector implements b<PublishTraceActivity> {
+public final class PublishTraceActivityInjector {
   public static void injectMomentPresenter(
       PublishTraceActivity instance, ViewOnlyPresenter momentPresenter) {
     instance.momentPresenter = momentPresenter;

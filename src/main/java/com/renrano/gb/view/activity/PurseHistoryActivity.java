@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.OnLoadMoreListener;
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.OnDataChangeListener;

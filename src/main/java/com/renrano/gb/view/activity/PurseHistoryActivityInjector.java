@@ -2,13 +2,12 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.PurseHistoryAdapter;
 import com.renrano.gb.presenter.ConsumeRecordPresenter;
-import e.b;
 
 /**
  * Each method stores its argument into the same-named activity field, replacing any earlier value,
  * null included.
  */
-public final class PurseHistoryActivityInjector implements b<PurseHistoryActivity> {
+public final class PurseHistoryActivityInjector {
   public static void injectPurseHistoryPresenter(
       PurseHistoryActivity instance, ConsumeRecordPresenter purseHistoryPresenter) {
     instance.purseHistoryPresenter = purseHistoryPresenter;

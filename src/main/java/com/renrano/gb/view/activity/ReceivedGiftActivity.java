@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.renrano.apparms.util.StringUtils;
+import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;

@@ -2,12 +2,11 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.ReceivedGiftsAdapter;
 import com.renrano.gb.presenter.GiftPresenter;
-import e.b;
 
 /**
  * Both setters assign separate fields directly, so they need not run in any order.
  */
-public final class ReceivedGiftActivityInjector implements b<ReceivedGiftActivity> {
+public final class ReceivedGiftActivityInjector {
   public static void injectPresenter(ReceivedGiftActivity instance, GiftPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renrano.apparms.util.StringUtils;
-import com.renrano.apparms.util.ToastUtils;
+import com.renrano.apparms.utils.StringUtils;
+import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
@@ -24,6 +24,7 @@ import com.renrano.gb.utils.KeyboardUtils;
 import com.renrano.gb.utils.UserPrefs;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
 
 public class RegisterActivity extends BaseActivity implements IdentifyEntryPresenter.IdentifyEntryView {
     @BindView(R.id.etPhoneNumber)
@@ -35,7 +36,7 @@ public class RegisterActivity extends BaseActivity implements IdentifyEntryPrese
     @BindView(R.id.titleBar)
     TitleBar mTitleBar;
     private String phone;
-    private g.a.u.b disposable;
+    private Disposable disposable;
     private boolean flag;
 
     @Inject

@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.IdentifyEntryPresenter;
-import e.b;
 
-public final class RegisterActivityInjector implements b<RegisterActivity> {
+public final class RegisterActivityInjector {
   /**
    * The presenter field must accept an IdentifyEntryPresenter and not be private.
    */

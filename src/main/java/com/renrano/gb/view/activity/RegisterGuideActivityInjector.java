@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.UserInfoPresenter;
-import e.b;
 
-public final class RegisterGuideActivityInjector implements b<RegisterGuideActivity> {
+public final class RegisterGuideActivityInjector {
   /**
    * Replaces presenter on every call; null is stored without complaint.
    */

@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.SearchShowPresenter;
-import e.b;
 
-public final class SearchActivityInjector implements b<SearchActivity> {
+public final class SearchActivityInjector {
   /**
    * Writes presenter directly; SearchActivity must keep that field non-private.
    */

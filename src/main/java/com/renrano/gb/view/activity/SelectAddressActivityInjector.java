@@ -2,9 +2,8 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.SelectAddressAdapter;
 import com.renrano.gb.presenter.AddressPresenter;
-import e.b;
 
-public final class SelectAddressActivityInjector implements b<SelectAddressActivity> {
+public final class SelectAddressActivityInjector {
     /**
      * Takes the same AddressPresenter type as EditAddressActivity and SubmitOrderActivity; whether
      * one instance is shared is not decided here.

@@ -2,13 +2,12 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.model.adapter.SelectEventAdapter;
 import com.renrano.gb.presenter.TagsPresenter;
-import e.b;
 
 /**
  * Static setters write fields directly, so SelectEventActivity's presenter and eventAdapter must
  * not be private.
  */
-public final class SelectEventActivityInjector implements b<SelectEventActivity> {
+public final class SelectEventActivityInjector {
   public static void injectPresenter(SelectEventActivity instance, TagsPresenter presenter) {
     instance.presenter = presenter;
   }

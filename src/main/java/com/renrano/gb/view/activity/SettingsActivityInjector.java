@@ -2,9 +2,8 @@ package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.AccountPresenter;
 import com.renrano.gb.presenter.LogoutPresenter;
-import e.b;
 
-public final class SettingsActivityInjector implements b<SettingsActivity> {
+public final class SettingsActivityInjector {
   /**
    * AccountPresenter goes into sessionPresenter; LogoutPresenter goes into userPresenter below,
    * not the reverse.

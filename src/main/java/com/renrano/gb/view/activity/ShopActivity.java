@@ -153,7 +153,7 @@ public class ShopActivity extends BaseActivity implements BestBuyAdapter.OnClick
         mAdapters.add(bestBuyAdapter);
         mAdapters.add(goodsTitleAdapter);
         mAdapters.add(goodsListAdapter);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
     }
     
     @Override

@@ -7,13 +7,12 @@ import com.renrano.gb.model.adapter.ShopGoodsListAdapter;
 import com.renrano.gb.model.adapter.ShopGoodsListTitleAdapter;
 import com.renrano.gb.model.adapter.ShopHotNewsAdapter;
 import com.renrano.gb.mvp.HomePresenter;
-import e.b;
 
 /**
  * Seven independent setters, one per field; each assigns its argument as is, so they may be called
  * in any order.
  */
-public final class ShopActivityInjector implements b<ShopActivity> {
+public final class ShopActivityInjector {
   public static void injectShopPresenter(ShopActivity instance, HomePresenter shopPresenter) {
     instance.shopPresenter = shopPresenter;
   }

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.ImageRequestManager;
+import com.renrano.apparms.RequestManager;
 import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
@@ -232,7 +232,7 @@ public class SocialHomeActivity extends BaseEasyPermitActivity implements Social
 
     private void showUserInfo(UserBean user) {
         String headPath = user.getHeadPath();
-        ImageRequestManager load = ImageLoader.with(this);
+        RequestManager load = ImageLoader.with(this);
         // The result of this call is not used. Only headPath goes to the loader.
         StringIdentity.identity(getApplicationContext(), headPath, 58, 58);
         ImageRequest<Drawable> builder = load.load(headPath);
@@ -280,10 +280,10 @@ public class SocialHomeActivity extends BaseEasyPermitActivity implements Social
 
     private void showUnfollowDialog() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
-        sweetAlertDialog.c(getString(R.string.un_follow_hint));
-        sweetAlertDialog.a(getString(R.string.cancel));
-        sweetAlertDialog.b(getString(R.string.confirm));
-        sweetAlertDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+        sweetAlertDialog.setContentText(getString(R.string.un_follow_hint));
+        sweetAlertDialog.setCancelText(getString(R.string.cancel));
+        sweetAlertDialog.setConfirmText(getString(R.string.confirm));
+        sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 // Confirming the unfollow calls the same presenter.follow as the NOT_FOLLOWED

@@ -4,13 +4,12 @@ import com.renrano.gb.model.adapter.EventAdapter;
 import com.renrano.gb.model.adapter.MySocialHomeAlbumAdapter;
 import com.renrano.gb.model.adapter.TracePopularityRankAdapter;
 import com.renrano.gb.presenter.SocialPresenter;
-import e.b;
 
 /**
  * Field names differ from method names: the album, event and rank setters fill albumAdapter,
  * traceAdapter and rankAdapter.
  */
-public final class SocialHomeActivityInjector implements b<SocialHomeActivity> {
+public final class SocialHomeActivityInjector {
   public static void injectMySocialHomeAlbumAdapter(
       SocialHomeActivity instance, MySocialHomeAlbumAdapter mySocialHomeAlbumAdapter) {
     instance.albumAdapter = mySocialHomeAlbumAdapter;

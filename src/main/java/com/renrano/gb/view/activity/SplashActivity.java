@@ -74,10 +74,10 @@ public class SplashActivity extends BaseEasyPermitActivity implements IView, Spl
 
   private void showPermissionDialog() {
     SweetAlertDialog dialog = new SweetAlertDialog(this);
-    dialog.c(getString(R.string.write_settings_hint));
-    dialog.a(getString(R.string.cancel_space));
-    dialog.b(getString(R.string.confirm_with_space));
-    dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+    dialog.setContentText(getString(R.string.write_settings_hint));
+    dialog.setCancelText(getString(R.string.cancel_space));
+    dialog.setConfirmText(getString(R.string.confirm_with_space));
+    dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
       @Override
       public void onClick(SweetAlertDialog mySweetAlertDialog) {
         openWriteSettings();
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseEasyPermitActivity implements IView, Spl
     });
     // Declining the prompt closes the splash screen, so the app never proceeds without the
     // permission.
-    dialog.a(new SweetAlertDialog.OnSweetClickListener() {
+    dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
       @Override
       public void onClick(SweetAlertDialog mySweetAlertDialog) {
         finish();
@@ -96,8 +96,8 @@ public class SplashActivity extends BaseEasyPermitActivity implements IView, Spl
   }
 
   private void registerAndInit() {
-    EventBus.b().b(this);
-    EventBus.b().a(new InitEvent());
+    EventBus.getDefault().register(this);
+    EventBus.getDefault().post(new InitEvent());
   }
 
   @Override
@@ -172,7 +172,7 @@ public class SplashActivity extends BaseEasyPermitActivity implements IView, Spl
     // enough to proceed. Otherwise the dialog asks the user.
     boolean isWriteSettings = false;
     String[] permissions = {"android.permission.CHANGE_NETWORK_STATE"};
-    boolean hasPermission = EasyPermissions.a(this, permissions);
+    boolean hasPermission = EasyPermissions.hasPermissions(this, permissions);
     if (hasPermission)
       isWriteSettings = true;
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseEasyPermitActivity implements IView, Spl
   protected void onDestroy() {
     super.onDestroy();
     presenter.detachView();
-    EventBus.b().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,9 +1,8 @@
 package com.renrano.gb.view.activity;
 
 import com.renrano.gb.presenter.SplashPresenter;
-import e.b;
 
-public final class SplashActivityInjector implements b<SplashActivity> {
+public final class SplashActivityInjector {
   /**
    * Replaces SplashActivity's presenter; passing null leaves it null.
    */

@@ -3,12 +3,11 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.model.adapter.SubmitOrderGoodsAdapter;
 import com.renrano.gb.presenter.AddressPresenter;
 import com.renrano.gb.presenter.OrderPresenter;
-import e.b;
 
 /**
  * Holds two presenters of different types plus an adapter; each setter writes only its own field.
  */
-public final class SubmitOrderActivityInjector implements b<SubmitOrderActivity> {
+public final class SubmitOrderActivityInjector {
   public static void injectOrderPresenter(SubmitOrderActivity instance, OrderPresenter orderPresenter) {
     instance.orderPresenter = orderPresenter;
   }

@@ -623,10 +623,10 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
     @Override
     public void onBalanceInsufficient() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
-        sweetAlertDialog.c(getString(R.string.recharge_hint));
-        sweetAlertDialog.a(getString(R.string.cancel));
-        sweetAlertDialog.b(getString(R.string.confirm));
-        sweetAlertDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+        sweetAlertDialog.setContentText(getString(R.string.recharge_hint));
+        sweetAlertDialog.setCancelText(getString(R.string.cancel));
+        sweetAlertDialog.setConfirmText(getString(R.string.confirm));
+        sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 startActivityForResult(new Intent(TraceDetailActivity.this, MyPurseActivity.class), 1);
@@ -722,7 +722,7 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
         // successful login.
         commitsAdapter.setCustNo(loginCustNo);
         adapters.add(commitsAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         initVideoPlayer();
 
@@ -853,10 +853,10 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
     @Override
     public void onDeleteItemClick() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
-        sweetAlertDialog.c(getString(R.string.confirmDelete));
-        sweetAlertDialog.a(getString(R.string.cancel));
-        sweetAlertDialog.b(getString(R.string.delete));
-        sweetAlertDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+        sweetAlertDialog.setContentText(getString(R.string.confirmDelete));
+        sweetAlertDialog.setCancelText(getString(R.string.cancel));
+        sweetAlertDialog.setConfirmText(getString(R.string.delete));
+        sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 tracePresenter.deleteMoment2(productId);

@@ -11,7 +11,7 @@ import com.renrano.gb.presenter.ReplyPresenter;
  * Fills the two presenters and four adapters of TraceDetailActivity. Method names and field names
  * differ, so match them by parameter type.
  */
-public final class TraceDetailActivityInjector implements e.b<TraceDetailActivity> {
+public final class TraceDetailActivityInjector {
   /**
    * Sets tracePresenter, which holds a ReplyPresenter.
    */

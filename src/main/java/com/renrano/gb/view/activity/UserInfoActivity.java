@@ -21,8 +21,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.util.DateUtils;
-import com.renrano.apparms.util.ToastUtils;
+import com.renrano.apparms.utils.DateUtils2;
+import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
 import com.renrano.gb.R;
 import com.renrano.gb.callback.LoadCallback;
@@ -338,7 +338,7 @@ public class UserInfoActivity extends BaseEasyPermitActivity implements UploadIm
 		// A birthday of 0 means unset and shows the placeholder text; otherwise only month and day
 		// are shown.
 		if (birthday != 0) {
-			mBtnBirthday.setContent(DateUtils.format(birthday, "MM-dd"));
+			mBtnBirthday.setContent(DateUtils2.format(birthday, "MM-dd"));
 		} else {
 			mBtnBirthday.setContent("保密");
 		}
@@ -379,7 +379,7 @@ public class UserInfoActivity extends BaseEasyPermitActivity implements UploadIm
 			if (birthdayDate != null) {
 				// Full date shown first; refreshUser below rebinds the row as month-day whenever a
 				// local user exists.
-				mBtnBirthday.setContent(DateUtils.format(birthdayDate.getTime(), "yyyy.MM.dd"));
+				mBtnBirthday.setContent(DateUtils2.format(birthdayDate.getTime(), "yyyy.MM.dd"));
 			}
 		} else if (id == R.id.btnEmotionStatus) {
 		}

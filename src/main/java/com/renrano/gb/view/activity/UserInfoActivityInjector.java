@@ -5,7 +5,7 @@ import com.renrano.gb.presenter.UserInfoPresenter;
 /**
  * UserInfoPresenter is also given to ChangeInfoActivity and ChangePhoneActivity.
  */
-public final class UserInfoActivityInjector implements e.b<UserInfoActivity> {
+public final class UserInfoActivityInjector {
   public static void injectUserInfoPresenter(
       UserInfoActivity instance, UserInfoPresenter userInfoPresenter) {
     instance.presenter = userInfoPresenter;

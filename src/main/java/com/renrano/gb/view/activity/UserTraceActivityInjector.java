@@ -6,7 +6,7 @@ import com.renrano.gb.mvp.FansTracePresenter;
 /**
  * The presenter type comes from the com.renrano.gb.mvp package, not com.renrano.gb.presenter.
  */
-public final class UserTraceActivityInjector implements e.b<UserTraceActivity> {
+public final class UserTraceActivityInjector {
   public static void injectUserTracePresenter(
       UserTraceActivity instance, FansTracePresenter userTracePresenter) {
     instance.presenter = userTracePresenter;

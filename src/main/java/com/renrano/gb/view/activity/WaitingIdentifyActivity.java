@@ -75,8 +75,8 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
     public void showUpdateSuccess() {
         if (!dialogStack.empty()) {
             SweetAlertDialog dialog = dialogStack.peek();
-            dialog.a(false);
-            dialog.c(getString(R.string.grab_identify_success));
+            dialog.showCancelButton(false);
+            dialog.setContentText(getString(R.string.grab_identify_success));
             dialog.a(1000);
             dialogStack.remove(dialog);
         }
@@ -86,8 +86,8 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
     public void showUpdateError(String msg) {
         if (!dialogStack.empty()) {
             SweetAlertDialog dialog = dialogStack.peek();
-            dialog.a(false);
-            dialog.c(getString(R.string.grab_identify_fail));
+            dialog.showCancelButton(false);
+            dialog.setContentText(getString(R.string.grab_identify_fail));
             dialog.a(1000);
             dialogStack.remove(dialog);
         }
@@ -147,10 +147,10 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
             final SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
             // Pushed before it is shown, so a grab result can find it.
             dialogStack.push(dialog);
-            dialog.c(getString(R.string.new_grab_identify_order, pushBean.getName()));
-            dialog.a(true);
-            dialog.a(getString(R.string.ignore));
-            dialog.a(new SweetAlertDialog.OnSweetClickListener() {
+            dialog.setContentText(getString(R.string.new_grab_identify_order, pushBean.getName()));
+            dialog.showCancelButton(true);
+            dialog.setCancelText(getString(R.string.ignore));
+            dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetDialog) {
                     sweetDialog.cancel();
@@ -159,8 +159,8 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
                     dialogStack.remove(sweetDialog);
                 }
             });
-            dialog.b(getString(R.string.grab));
-            dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+            dialog.setConfirmText(getString(R.string.grab));
+            dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     // Grab request: the appraisal product code and event code 4006, carrying the

@@ -3,7 +3,7 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.presenter.IdentifyUpdatePresenter;
 import com.renrano.gb.presenter.StatisticsPresenter;
 
-public final class WaitingIdentifyActivityInjector implements e.b<WaitingIdentifyActivity> {
+public final class WaitingIdentifyActivityInjector {
   /**
    * The StatisticsPresenter goes into the field named presenter.
    */

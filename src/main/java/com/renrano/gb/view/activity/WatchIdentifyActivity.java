@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
@@ -32,8 +32,8 @@ import com.renrano.gb.view.widget.decoration.SpacingDecoration;
  */
 public class WatchIdentifyActivity extends BaseActivity
         implements AppraisalPresenter2.AppraisalView,
-        com.a.swipetoloadlayout.b,
-        com.a.swipetoloadlayout.a,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         StatisticsPresenter.StatisticsView,
         WatchIdentifyAdapter.OnItemClickListener,
         OnDataChangeListener {
@@ -176,7 +176,7 @@ public class WatchIdentifyActivity extends BaseActivity
 
     // Load-more callback of the swipe layout: requests the next page.
     @Override
-    public void l() {
+    public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(true);
         listPresenter.loadAppraisals(pageSize, currentPage);
     }

@@ -8,7 +8,7 @@ import com.renrano.gb.presenter.StatisticsPresenter;
  * initData of WatchIdentifyActivity uses all three fields without null checks. Each one has to be
  * set before it runs, or it throws NullPointerException.
  */
-public final class WatchIdentifyActivityInjector implements e.b<WatchIdentifyActivity> {
+public final class WatchIdentifyActivityInjector {
   public static void injectWatchIdentifyStatisticsPresenter(
       WatchIdentifyActivity instance, StatisticsPresenter watchIdentifyStatisticsPresenter) {
     instance.statisticsPresenter = watchIdentifyStatisticsPresenter;

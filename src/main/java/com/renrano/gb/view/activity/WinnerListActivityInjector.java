@@ -6,7 +6,7 @@ import com.renrano.gb.presenter.LotsWinnerPresenter;
 /**
  * initData calls winnerPresenter and winnerAdapter directly, so both must be set before it runs.
  */
-public final class WinnerListActivityInjector implements e.b<WinnerListActivity> {
+public final class WinnerListActivityInjector {
   public static void injectWinnerListPresenter(
       WinnerListActivity instance, LotsWinnerPresenter winnerListPresenter) {
     instance.winnerPresenter = winnerListPresenter;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.MessageAdapter;
@@ -27,15 +27,20 @@ import com.renrano.gb.view.widget.WrapContentLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import javax.inject.Inject;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * Message list for one tab of MessageFragment. Each unread-count result decides whether the list
  * reloads from page 1, and the parent badge at index 1 gets that count.
  */
 public class AlertMsgFragment extends BaseFragment implements SystemMessagePresenter.SystemMessageView,
-        com.a.swipetoloadlayout.b, com.a.swipetoloadlayout.a,
-        MessageAdapter.onItemClickListener, com.yanzhenjie.recyclerview.swipe.i_2,
-        com.yanzhenjie.recyclerview.swipe.b, OnDataChangeListener {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        MessageAdapter.onItemClickListener, SwipeMenuCreator,
+        OnSwipeMenuItemClickListener, OnDataChangeListener {
 
     @BindView(R.id.swipeTarget)
     SwipeMenuRecyclerView mRecycleView;
@@ -147,9 +152,9 @@ public class AlertMsgFragment extends BaseFragment implements SystemMessagePrese
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.a closeable, int adapterPosition, int position, int direction) {
+    public void onItemClick(Closeable closeable, int adapterPosition, int position, int direction) {
         // The menu is closed before acting, whichever item was tapped.
-        closeable.b();
+        closeable.smoothCloseMenu();
         // the first menu item deletes the message
         if (position == 0) {
             MessageListBean bean = adapter.getList().get(adapterPosition);
@@ -161,20 +166,20 @@ public class AlertMsgFragment extends BaseFragment implements SystemMessagePrese
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.g_2 leftMenu, com.yanzhenjie.recyclerview.swipe.g_2 rightMenu, int viewType) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         // 80 dp converted to pixels for the current screen, e.g. 160 px at density 2.0.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
         // Rows with view type -1 get no swipe menu. All other rows get one delete item, on the
         // right only.
         if (viewType == -1) return;
-        com.yanzhenjie.recyclerview.swipe.j_2 deleteItem = new com.yanzhenjie.recyclerview.swipe.j_2(activity);
-        deleteItem.a(R.drawable.selector_red);
-        deleteItem.a(getString(R.string.delete));
-        deleteItem.d(14);
-        deleteItem.c(Color.WHITE);
-        deleteItem.e(width);
-        deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
+        deleteItem.setBackgroundDrawable(R.drawable.selector_red);
+        deleteItem.setText(getString(R.string.delete));
+        deleteItem.setTextSize(14);
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     @Override
@@ -214,7 +219,7 @@ public class AlertMsgFragment extends BaseFragment implements SystemMessagePrese
     }
 
     @Override
-    public void l() {
+    public void onLoadMore() {
         // Uses the page value left by the last non-empty result.
         mSwipeToLoadLayout.setLoadingMore(true);
         requestPage();

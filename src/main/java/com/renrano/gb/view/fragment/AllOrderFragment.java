@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * orders from the list.
  */
 public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnClickListener,
-        OrderListPresenter.OrderListView, com.a.swipetoloadlayout.a, com.a.swipetoloadlayout.b,
+        OrderListPresenter.OrderListView, com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener,
         PayHelper.PayCallback, OnDataChangeListener {
 
     @BindView(R.id.swipeTarget)
@@ -214,7 +214,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
     }
 
     @Override
-    public void l() {
+    public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(true);
         presenter.loadOrders(pageSize, page, OrderStatus.ALL.getValue());
     }

@@ -34,7 +34,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRowVoice;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.helpdesk.easeui.ui.ImageGridActivity;
 import com.hyphenate.util.PathUtil;
-import com.renrano.apparms.util.DensityUtils;
+import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.chat.ui.base.ChatBaseFragment;
 import com.renrano.gb.R;
 import com.renrano.gb.model.cache.UserCacheManager;

@@ -36,6 +36,11 @@ import com.renrano.gb.view.widget.WrapContentLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import javax.inject.Inject;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * The comment messages page. It shows pages of messages with a swipe delete menu on each row and
@@ -44,7 +49,7 @@ import javax.inject.Inject;
  */
 public class CommentMsgFragment extends BaseFragment implements SocialMessagePresenter.SocialMessageView,
         OnRefreshListener, OnLoadMoreListener, SocialMsgAdapter.OnItemClickListener,
-        com.yanzhenjie.recyclerview.swipe.i_2, com.yanzhenjie.recyclerview.swipe.b, OnDataChangeListener {
+        SwipeMenuCreator, OnSwipeMenuItemClickListener, OnDataChangeListener {
     @BindView(R.id.swipeTarget)
     SwipeMenuRecyclerView mRecycleView;
     @BindView(R.id.swipeToLoadLayout)
@@ -85,10 +90,10 @@ public class CommentMsgFragment extends BaseFragment implements SocialMessagePre
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.a bridge, int position,
+    public void onItemClick(Closeable bridge, int position,
                                   int menuPosition, int direction) {
         // 先关闭菜单
-        bridge.b();
+        bridge.smoothCloseMenu();
         // Only the first menu item sends a delete, and its position is kept for removal on
         // success.
         if (menuPosition == 0) {
@@ -99,7 +104,7 @@ public class CommentMsgFragment extends BaseFragment implements SocialMessagePre
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.g_2 firstMenu, com.yanzhenjie.recyclerview.swipe.g_2 secondMenu, int i) {
+    public void onCreateMenu(SwipeMenu firstMenu, SwipeMenu secondMenu, int i) {
         // 80 dp converted to pixels by screen density; at density 3.0 this is 240 px.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources()
                 .getDisplayMetrics());
@@ -108,14 +113,14 @@ public class CommentMsgFragment extends BaseFragment implements SocialMessagePre
         if (i == -1){
             return;
         }
-        com.yanzhenjie.recyclerview.swipe.j_2 deleteItem = new com.yanzhenjie.recyclerview.swipe.j_2(activity);
-        deleteItem.a(R.drawable.selector_red);
-        deleteItem.a(getString(R.string.delete));
-        deleteItem.d(14);
-        deleteItem.c(Color.WHITE);
-        deleteItem.e(width);
-        deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
-        secondMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
+        deleteItem.setBackgroundDrawable(R.drawable.selector_red);
+        deleteItem.setText(getString(R.string.delete));
+        deleteItem.setTextSize(14);
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        secondMenu.addMenuItem(deleteItem);
     }
 
     @Override

@@ -3,13 +3,12 @@ package com.renrano.gb.view.fragment;
 import com.renrano.gb.model.adapter.SocialMsgAdapter;
 import com.renrano.gb.mvp.SocialMessagePresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector. Each static method only assigns the given object to the matching
  * package-visible fragment field.
  */
-public final class CommentMsgFragmentInjector implements MembersInjector<CommentMsgFragment> {
+public final class CommentMsgFragmentInjector {
   public static void injectAdapter(CommentMsgFragment instance, SocialMsgAdapter adapter) {
     instance.adapter = adapter;
   }

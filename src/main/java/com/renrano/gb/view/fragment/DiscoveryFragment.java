@@ -22,7 +22,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.mvp.IdentifyPricePresenter;
 import com.renrano.gb.presenter.UserPresenter;
@@ -56,13 +55,13 @@ public class DiscoveryFragment extends BaseFragment implements IdentifyPricePres
 
     @Inject
     IdentifyPricePresenter presenter;
-    @BindView(R2.id.blank)
+    @BindView(R.id.blank)
     View mBlank;
-    @BindView(R2.id.avatar)
+    @BindView(R.id.avatar)
     ImageView mAvatar;
-    @BindView(R2.id.nick)
+    @BindView(R.id.nick)
     TextView mNick;
-    @BindView(R2.id.infoCard)
+    @BindView(R.id.infoCard)
     CardView mInfoCard;
     Unbinder unbinder2;
 
@@ -225,9 +224,9 @@ public class DiscoveryFragment extends BaseFragment implements IdentifyPricePres
         refreshUserInfo();
     }
 
-    @OnClick({R2.id.infoCard, R2.id.trace, R2.id.event,
-            R2.id.shop, R2.id.wall, R2.id.rankList,
-            R2.id.watchIdentify, R2.id.identify, R2.id.club, R2.id.btn_privacy_policy})
+    @OnClick({R.id.infoCard, R.id.trace, R.id.event,
+            R.id.shop, R.id.wall, R.id.rankList,
+            R.id.watchIdentify, R.id.identify, R.id.club, R.id.btn_privacy_policy})
     public void onViewClicked(View view) {
         // Only the entry card, trace and wall require a stored user; shop, rank list,
         // watch-identify and club open without login. Identify is handed to the presenter, and

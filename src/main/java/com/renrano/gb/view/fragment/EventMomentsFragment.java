@@ -18,7 +18,6 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.callback.LoadCallback;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.EventAdapter;
@@ -62,11 +61,11 @@ public class EventMomentsFragment extends BaseFragment
     @Inject
     EventAdapter adapter;
 
-    @BindView(R2.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R2.id.emptyView)
+    @BindView(R.id.emptyView)
     EmptyView mEmptyView;
 
     private String productId;

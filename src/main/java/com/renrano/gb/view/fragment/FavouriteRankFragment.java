@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.util.NumberUtils;
+import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.PopularityRankAdapter;
@@ -99,10 +99,10 @@ public class FavouriteRankFragment extends BaseFragment implements MomentRanking
     }
     contributeRankView.setText(getString(R.string.contribute_rank, richRankStr));
     // Integer division by 100 drops the remainder, e.g. 250 shows as 2 and 99 shows as 0.
-    giftNumView.setText(NumberUtils.formatCount(starsBean.getReceiveGold() / 100L));
-    admireNumView.setText(NumberUtils.formatCount(starsBean.getLikes()));
-    activeNumView.setText(NumberUtils.formatCount(starsBean.getLauNum()));
-    contributeNumView.setText(NumberUtils.formatCount(starsBean.getSendGold() / 100L));
+    giftNumView.setText(MoneyFormatter.formatCount(starsBean.getReceiveGold() / 100L));
+    admireNumView.setText(MoneyFormatter.formatCount(starsBean.getLikes()));
+    activeNumView.setText(MoneyFormatter.formatCount(starsBean.getLauNum()));
+    contributeNumView.setText(MoneyFormatter.formatCount(starsBean.getSendGold() / 100L));
 
     headerAdapter.addHeaderView(rowView);
     headerAdapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.renrano.apparms.util.ToastUtils;
+import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.ShopGoodsListAdapter;

@@ -29,10 +29,10 @@ import butterknife.Unbinder;
 
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.ImageRequests;
-import com.renrano.apparms.util.EmptyUtils;
-import com.renrano.apparms.util.NumberUtils;
-import com.renrano.apparms.util.ToastUtils;
+import com.renrano.apparms.RequestManager;
+import com.renrano.apparms.utils.StringUtils;
+import com.renrano.apparms.utils.MoneyFormatter;
+import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.model.adapter.GoodsStyleTagAdapter;
 import com.renrano.gb.model.domain.shop.SkuStuckBean;
@@ -76,7 +76,7 @@ public class GoodsTagFragment extends DialogFragment implements GoodsStyleTagAda
   }
 
   private void showPrice(SkuStuckBean mSkuStuckBean) {
-    String priceStr = getContext().getString(R.string.price, NumberUtils.formatPrice(mSkuStuckBean.getPrice()));
+    String priceStr = getContext().getString(R.string.price, MoneyFormatter.format(mSkuStuckBean.getPrice()));
     mPrice.setText(priceStr);
   }
 
@@ -181,7 +181,7 @@ public class GoodsTagFragment extends DialogFragment implements GoodsStyleTagAda
     mNumGroup.setInventory(inventory);
     boolean allSelected = true;
     for (String selectedSpec : selectedSpecs) {
-      if (EmptyUtils.isEmpty(selectedSpec)) {
+      if (StringUtils.isEmpty(selectedSpec)) {
         allSelected = false;
       }
     }
@@ -190,12 +190,12 @@ public class GoodsTagFragment extends DialogFragment implements GoodsStyleTagAda
     if (allSelected) {
       SkuStuckBean skuStuckBean = SkuUtils.findSku(stuckBeans, selectedSpecs);
       if (skuStuckBean != null) {
-        mPrice.setText(getContext().getString(R.string.price, NumberUtils.formatPrice(skuStuckBean.getPrice())));
+        mPrice.setText(getContext().getString(R.string.price, MoneyFormatter.format(skuStuckBean.getPrice())));
 
         String img = skuStuckBean.getImg();
 
-        if (!EmptyUtils.isEmpty(img)) {
-          ImageRequests requestManager = ImageLoader.with(getContext());
+        if (!StringUtils.isEmpty(img)) {
+          RequestManager requestManager = ImageLoader.with(getContext());
           ImageUrlUtils.resize(getContext(), img, 90, 90);
           ImageRequest<Drawable> requestBuilder = requestManager.load(img);
           requestBuilder.placeholder(R.drawable.image_place_holder_rect);
@@ -248,7 +248,7 @@ public class GoodsTagFragment extends DialogFragment implements GoodsStyleTagAda
       return;
     }
 
-    ImageRequests requestManager = ImageLoader.with(getContext());
+    RequestManager requestManager = ImageLoader.with(getContext());
     String imgUrl = getArguments().getString("coverImg");
     ImageUrlUtils.resize(getContext(), imgUrl, 90, 90);
     ImageRequest<Drawable> build = requestManager.load(imgUrl);
@@ -298,7 +298,7 @@ public class GoodsTagFragment extends DialogFragment implements GoodsStyleTagAda
 
     boolean allSelected = true;
     for (String selectedSpec : selectedSpecs) {
-      if (EmptyUtils.isEmpty(selectedSpec)) {
+      if (StringUtils.isEmpty(selectedSpec)) {
         allSelected = false;
       }
     }

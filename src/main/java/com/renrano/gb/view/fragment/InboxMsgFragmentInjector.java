@@ -6,7 +6,7 @@ import com.renrano.gb.model.cache.DataManager;
 /**
  * Each method assigns one field of the fragment directly, so those fields cannot be private.
  */
-public final class InboxMsgFragmentInjector implements e.b<InboxMsgFragment> {
+public final class InboxMsgFragmentInjector {
   public static void injectDataManager(InboxMsgFragment instance, DataManager dataManager) {
     instance.dataManager = dataManager;
   }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
@@ -37,13 +37,15 @@ import com.renrano.gb.view.widget.EmptyView;
 import com.renrano.gb.view.widget.WrapContentLinearLayoutManager;
 import com.renrano.gb.view.widget.popup.LikeAnimator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.g_2;
-import com.yanzhenjie.recyclerview.swipe.i_2;
-import com.yanzhenjie.recyclerview.swipe.j_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * Collection list screen: loads collected articles page by page, and lets the user cancel a
@@ -51,10 +53,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class InfoCollectionFragment extends BaseFragment implements
         CollectionPresenter.CollectionView,
-        com.yanzhenjie.recyclerview.swipe.b,
-        com.a.swipetoloadlayout.a,
-        com.a.swipetoloadlayout.b,
-        i_2,
+        OnSwipeMenuItemClickListener,
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        SwipeMenuCreator,
         OnDataChangeListener,
         SelectOperateFragment.OperateListener,
         ShareManager.OnShareResultCallBack {
@@ -224,7 +226,7 @@ public class InfoCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public void l() {
+    public void onLoadMore() {
         // Requests the current page with the same page size as the first load.
         mSwipeToLoadLayout.setLoadingMore(true);
         presenter.loadCollections(pageSize, page);
@@ -253,9 +255,9 @@ public class InfoCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(com.yanzhenjie.recyclerview.swipe.a closeable, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
         // Menu position 0 is the only item added in the menu builder below.
-        closeable.b();
+        closeable.smoothCloseMenu();
         // the only menu item cancels the collection
         if (menuPosition == 0) {
             ArticleListBean listBean = adapter.getList().get(adapterPosition);
@@ -290,20 +292,20 @@ public class InfoCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(g_2 left, g_2 right, int viewType) {
+    public void onCreateMenu(SwipeMenu left, SwipeMenu right, int viewType) {
         // Converts 80dp to pixels. At density 2.0 this gives 160 px.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80,
                 getResources().getDisplayMetrics());
         // No menu for view type -1.
         if (viewType == -1) return;
-        j_2 deleteItem = new j_2(activity);
-        deleteItem.a(R.drawable.selector_red);
-        deleteItem.a(getString(R.string.cancel_collection));
-        deleteItem.d(14);
-        deleteItem.c(Color.WHITE);
-        deleteItem.e(width);
-        deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
-        right.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
+        deleteItem.setBackgroundDrawable(R.drawable.selector_red);
+        deleteItem.setText(getString(R.string.cancel_collection));
+        deleteItem.setTextSize(14);
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        right.addMenuItem(deleteItem);
     }
 
     @Override

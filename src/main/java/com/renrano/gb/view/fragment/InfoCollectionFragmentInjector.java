@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.CollectionAdapter;
 /**
  * Each method assigns one field of the fragment directly, so those fields cannot be private.
  */
-public final class InfoCollectionFragmentInjector implements e.b<InfoCollectionFragment> {
+public final class InfoCollectionFragmentInjector {
   public static void injectCollectionPresenter(InfoCollectionFragment instance, CollectionPresenter collectionPresenter) {
     instance.presenter = collectionPresenter;
   }

@@ -228,8 +228,8 @@ public class InfoFragment extends BaseLazyFragment
 
     private void showSweetAlert(@StringRes int resId) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE);
-        sweetAlertDialog.a(false);
-        sweetAlertDialog.c(getString(resId));
+        sweetAlertDialog.showCancelButton(false);
+        sweetAlertDialog.setContentText(getString(resId));
         sweetAlertDialog.d(1000);
     }
 

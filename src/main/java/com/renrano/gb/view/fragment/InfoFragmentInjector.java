@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.HomeInfoAdapter;
 /**
  * Each method assigns one field directly. injectInfoPresenter takes an ArticlePresenter.
  */
-public final class InfoFragmentInjector implements e.b<InfoFragment> {
+public final class InfoFragmentInjector {
   public static void injectInfoPresenter(InfoFragment instance, ArticlePresenter articlePresenter) {
     instance.presenter = articlePresenter;
   }

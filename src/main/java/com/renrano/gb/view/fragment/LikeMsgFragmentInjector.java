@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.SocialMsgAdapter;
 /**
  * Each method assigns one field directly. injectLikePresenter takes a SocialMessagePresenter.
  */
-public final class LikeMsgFragmentInjector implements e.b<LikeMsgFragment> {
+public final class LikeMsgFragmentInjector {
   public static void injectLikePresenter(LikeMsgFragment instance, SocialMessagePresenter socialMessagePresenter) {
     instance.presenter = socialMessagePresenter;
   }

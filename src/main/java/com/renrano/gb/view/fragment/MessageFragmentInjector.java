@@ -5,7 +5,7 @@ import com.renrano.gb.mvp.UnreadPresenter;
 /**
  * Sets the fragment's presenter field from an UnreadPresenter.
  */
-public final class MessageFragmentInjector implements e.b<MessageFragment> {
+public final class MessageFragmentInjector {
   public static void injectMessagePresenter(MessageFragment instance, UnreadPresenter unreadPresenter) {
     instance.presenter = unreadPresenter;
   }

@@ -5,7 +5,7 @@ import com.renrano.gb.presenter.UserPresenter;
 /**
  * Sets the fragment's presenter field from a UserPresenter.
  */
-public final class MineFragmentInjector implements e.b<MineFragment> {
+public final class MineFragmentInjector {
   public static void injectMinePresenter(MineFragment instance, UserPresenter userPresenter) {
     instance.presenter = userPresenter;
   }

@@ -7,7 +7,7 @@ import com.renrano.gb.model.adapter.IdentifyListAdapter;
  * Each method assigns one field directly, using the same presenter and adapter types as
  * RushIdentifyFragmentInjector.
  */
-public final class MineUnIdentifyFragmentInjector implements e.b<MineUnIdentifyFragment> {
+public final class MineUnIdentifyFragmentInjector {
   public static void injectIdentifyPresenter(MineUnIdentifyFragment instance, AppraisalPresenter appraisalPresenter) {
     instance.presenter = appraisalPresenter;
   }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.OnDataChangeListener;
@@ -26,14 +26,19 @@ import com.renrano.gb.utils.ResourceUtils;
 import com.renrano.gb.view.activity.GoodsDetailActivity;
 import com.renrano.gb.view.widget.EmptyView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * Wish list screen: pages the user's wishes into a swipe-menu list and removes a row either when
  * the presenter confirms a cancel or when goods detail returns with a cancel flag.
  */
 public class MyWishFragment extends BaseFragment implements WishPresenter.WishView,
-        com.a.swipetoloadlayout.a, com.a.swipetoloadlayout.b, com.yanzhenjie.recyclerview.swipe.i_2,
-        com.yanzhenjie.recyclerview.swipe.b, WishListAdapter.OnItemClickListener, OnDataChangeListener {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, SwipeMenuCreator,
+        OnSwipeMenuItemClickListener, WishListAdapter.OnItemClickListener, OnDataChangeListener {
 
     @BindView(R.id.swipeTarget) SwipeMenuRecyclerView mSwipeTarget;
     @BindView(R.id.swipeToLoadLayout) SwipeToLoadLayout mSwipeToLoadLayout;
@@ -140,27 +145,27 @@ public class MyWishFragment extends BaseFragment implements WishPresenter.WishVi
         Toast.makeText(activity, getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
     }
 
-    @Override public void a(com.yanzhenjie.recyclerview.swipe.g_2 leftMenu,
-            com.yanzhenjie.recyclerview.swipe.g_2 rightMenu, int position) {
+    @Override public void onCreateMenu(SwipeMenu leftMenu,
+            SwipeMenu rightMenu, int position) {
         // 80 dp in pixels; on a screen with density 3.0 this is 240 px.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources()
                 .getDisplayMetrics());
         if (position == -1) return;
-        com.yanzhenjie.recyclerview.swipe.j_2 cancelItem = new com.yanzhenjie.recyclerview.swipe.j_2(activity);
-        cancelItem.a(R.drawable.selector_red);
-        cancelItem.a(getString(R.string.cancel_wish));
-        cancelItem.d(14);
-        cancelItem.c(Color.WHITE);
-        cancelItem.e(width); // 宽度。
-        cancelItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
+        SwipeMenuItem cancelItem = new SwipeMenuItem(activity);
+        cancelItem.setBackgroundDrawable(R.drawable.selector_red);
+        cancelItem.setText(getString(R.string.cancel_wish));
+        cancelItem.setTextSize(14);
+        cancelItem.setTextColor(Color.WHITE);
+        cancelItem.setWidth(width); // 宽度。
+        cancelItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // This is the only item added to either menu, so it sits at menu position 0, which the
         // click handler below checks for.
         rightMenu.a(cancelItem);
     }
 
-    @Override public void a(com.yanzhenjie.recyclerview.swipe.a menuBridge, int adapterPosition,
+    @Override public void onItemClick(Closeable menuBridge, int adapterPosition,
             int menuPosition, int direction) {
-        menuBridge.b();
+        menuBridge.smoothCloseMenu();
         if (menuPosition == 0) { // 删除菜单。
             // adapterPosition indexes getListBeen() directly; it is kept in selectedPosition so
             // onWishSuccess can remove the same row.
@@ -195,7 +200,7 @@ public class MyWishFragment extends BaseFragment implements WishPresenter.WishVi
     /**
      * Requests pageNum, which showWishList has already moved past the last page that had rows.
      */
-    @Override public void l() {
+    @Override public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(true);
         presenter.loadWishList(pageSize, pageNum);
     }

@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.WishListAdapter;
 /**
  * Each method assigns one field of the fragment directly, so those fields cannot be private.
  */
-public final class MyWishFragmentInjector implements e.b<MyWishFragment> {
+public final class MyWishFragmentInjector {
   public static void injectWishPresenter(MyWishFragment instance, WishPresenter wishPresenter) {
     instance.presenter = wishPresenter;
   }

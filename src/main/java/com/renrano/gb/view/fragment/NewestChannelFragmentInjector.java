@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.ChannelRankAdapter;
 /**
  * Each method assigns one field directly: a ChannelRankingPresenter and a ChannelRankAdapter.
  */
-public final class NewestChannelFragmentInjector implements e.b<NewestChannelFragment> {
+public final class NewestChannelFragmentInjector {
   public static void injectChannelPresenter(NewestChannelFragment instance, ChannelRankingPresenter channelRankingPresenter) {
     instance.presenter = channelRankingPresenter;
   }

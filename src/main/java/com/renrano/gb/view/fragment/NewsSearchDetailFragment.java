@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
@@ -39,6 +39,7 @@ import com.renrano.gb.view.widget.popup.LikeAnimator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * 搜索列表
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class NewsSearchDetailFragment extends BaseFragment implements
         NewsSearchPresenter.SearchView,
-        ShopGoodsListAdapter.OnItemClickListener, com.a.swipetoloadlayout.b, com.a.swipetoloadlayout.a,
+        ShopGoodsListAdapter.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         NewsSearchAdapter.OnItemClickListener, SelectOperateFragment.OperateListener,
         ShareManager.OnShareResultCallBack {
 
@@ -159,7 +160,7 @@ public class NewsSearchDetailFragment extends BaseFragment implements
     }
 
     @Override protected void lazyLoad() {
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         // ShareManager is registered here, before any share can start.
         shareManager = ShareManager.register(activity);
         shareManager.setOnShareResultCallBack(this);
@@ -217,7 +218,7 @@ public class NewsSearchDetailFragment extends BaseFragment implements
      * Requests pageNum as last advanced by showSearchResults. Unlike onRefresh, it does not reset
      * the page.
      */
-    @Override public void l() {
+    @Override public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(true);
         loadArticles();
     }
@@ -273,7 +274,7 @@ public class NewsSearchDetailFragment extends BaseFragment implements
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void onDestroyView() {
@@ -380,9 +381,9 @@ public class NewsSearchDetailFragment extends BaseFragment implements
     }
 
     private void showSweetAlert(@StringRes int message) {
-        cn.pedant.SweetAlert.c_2 sweetAlert = new cn.pedant.SweetAlert.c_2(activity, 0);
-        sweetAlert.a(false);
-        sweetAlert.c(getString(message));
+        SweetAlertDialog sweetAlert = new SweetAlertDialog(activity, 0);
+        sweetAlert.showCancelButton(false);
+        sweetAlert.setContentText(getString(message));
         sweetAlert.d(1000);
     }
 }

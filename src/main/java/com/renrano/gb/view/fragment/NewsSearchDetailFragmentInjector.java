@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.NewsSearchAdapter;
 /**
  * Each method assigns one field directly: a NewsSearchPresenter and a NewsSearchAdapter.
  */
-public final class NewsSearchDetailFragmentInjector implements e.b<NewsSearchDetailFragment> {
+public final class NewsSearchDetailFragmentInjector {
   public static void injectNewsSearchPresenter(NewsSearchDetailFragment instance, NewsSearchPresenter newsSearchPresenter) {
     instance.presenter = newsSearchPresenter;
   }

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 
 /**
  * Bottom dialog offering shoot, pick from album or cancel. The choice is passed to a
@@ -70,7 +69,7 @@ public class OpenRecordDialogFragment extends DialogFragment {
      * The annotation takes R2 ids because R ids in a library module are not compile-time
      * constants. The comparisons below use R.
      */
-    @OnClick({R2.id.shoot, R2.id.selectFromAlbum, R2.id.takePhoneCancel})
+    @OnClick({R.id.shoot, R.id.selectFromAlbum, R.id.takePhoneCancel})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.shoot) {

@@ -30,11 +30,10 @@ import butterknife.Unbinder;
 
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
-import com.renrano.apparms.ImageRequestManager;
+import com.renrano.apparms.RequestManager;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.model.adapter.RechargeAdapter;
 import com.renrano.gb.model.domain.member.AppraiserListBean;
 import com.renrano.gb.model.domain.member.BalanceBean;
@@ -61,35 +60,35 @@ import java.util.concurrent.TimeUnit;
  * value, and refreshAll replays it once the views are bound.
  */
 public class PayGoldFragment extends DialogFragment implements RechargeAdapter.OnItemClickListener {
-    @BindView(R2.id.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView(R2.id.priceGold)
+    @BindView(R.id.priceGold)
     TextView mPriceGold;
-    @BindView(R2.id.payPriceGroup)
+    @BindView(R.id.payPriceGroup)
     LinearLayout mPayPriceGroup;
-    @BindView(R2.id.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R2.id.accountAmount)
+    @BindView(R.id.accountAmount)
     TextView mAccountAmount;
-    @BindView(R2.id.customerService)
+    @BindView(R.id.customerService)
     TextView mCustomerService;
-    @BindView(R2.id.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView mRecycleView;
-    @BindView(R2.id.rechargeGroup)
+    @BindView(R.id.rechargeGroup)
     ConstraintLayout mRechargeGroup;
-    @BindView(R2.id.ivAvatar)
+    @BindView(R.id.ivAvatar)
     ImageView mIvAvatar;
-    @BindView(R2.id.target)
+    @BindView(R.id.target)
     TextView mTarget;
-    @BindView(R2.id.amount)
+    @BindView(R.id.amount)
     TextView mAmount;
-    @BindView(R2.id.minus)
+    @BindView(R.id.minus)
     ImageView mMinus;
-    @BindView(R2.id.plus)
+    @BindView(R.id.plus)
     ImageView mPlus;
-    @BindView(R2.id.reWardGroup)
+    @BindView(R.id.reWardGroup)
     ConstraintLayout mReWardGroup;
-    @BindView(R2.id.pay)
+    @BindView(R.id.pay)
     TextView mPay;
     private Unbinder unbinder;
     private long balance;
@@ -167,7 +166,7 @@ public class PayGoldFragment extends DialogFragment implements RechargeAdapter.O
         // Needs both the appraiser and the bound views. Otherwise the value is only stored for
         // refreshAll.
         if (this.appraiser != null && mIvAvatar != null && mTarget != null){
-            ImageRequestManager manager = ImageLoader.with(getContext());
+            RequestManager manager = ImageLoader.with(getContext());
             Context context = getContext();
             String headPath = this.appraiser.getHeadPath();
             StringIdentity.identity(context, headPath, 42, 42);
@@ -338,7 +337,7 @@ public class PayGoldFragment extends DialogFragment implements RechargeAdapter.O
         return mProgressBar.getVisibility() == View.VISIBLE;
     }
 
-    @OnClick({R2.id.ivBack, R2.id.customerService, R2.id.minus, R2.id.plus, R2.id.pay})
+    @OnClick({R.id.ivBack, R.id.customerService, R.id.minus, R.id.plus, R.id.pay})
     public void onViewClicked(final View view) {
         // All buttons are ignored while loading.
         if (isLoading())return;

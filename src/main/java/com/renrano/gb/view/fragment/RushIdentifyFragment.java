@@ -77,8 +77,8 @@ public class RushIdentifyFragment extends BaseFragment
 
     private void showToast(@StringRes int strResId) {
         SweetAlertDialog dialog = new SweetAlertDialog(activity, 0);
-        dialog.a(false);
-        dialog.c(getString(strResId));
+        dialog.showCancelButton(false);
+        dialog.setContentText(getString(strResId));
         dialog.d(1500);
     }
 

@@ -6,7 +6,7 @@ import com.renrano.gb.model.adapter.IdentifyListAdapter;
 /**
  * Each method assigns one field directly, with the same types as MineUnIdentifyFragmentInjector.
  */
-public final class RushIdentifyFragmentInjector implements e.b<RushIdentifyFragment> {
+public final class RushIdentifyFragmentInjector {
   public static void injectIdentifyPresenter(RushIdentifyFragment instance, AppraisalPresenter appraisalPresenter) {
     instance.presenter = appraisalPresenter;
   }

@@ -3,7 +3,7 @@ package com.renrano.gb.view.fragment;
 import com.renrano.gb.mvp.GiftPresenter;
 import com.renrano.gb.presenter.BalancePresenter;
 
-public final class SendGiftFragmentInjector implements e.b<SendGiftFragment> {
+public final class SendGiftFragmentInjector {
   /**
    * Sets balancePresenter from a BalancePresenter; the GiftPresenter goes into sendPresenter.
    */

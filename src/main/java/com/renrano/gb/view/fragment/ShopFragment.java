@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.chenenyu.router.Router;
@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClickListener,
         ShopGoodsListAdapter.OnItemClickListener, GoodsTypeAdapter.OnItemClickListener, ShopPresenter.ShopView,
-        com.a.swipetoloadlayout.b, com.a.swipetoloadlayout.a, ShopHotNewsAdapter.OnItemClickListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, ShopHotNewsAdapter.OnItemClickListener,
         ShopBannerAdapter.OnBannerClickListener, ShopGoodsListTitleAdapter.OnGoodsTitleClickListener {
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
@@ -156,7 +156,7 @@ public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClick
         adapters.add(bestBuyAdapter);
         adapters.add(goodsTitleAdapter);
         adapters.add(goodsListAdapter);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
     }
 
     @Override

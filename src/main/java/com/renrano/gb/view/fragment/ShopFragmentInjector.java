@@ -12,7 +12,7 @@ import com.renrano.gb.model.adapter.ShopHotNewsAdapter;
  * Each method assigns one ShopFragment field directly, and several field names differ from the
  * method names.
  */
-public final class ShopFragmentInjector implements e.b<ShopFragment> {
+public final class ShopFragmentInjector {
   public static void injectShopPresenter(ShopFragment instance, HomePresenter homePresenter) {
     instance.presenter = homePresenter;
   }

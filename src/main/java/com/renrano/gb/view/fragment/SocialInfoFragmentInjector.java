@@ -8,7 +8,7 @@ import com.renrano.gb.model.adapter.SocialChannelAdapter;
  * Each method assigns one field directly; the adapters are stored in albumAdapter and
  * channelAdapter.
  */
-public final class SocialInfoFragmentInjector implements e.b<SocialInfoFragment> {
+public final class SocialInfoFragmentInjector {
   public static void injectSocialInfoPresenter(SocialInfoFragment instance, UserImagePresenter userImagePresenter) {
     instance.presenter = userImagePresenter;
   }

@@ -4,13 +4,12 @@ import com.renrano.gb.model.adapter.EventAdapter;
 import com.renrano.gb.model.adapter.TracePopularityRankAdapter;
 import com.renrano.gb.mvp.AdmirePresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector. injectRankAdapter fills popularityAdapter; the other two methods fill
  * the fields of the same name.
  */
-public final class SocialTraceFragmentInjector implements MembersInjector<SocialTraceFragment> {
+public final class SocialTraceFragmentInjector {
   public static void injectPresenter(SocialTraceFragment instance, AdmirePresenter presenter) {
     instance.presenter = presenter;
   }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * load-more requests the page stored in page.
  */
 public class ToPayFragment extends BaseFragment implements OrderListPresenter.OrderListView,
-    com.a.swipetoloadlayout.a, com.a.swipetoloadlayout.b,
+    com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener,
     OrderAdapter.OnClickListener, PayHelper.PayCallback, OnDataChangeListener {
   @BindView(R.id.swipeTarget)
   RecyclerView mSwipeTarget;
@@ -168,7 +168,7 @@ public class ToPayFragment extends BaseFragment implements OrderListPresenter.Or
   }
 
   @Override
-  public void l() {
+  public void onLoadMore() {
     mSwipeToLoadLayout.setLoadingMore(true);
     presenter.loadOrders(pageSize, page, OrderStatus.WAIT_PAY.getValue());
   }

@@ -3,13 +3,12 @@ package com.renrano.gb.view.fragment;
 import com.renrano.gb.model.adapter.OrderAdapter;
 import com.renrano.gb.mvp.OrderListPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector. Each static method only assigns the given object to the matching
  * fragment field.
  */
-public final class ToPayFragmentInjector implements MembersInjector<ToPayFragment> {
+public final class ToPayFragmentInjector {
   public static void injectPresenter(ToPayFragment instance, OrderListPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.OnDataChangeListener;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Lists orders in DELIVERED status, 15 per request. The adapter tag is not set here, unlike the
  * to-pay list. Refresh restarts at page 1, and load-more requests the page stored in page.
  */
-public class ToReceiveFragment extends BaseFragment implements OrderListPresenter.OrderListView, com.a.swipetoloadlayout.a, com.a.swipetoloadlayout.b, OrderAdapter.OnClickListener, OnDataChangeListener {
+public class ToReceiveFragment extends BaseFragment implements OrderListPresenter.OrderListView, com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, OrderAdapter.OnClickListener, OnDataChangeListener {
   @BindView(R.id.swipeTarget)
   RecyclerView mSwipeTarget;
   @BindView(R.id.swipeToLoadLayout)
@@ -146,7 +146,7 @@ public class ToReceiveFragment extends BaseFragment implements OrderListPresente
   }
 
   @Override
-  public void l() {
+  public void onLoadMore() {
     mSwipeToLoadLayout.setLoadingMore(true);
     presenter.loadOrders(pageSize, page, OrderStatus.DELIVERED.getValue());
   }

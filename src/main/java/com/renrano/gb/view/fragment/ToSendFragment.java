@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.OnDataChangeListener;
 import com.renrano.gb.model.adapter.OrderAdapter;
@@ -40,18 +39,18 @@ import javax.inject.Inject;
  * and opens a chat for a sub-order's customer service or after-sale.
  */
 public class ToSendFragment extends BaseFragment implements OrderListPresenter.OrderListView
-        , com.a.swipetoloadlayout.a, com.a.swipetoloadlayout.b, OrderAdapter.OnClickListener, OnDataChangeListener {
+        , com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, OrderAdapter.OnClickListener, OnDataChangeListener {
     /**
      * Next page to request, starting at 1. It only moves forward once a page with items arrives,
      * so after an empty page the same page is requested again.
      */
     private int page = 1;
     private int pageSize = 15;
-    @BindView(R2.id.swipeTarget)
+    @BindView(R.id.swipeTarget)
     RecyclerView mSwipeTarget;
-    @BindView(R2.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R2.id.emptyView)
+    @BindView(R.id.emptyView)
     EmptyView mEmptyView;
     @Inject
     OrderAdapter adapter;
@@ -163,7 +162,7 @@ public class ToSendFragment extends BaseFragment implements OrderListPresenter.O
     }
 
     @Override
-    public void l() {
+    public void onLoadMore() {
         // Set before the request so that hideLoading has an indicator to clear.
         mSwipeToLoadLayout.setLoadingMore(true);
         loadOrders();

@@ -3,13 +3,12 @@ package com.renrano.gb.view.fragment;
 import com.renrano.gb.model.adapter.OrderAdapter;
 import com.renrano.gb.mvp.OrderListPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector. Each static method only assigns the given object to the matching
  * fragment field.
  */
-public final class ToSendFragmentInjector implements MembersInjector<ToSendFragment> {
+public final class ToSendFragmentInjector {
   public static void injectPresenter(ToSendFragment instance, OrderListPresenter presenter) {
     instance.presenter = presenter;
   }

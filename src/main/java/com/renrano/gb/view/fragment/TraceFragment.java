@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.a.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.adapter.DelegateEventInfoAdapter;
 import com.renrano.gb.model.adapter.DelegatePopularityRankAdapter;
@@ -53,7 +53,7 @@ public class TraceFragment extends BaseFragment implements DelegatePopularityRan
         DelegateTraceEventAdapter.OnItemClickListener,
         DelegateEventInfoAdapter.OnItemClickListener,
         TraceRecommendPresenter.TraceRecommendView
-        , com.a.swipetoloadlayout.b, com.a.swipetoloadlayout.a, OnDataChangeListener {
+        , com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnDataChangeListener {
     @Inject
     DelegatePopularityRankAdapter popularityAdapter;
     @Inject
@@ -62,11 +62,11 @@ public class TraceFragment extends BaseFragment implements DelegatePopularityRan
     DelegateEventInfoAdapter eventInfoAdapter;
     @Inject
     TraceRecommendPresenter presenter;
-    @BindView(R2.id.swipeTarget)
+    @BindView(R.id.swipeTarget)
     RecyclerView mSwipeTarget;
-    @BindView(R2.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R2.id.emptyView)
+    @BindView(R.id.emptyView)
     EmptyView mEmptyView;
     private int page = 1;
     private int pageSize = 15;
@@ -129,9 +129,9 @@ public class TraceFragment extends BaseFragment implements DelegatePopularityRan
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
         ((DefaultItemAnimator) mSwipeTarget.getItemAnimator()).setSupportsChangeAnimations(false);
         mSwipeTarget.setLayoutManager(layoutManager);
-        com.alibaba.android.vlayout.a delegateAdapter = new com.alibaba.android.vlayout.a(layoutManager, false);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         mSwipeTarget.setAdapter(delegateAdapter);
-        List<com.alibaba.android.vlayout.a.a_2> adapters = new LinkedList<>();
+        List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
         popularityAdapter.setOnItemClickListener(this);
         traceEventAdapter.setOnItemClickListener(this);
         // Only the trace list adapter gets this fragment as its data-change listener.
@@ -140,7 +140,7 @@ public class TraceFragment extends BaseFragment implements DelegatePopularityRan
         eventInfoAdapter.setOnItemClickListener(this);
         eventInfoAdapter.setOnDataChangeListener(this);
         adapters.add(eventInfoAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         presenter.loadIndex();
         // The first trace page is requested 500 ms after the index request, not together with it.
         DelayUtils.runAfterDelay(System.currentTimeMillis(), 500L, new DelayUtils.DelayCallback() {
@@ -192,7 +192,7 @@ public class TraceFragment extends BaseFragment implements DelegatePopularityRan
     }
 
     @Override
-    public void l() {
+    public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(true);
         loadTraces();
 

@@ -5,13 +5,12 @@ import com.renrano.gb.model.adapter.DelegatePopularityRankAdapter;
 import com.renrano.gb.model.adapter.DelegateTraceEventAdapter;
 import com.renrano.gb.mvp.TraceRecommendPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector. injectRankAdapter fills popularityAdapter; the other methods fill the
  * field that matches their name. Each one only assigns.
  */
-public final class TraceFragmentInjector implements MembersInjector<TraceFragment> {
+public final class TraceFragmentInjector {
   public static void injectPresenter(TraceFragment instance, TraceRecommendPresenter presenter) {
     instance.presenter = presenter;
   }

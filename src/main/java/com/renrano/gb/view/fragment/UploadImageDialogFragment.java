@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renrano.gb.R;
-import com.renrano.gb.R2;
 
 /**
  * Bottom dialog offering camera, gallery or cancel. The chosen source, with the image count and
@@ -33,11 +32,11 @@ public class UploadImageDialogFragment extends DialogFragment {
      * gallery taps do nothing.
      */
     private ImageSourceListener listener;
-    @BindView(R2.id.takePhoneFromCamera)
+    @BindView(R.id.takePhoneFromCamera)
     TextView mTakePhoneFromCamera;
-    @BindView(R2.id.takePhoneFromGallery)
+    @BindView(R.id.takePhoneFromGallery)
     TextView mTakePhoneFromPhone;
-    @BindView(R2.id.takePhoneCancel)
+    @BindView(R.id.takePhoneCancel)
     TextView mTakePhoneCancel;
     private Unbinder unbinder;
     private int imageCount;
@@ -96,7 +95,7 @@ public class UploadImageDialogFragment extends DialogFragment {
         canCrop = getArguments().getBoolean("canCrop", false);
     }
 
-    @OnClick({R2.id.takePhoneFromCamera, R2.id.takePhoneFromGallery, R2.id.takePhoneCancel})
+    @OnClick({R.id.takePhoneFromCamera, R.id.takePhoneFromGallery, R.id.takePhoneCancel})
     public void onClick(View view) {
         int id = view.getId();
         // Camera and gallery taps leave the dialog open. Only cancel dismisses it.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.swipetoloadlayout.SwipeLoadMoreFooterLayout;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreFooterLayout;
 import com.renrano.gb.R;
 
 public class LoadMoreFooterView extends SwipeLoadMoreFooterLayout {

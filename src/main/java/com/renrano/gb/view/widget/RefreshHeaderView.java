@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.swipetoloadlayout.SwipeRefreshHeaderLayout;
+import com.aspsine.swipetoloadlayout.SwipeRefreshHeaderLayout;
 import com.renrano.gb.R;
 
 public class RefreshHeaderView extends SwipeRefreshHeaderLayout {

@@ -1,13 +1,13 @@
 package com.renrano.gb.model.domain.member;
 
-import d.c.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Tree node. children stays null, not empty, when it was never set.
  */
-public class AreaBean implements a{
+public class AreaBean implements IPickerViewData{
     private String text;
     private int value;
     private List<AreaBean> children;

@@ -3,7 +3,7 @@ package com.renrano.gb.model.net.interceptor;
 import androidx.annotation.NonNull;
 
 import com.renrano.apparms.utils.AppInfo;
-import com.renrano.apparms.utils.ContextHolder;
+import com.renrano.apparms.utils.AppUtils;
 import com.renrano.apparms.utils.DeviceUtils;
 import com.renrano.gb.model.net.TokenManager;
 
@@ -30,10 +30,10 @@ public class AddTokenInterceptor implements Interceptor {
         // applies from the next call.
         Request.Builder requestBuilder = originalRequest.newBuilder().
                 header("token", accessToken).
-                header("deviceId", DeviceUtils.getDeviceId(ContextHolder.getContext())).
+                header("deviceId", DeviceUtils.getDeviceId(AppUtils.getApplication())).
                 header("clientId", "").
                 header("os", "android").
-                header("appVersion", AppInfo.getVersionName(ContextHolder.getContext()));
+                header("appVersion", AppInfo.getVersionName(AppUtils.getApplication()));
 
         Request compressedRequest = requestBuilder.build();
         return chain.proceed(compressedRequest);

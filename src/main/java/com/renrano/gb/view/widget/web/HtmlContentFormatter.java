@@ -29,24 +29,24 @@ public class HtmlContentFormatter {
      */
     private String normalizeHtml(String html) {
         Document doc = HtmlParser.parse(html);
-        for (Element e : doc.Q().l("img")) {
-            e.g("style");
+        for (Element e : doc.body().getElementsByTag("img")) {
+            e.removeAttr("style");
         }
-        for (Element e : doc.Q().l("a")) {
-            e.g("href");
+        for (Element e : doc.body().getElementsByTag("a")) {
+            e.removeAttr("href");
         }
-        for (Element e : doc.Q().l("p")) {
-            e.g("style");
+        for (Element e : doc.body().getElementsByTag("p")) {
+            e.removeAttr("style");
         }
-        for (Element e : doc.Q().l("span")) {
-            e.g("style");
+        for (Element e : doc.body().getElementsByTag("span")) {
+            e.removeAttr("style");
         }
         // Each iframe gets sizing attributes matching the iframe rule in baseCss.
-        for (Element e : doc.Q().l("iframe")) {
+        for (Element e : doc.body().getElementsByTag("iframe")) {
             e.attr("max-width", "100%");
             e.attr("width", "auto");
             e.attr("height", "auto");
-            e.o().attr("style", "text-align:center");
+            e.parent().attr("style", "text-align:center");
         }
         return doc.toString();
     }

@@ -1,0 +1,7 @@
+package com.renrano.apparms.mvp;
+
+/**
+ * Marker for a screen that takes part in the MVP contract.
+ */
+public interface IView {
+}
