@@ -74,10 +74,8 @@ import com.renrano.gb.mvp.FansTracePresenter;
 import com.renrano.gb.mvp.HomePresenter;
 import com.renrano.gb.mvp.IdentifyPaymentPresenter;
 import com.renrano.gb.mvp.IdentifyPricePresenter;
-import com.renrano.gb.presenter.extra.InfoPresenter;
 import com.renrano.gb.mvp.MomentRankingPresenter;
 import com.renrano.gb.mvp.OrderListPresenter;
-import com.renrano.gb.presenter.extra.SendGiftPresenter;
 import com.renrano.gb.mvp.SocialMessagePresenter;
 import com.renrano.gb.mvp.SystemMessagePresenter;
 import com.renrano.gb.mvp.TraceRecommendPresenter;
@@ -89,7 +87,7 @@ import com.renrano.gb.presenter.AppraiserPresenter;
 import com.renrano.gb.presenter.AppraiserPresenter2;
 import com.renrano.gb.presenter.AppraisalPresenter;
 import com.renrano.gb.presenter.AppraisalPresenter2;
-import com.renrano.gb.presenter.main.ArticlePresenter;
+import com.renrano.gb.presenter.ArticlePresenter;
 import com.renrano.gb.presenter.ArticlePresenter2;
 import com.renrano.gb.presenter.BalancePresenter;
 import com.renrano.gb.presenter.BindPresenter;
@@ -108,7 +106,7 @@ import com.renrano.gb.presenter.ExchangeCmdsPresenter_Factory;
 import com.renrano.gb.presenter.ExchangeOrderPresenter;
 import com.renrano.gb.presenter.ExchangeOrderPresenter_Factory;
 import com.renrano.gb.presenter.FollowPresenter;
-import com.renrano.gb.presenter.main.GiftPresenter;
+import com.renrano.gb.presenter.GiftPresenter;
 import com.renrano.gb.presenter.GoldenGoodsPresenter;
 import com.renrano.gb.presenter.GoodsSearchPresenter;
 import com.renrano.gb.presenter.IdentifyEntryPresenter;
@@ -499,7 +497,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
       // The null check is written inline here and its result is passed straight to
       // ExchangeOrderPresenter_Factory. The failure behaviour on a null DataManager is the same as
       // for the local-variable getters.
-      return ExchangeOrderPresenter_Factory.newExchangeOrderPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+      return ExchangeOrderPresenter_Factory.newInstance(Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private OrderDetailPresenter getOrderDetailPresenter() {
@@ -510,7 +508,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     private ExchangeCmdsPresenter getExchangeCmdsPresenter() {
       // Same inline check as getExchangeOrderPresenter, routed through
       // ExchangeCmdsPresenter_Factory.
-      return ExchangeCmdsPresenter_Factory.newExchangeCmdsPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+      return ExchangeCmdsPresenter_Factory.newInstance(Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private OrderListPresenter getOrderListPresenter() {
@@ -583,12 +581,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     /**
-     * The getter name does not follow the returned type: it builds a SendGiftPresenter from
-     * presenter.extra. Only SendGiftFragment uses it.
+     * Builds the mvp GiftPresenter. Only SendGiftFragment uses it.
      */
-    private SendGiftPresenter getMvpGiftPresenter() {
+    private com.renrano.gb.mvp.GiftPresenter getMvpGiftPresenter() {
       DataManager d = Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method");
-      return new SendGiftPresenter(d);
+      return new com.renrano.gb.mvp.GiftPresenter(d);
     }
 
     private PurseHistoryAdapter getPurseHistoryAdapter() {
@@ -689,12 +686,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     /**
-     * The getter name does not follow the returned type: it builds an InfoPresenter from
-     * presenter.extra. Only InfoFragment uses it.
+     * Builds the mvp ArticlePresenter. Only InfoFragment uses it.
      */
-    private InfoPresenter getMvpArticlePresenter() {
+    private com.renrano.gb.mvp.ArticlePresenter getMvpArticlePresenter() {
       DataManager d = Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method");
-      return new InfoPresenter(d);
+      return new com.renrano.gb.mvp.ArticlePresenter(d);
     }
 
     private TagsPresenter getTagsPresenter() {
@@ -805,7 +801,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     /**
-     * Uses ArticlePresenter from presenter.main, which is distinct from the ArticlePresenter2 used
+     * Uses presenter.ArticlePresenter, which is distinct from the ArticlePresenter2 used
      * by NewsDetailActivity.
      */
     private ChannelDetailActivity injectChannelDetailActivity(ChannelDetailActivity instance) {
@@ -820,34 +816,34 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     private EditAddressActivity injectEditAddressActivity(EditAddressActivity instance) {
-      EditAddressActivityInjector.injectModel(instance, getAddressAdapterModel());
+      EditAddressActivityInjector.injectPresenter(instance, getAddressAdapterModel());
       return instance;
     }
 
     private ExchangeAwardActivity injectExchangeAwardActivity(ExchangeAwardActivity instance) {
-      ExchangeAwardActivityInjector.injectModel(instance, getExchangeOrderPresenter());
+      ExchangeAwardActivityInjector.injectPresenter(instance, getExchangeOrderPresenter());
       return instance;
     }
 
     private ExchangeDetailActivity injectExchangeDetailActivity(ExchangeDetailActivity instance) {
-      ExchangeDetailActivityInjector.injectModel(instance, getExchangeCmdsPresenter());
+      ExchangeDetailActivityInjector.injectDetailCmdsPresenter(instance, getExchangeCmdsPresenter());
       return instance;
     }
 
     private FansContributeActivity injectFansContributeActivity(FansContributeActivity instance) {
-      FansContributeActivityInjector.injectModel(instance, getFansRankingPresenter());
-      FansContributeActivityInjector.injectFansContributeAdapter(instance, getFansContributeAdapter());
+      FansContributeActivityInjector.injectMPresenter(instance, getFansRankingPresenter());
+      FansContributeActivityInjector.injectMAdapter(instance, getFansContributeAdapter());
       return instance;
     }
 
     private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-      FeedbackActivityInjector.injectModel(instance, getOpinionPresenter());
+      FeedbackActivityInjector.injectPresenter(instance, getOpinionPresenter());
       return instance;
     }
 
     private FocusListActivity injectFocusListActivity(FocusListActivity instance) {
-      FocusListActivityInjector.injectModel(instance, getSocialFollowPresenter());
-      FocusListActivityInjector.injectFocusListAdapter(instance, getFocusListAdapter());
+      FocusListActivityInjector.injectPresenter(instance, getSocialFollowPresenter());
+      FocusListActivityInjector.injectAdapter(instance, getFocusListAdapter());
       return instance;
     }
 
@@ -856,25 +852,25 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      * BalancePresenter, and the adapter is built through GoldenGoodsAdapter_Factory.
      */
     private GoldenShopActivity injectGoldenShopActivity(GoldenShopActivity instance) {
-      GoldenShopActivityInjector.injectModel(instance, getGoldenGoodsPresenter());
-      GoldenShopActivityInjector.injectPresenter(instance, getBalancePresenter());
-      GoldenShopActivityInjector.injectGoldenGoodsAdapter(instance, getGoldenGoodsAdapter());
+      GoldenShopActivityInjector.injectMPresenter(instance, getGoldenGoodsPresenter());
+      GoldenShopActivityInjector.injectBalancePresenter(instance, getBalancePresenter());
+      GoldenShopActivityInjector.injectAdapter(instance, getGoldenGoodsAdapter());
       return instance;
     }
 
     private GoodsDetailActivity injectGoodsDetailActivity(GoodsDetailActivity instance) {
-      GoodsDetailActivityInjector.injectModel(instance, getProductPresenter());
+      GoodsDetailActivityInjector.injectPresenter(instance, getProductPresenter());
       return instance;
     }
 
     private GoodsSearchDetailActivity injectGoodsSearchDetailActivity(GoodsSearchDetailActivity instance) {
-      GoodsSearchDetailActivityInjector.injectModel(instance, getGoodsSearchPresenter());
-      GoodsSearchDetailActivityInjector.injectShopGoodsListAdapter(instance, getShopGoodsListAdapter());
+      GoodsSearchDetailActivityInjector.injectPresenter(instance, getGoodsSearchPresenter());
+      GoodsSearchDetailActivityInjector.injectAdapter(instance, getShopGoodsListAdapter());
       return instance;
     }
 
     private IdentifyActivity injectIdentifyActivity(IdentifyActivity instance) {
-      IdentifyActivityInjector.injectModel(instance, getIdentifyPaymentPresenter());
+      IdentifyActivityInjector.injectPresenter(instance, getIdentifyPaymentPresenter());
       return instance;
     }
 
@@ -887,26 +883,26 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      * follow are each built fresh from the module's context.
      */
     private IdentifyDetailActivity injectIdentifyDetailActivity(IdentifyDetailActivity instance) {
-      IdentifyDetailActivityInjector.injectConfig(instance, getIdentifyPublishPresenter2());
-      IdentifyDetailActivityInjector.injectStore(instance, getRechargePresenter());
-      IdentifyDetailActivityInjector.injectPresenter(instance, getBalancePresenter());
-      IdentifyDetailActivityInjector.injectModel(instance, getRewardOrderPresenter());
-      IdentifyDetailActivityInjector.injectHelper(instance, getOrderPayPresenter());
-      IdentifyDetailActivityInjector.injectIdentifyDetailPicAdapter(instance, getIdentifyDetailPicAdapter());
-      IdentifyDetailActivityInjector.injectAppendPicAdapter(instance, getAppendPicAdapter());
-      IdentifyDetailActivityInjector.injectIdentifyLogAdapter(instance, getIdentifyLogAdapter());
+      IdentifyDetailActivityInjector.injectDetailPresenter(instance, getIdentifyPublishPresenter2());
+      IdentifyDetailActivityInjector.injectPayPresenter(instance, getRechargePresenter());
+      IdentifyDetailActivityInjector.injectBalancePresenter(instance, getBalancePresenter());
+      IdentifyDetailActivityInjector.injectRewardPresenter(instance, getRewardOrderPresenter());
+      IdentifyDetailActivityInjector.injectTransferPresenter(instance, getOrderPayPresenter());
+      IdentifyDetailActivityInjector.injectOriginAdapter(instance, getIdentifyDetailPicAdapter());
+      IdentifyDetailActivityInjector.injectAppendAdapter(instance, getAppendPicAdapter());
+      IdentifyDetailActivityInjector.injectLogAdapter(instance, getIdentifyLogAdapter());
       return instance;
     }
 
     private InfoWallActivity injectInfoWallActivity(InfoWallActivity instance) {
-      InfoWallActivityInjector.injectModel(instance, getNewsPresenter());
-      InfoWallActivityInjector.injectInfoAdapter(instance, getInfoAdapter());
+      InfoWallActivityInjector.injectPresenter(instance, getNewsPresenter());
+      InfoWallActivityInjector.injectAdapter(instance, getInfoAdapter());
       return instance;
     }
 
     private InviteHistoryActivity injectInviteHistoryActivity(InviteHistoryActivity instance) {
-      InviteHistoryActivityInjector.injectModel(instance, getInviteHistoryPresenter());
-      InviteHistoryActivityInjector.injectInviteHistoryAdapter(instance, getInviteHistoryAdapter());
+      InviteHistoryActivityInjector.injectPresenter(instance, getInviteHistoryPresenter());
+      InviteHistoryActivityInjector.injectAdapter(instance, getInviteHistoryAdapter());
       return instance;
     }
 
@@ -1031,25 +1027,25 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      */
     private PublishTraceActivity injectPublishTraceActivity(PublishTraceActivity instance) {
       PublishTraceActivityInjector.injectPresenter(instance, getMomentPublishPresenter());
-      PublishTraceActivityInjector.injectModel(instance, getViewOnlyPresenter());
-      PublishTraceActivityInjector.injectAppendPicAdapter(instance, getAppendPicAdapter());
+      PublishTraceActivityInjector.injectMomentPresenter(instance, getViewOnlyPresenter());
+      PublishTraceActivityInjector.injectPictureAdapter(instance, getAppendPicAdapter());
       return instance;
     }
 
     private PurseHistoryActivity injectPurseHistoryActivity(PurseHistoryActivity instance) {
-      PurseHistoryActivityInjector.injectModel(instance, getConsumeRecordPresenter());
+      PurseHistoryActivityInjector.injectPurseHistoryPresenter(instance, getConsumeRecordPresenter());
       PurseHistoryActivityInjector.injectPurseHistoryAdapter(instance, getPurseHistoryAdapter());
       return instance;
     }
 
     private ReceivedGiftActivity injectReceivedGiftActivity(ReceivedGiftActivity instance) {
-      ReceivedGiftActivityInjector.injectModel(instance, getGiftPresenter());
-      ReceivedGiftActivityInjector.injectReceivedGiftsAdapter(instance, getReceivedGiftsAdapter());
+      ReceivedGiftActivityInjector.injectPresenter(instance, getGiftPresenter());
+      ReceivedGiftActivityInjector.injectAdapter(instance, getReceivedGiftsAdapter());
       return instance;
     }
 
     private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-      RegisterActivityInjector.injectModel(instance, getIdentifyEntryPresenter());
+      RegisterActivityInjector.injectPresenter(instance, getIdentifyEntryPresenter());
       return instance;
     }
 
@@ -1059,7 +1055,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      SearchActivityInjector.injectModel(instance, getSearchShowPresenter());
+      SearchActivityInjector.injectPresenter(instance, getSearchShowPresenter());
       return instance;
     }
 
@@ -1069,14 +1065,14 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     private SelectAddressActivity injectSelectAddressActivity(SelectAddressActivity instance) {
-      SelectAddressActivityInjector.injectModel(instance, getAddressAdapterModel());
-      SelectAddressActivityInjector.injectSelectAddressAdapter(instance, getSelectAddressAdapter());
+      SelectAddressActivityInjector.injectPresenter(instance, getAddressAdapterModel());
+      SelectAddressActivityInjector.injectAddressAdapter(instance, getSelectAddressAdapter());
       return instance;
     }
 
     private SelectEventActivity injectSelectEventActivity(SelectEventActivity instance) {
-      SelectEventActivityInjector.injectModel(instance, getTagsPresenter());
-      SelectEventActivityInjector.injectSelectEventAdapter(instance, getSelectEventAdapter());
+      SelectEventActivityInjector.injectPresenter(instance, getTagsPresenter());
+      SelectEventActivityInjector.injectEventAdapter(instance, getSelectEventAdapter());
       return instance;
     }
 
@@ -1085,8 +1081,8 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      * AccountPresenter.
      */
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      SettingsActivityInjector.injectModel(instance, getLogoutPresenter());
-      SettingsActivityInjector.injectPresenter(instance, getAccountPresenter());
+      SettingsActivityInjector.injectUserPresenter(instance, getLogoutPresenter());
+      SettingsActivityInjector.injectSessionPresenter(instance, getAccountPresenter());
       return instance;
     }
 
@@ -1096,13 +1092,13 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      * must be mirrored in the other, or the two screens diverge.
      */
     private ShopActivity injectShopActivity(ShopActivity instance) {
-      ShopActivityInjector.injectModel(instance, getHomePresenter());
+      ShopActivityInjector.injectShopPresenter(instance, getHomePresenter());
       ShopActivityInjector.injectShopBannerAdapter(instance, getShopBannerAdapter());
       ShopActivityInjector.injectGoodsTypeAdapter(instance, getGoodsTypeAdapter());
-      ShopActivityInjector.injectShopHotNewsAdapter(instance, getShopHotNewsAdapter());
+      ShopActivityInjector.injectHotNewsAdapter(instance, getShopHotNewsAdapter());
       ShopActivityInjector.injectBestBuyAdapter(instance, getBestBuyAdapter());
-      ShopActivityInjector.injectShopGoodsListTitleAdapter(instance, getShopGoodsListTitleAdapter());
-      ShopActivityInjector.injectShopGoodsListAdapter(instance, getShopGoodsListAdapter());
+      ShopActivityInjector.injectGoodsTitleAdapter(instance, getShopGoodsListTitleAdapter());
+      ShopActivityInjector.injectGoodsListAdapter(instance, getShopGoodsListAdapter());
       return instance;
     }
 
@@ -1111,7 +1107,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      * classes also appear in SocialTraceFragment.
      */
     private SocialHomeActivity injectSocialHomeActivity(SocialHomeActivity instance) {
-      SocialHomeActivityInjector.injectModel(instance, getSocialPresenter());
+      SocialHomeActivityInjector.injectPresenter(instance, getSocialPresenter());
       SocialHomeActivityInjector.injectTracePopularityRankAdapter(instance, getTracePopularityRankAdapter());
       SocialHomeActivityInjector.injectMySocialHomeAlbumAdapter(instance, getMySocialHomeAlbumAdapter());
       SocialHomeActivityInjector.injectEventAdapter(instance, getEventAdapter());
@@ -1128,14 +1124,14 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
      * AddressPresenter from getAddressAdapterModel.
      */
     private SubmitOrderActivity injectSubmitOrderActivity(SubmitOrderActivity instance) {
-      SubmitOrderActivityInjector.injectModel(instance, getOrderPresenter());
-      SubmitOrderActivityInjector.injectPresenter(instance, getAddressAdapterModel());
-      SubmitOrderActivityInjector.injectSubmitOrderGoodsAdapter(instance, getSubmitOrderGoodsAdapter());
+      SubmitOrderActivityInjector.injectOrderPresenter(instance, getOrderPresenter());
+      SubmitOrderActivityInjector.injectAddressPresenter(instance, getAddressAdapterModel());
+      SubmitOrderActivityInjector.injectGoodsAdapter(instance, getSubmitOrderGoodsAdapter());
       return instance;
     }
 
     private SubscribeTraceActivity injectSubscribeTraceActivity(SubscribeTraceActivity instance) {
-      SubscribeTraceActivityInjector.injectPresenter(instance, getMomentTracePresenter());
+      SubscribeTraceActivityInjector.injectTracePresenter(instance, getMomentTracePresenter());
       SubscribeTraceActivityInjector.injectEventAdapter(instance, getEventAdapter());
       return instance;
     }
@@ -1531,7 +1527,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
       // Built with InviteHistoryPresenterFactory.create rather than new, after the usual null
       // check. LoginPresenter, BindPresenter and SplashPresenter are built the same way through
       // their own factory classes.
-      return InviteHistoryPresenterFactory.create(d);
+      return InviteHistoryPresenterFactory.newInstance(d);
     }
 
     private UserImagePresenter getUserImagePresenter() {
@@ -1548,7 +1544,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
       DataManager d = Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method");
       // Factory-built like InviteHistoryPresenter. LoginActivity also receives the DataManager
       // separately.
-      return LoginPresenterFactory.create(d);
+      return LoginPresenterFactory.newInstance(d);
     }
 
     private SocialMessagePresenter getSocialMessagePresenter() {
@@ -1596,7 +1592,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     private BindPresenter getBindPresenter() {
       DataManager d = Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method");
       // Factory-built presenter. Only BindPhoneActivity uses it.
-      return BindPresenterFactory.create(d);
+      return BindPresenterFactory.provideInstance(d);
     }
 
     private TagPresenter getTagPresenter() {
@@ -1607,7 +1603,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     private SplashPresenter getSplashPresenter() {
       DataManager d = Preconditions.checkNotNull(DaggerAppComponent.this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method");
       // Factory-built presenter. Only SplashActivity uses it.
-      return SplashPresenterFactory.create(d);
+      return SplashPresenterFactory.provideInstance(d);
     }
 
     private CartGoodsAdapter getCartGoodsAdapter() {

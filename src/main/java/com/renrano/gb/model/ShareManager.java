@@ -12,7 +12,7 @@ import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.utils.DensityUtils;
 import com.renrano.gb.model.status.IEnum;
 import com.renrano.gb.wxapi.WXEntryActivity;
-import com.sina.weibo.a.f.k_2;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -66,15 +66,15 @@ public class ShareManager implements IUiListener, WbShareCallback {
     @NonNull
     private ImageObject getImageObject(Bitmap bitmap) {
         ImageObject imageObject = new ImageObject();
-        imageObject.b(bitmap);
+        imageObject.setImageObject(bitmap);
         return imageObject;
     }
     @NonNull
     private TextObject getTextObject(String title, String shareDesc, String targetUrl) {
         TextObject textObject = new TextObject();
-        textObject.d = title;
-        textObject.g = shareDesc;
-        textObject.a = targetUrl;
+        textObject.title = title;
+        textObject.text = shareDesc;
+        textObject.actionUrl = targetUrl;
         return textObject;
     }
 
@@ -83,12 +83,12 @@ public class ShareManager implements IUiListener, WbShareCallback {
      */
     private WebpageObject getWebpageObj(String title, String shareDesc, String targetUrl,Bitmap defaultBitmap) {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = k_2.a();
-        mediaObject.d = title;
-        mediaObject.e = shareDesc;
-        mediaObject.a(defaultBitmap);
-        mediaObject.a = targetUrl;
-        mediaObject.g = "Webpage 默认文案";
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.title = title;
+        mediaObject.description = shareDesc;
+        mediaObject.setThumbImage(defaultBitmap);
+        mediaObject.actionUrl = targetUrl;
+        mediaObject.defaultText = "Webpage 默认文案";
         return mediaObject;
     }
 

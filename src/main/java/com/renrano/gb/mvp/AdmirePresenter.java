@@ -47,7 +47,7 @@ public class AdmirePresenter extends BasePresenter<AdmirePresenter.AdmireView> {
      * Returns true when no UserBean is stored locally. It reads the whole table synchronously on
      * the calling thread.
      */
-    public boolean hasNoLocalUser() {
+    public boolean needLogin() {
         return getLocalUsers().size() < 1;
     }
 

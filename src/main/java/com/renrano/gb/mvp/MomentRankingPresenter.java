@@ -42,7 +42,7 @@ public class MomentRankingPresenter extends BasePresenter<MomentRankingPresenter
      * Sent separately from the ranking list, so the view must accept the two results in either
      * order. A failure here produces no view call.
      */
-    public void loadMomentInfo() {
+    public void loadStarInfo() {
         dataManager.getHttpHelper().getApi(MemberApi.class)
                 .momentInfo()
                 .subscribeOn(Schedulers.io())

@@ -113,7 +113,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
                 });
     }
 
-    public void deleteOrder3(final OrderDetailListBean orderDetailListBean) {
+    public void deleteOrder(final OrderDetailListBean orderDetailListBean) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
                 .deleteOrder(orderDetailListBean.getOrderNo())
                 .subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
     /**
      * 某频道的新闻列表
      */
-    public void loadArticleDetail(int page,int size,String channelId) {
+    public void queryArticles(int page,int size,String channelId) {
         // channelId is sent twice: once inside the paging body and once as a separate argument to
         // channelNewsDetail.
         dataManager.getHttpHelper().getApi(ProductApi.class)
@@ -88,7 +88,7 @@ public class ArticlePresenter extends com.renrano.apparms.mvp.BasePresenter<Arti
     /**
      * 资讯频道详情
      */
-    public void loadChannel(String channelId) {
+    public void queryChannel(String channelId) {
         dataManager.getHttpHelper().getApi(ProductApi.class).channelDetail(channelId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ChannelVOs>() {
             @Override

@@ -62,7 +62,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
         // With no stored user and an attached view, the login hint replaces the request. The same
         // check guards every account action below.
         if (isUserListEmpty() && isViewAttached()) {
-            getView().showLoginHint();
+            getView().toLogin();
             return;
         }
         dataManager.getHttpHelper().getApi(ProductApi.class).admire(id)
@@ -80,7 +80,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
 
     public void likeArticle(String articleId) {
         if (isUserListEmpty() && isViewAttached()) {
-            getView().showLoginHint();
+            getView().toLogin();
             return;
         }
         dataManager.getHttpHelper().getApi(ProductApi.class).articleAdmire(articleId)
@@ -102,7 +102,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
      */
     public void sendReply3(String id , String content , long originID , String replyUserID) {
         if (isUserListEmpty() && isViewAttached()) {
-            getView().showLoginHint();
+            getView().toLogin();
             return;
         }
         dataManager.getHttpHelper().getApi(ProductApi.class).sendReply(InfoJson.sendReply(id , content , originID , replyUserID))
@@ -136,12 +136,12 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
                     }
 
                     // onSubscribe fires before the request is sent, which lets the view show
-                    // progress through onSendReplyStart.
+                    // progress through onReplyStart.
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (isViewAttached()) {
-                            getView().onSendReplyStart();
+                            getView().onReplyStart();
                         }
                     }
                 });
@@ -151,7 +151,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
 
     public void collectArticle(String id) {
         if (isUserListEmpty() && isViewAttached()) {
-            getView().showLoginHint();
+            getView().toLogin();
             return;
         }
         dataManager.getHttpHelper().getApi(ProductApi.class).collect(id)
@@ -191,7 +191,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
      */
     public void sendComment(String str , String str2 , long u , String str3) {
         if (isUserListEmpty() && isViewAttached()) {
-            getView().showLoginHint();
+            getView().toLogin();
             return;
         }
         dataManager.getHttpHelper().getApi(ProductApi.class).userComment(InfoJson.sendReply(str , str2 , u , str3))
@@ -225,7 +225,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (isViewAttached()) {
-                            getView().onSendReplyStart();
+                            getView().onReplyStart();
                         }
                     }
                 });
@@ -307,7 +307,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
 
         void showHotComments(List<ReplyBean> list);
 
-        void showLoginHint();
+        void toLogin();
 
         void onReplySuccess(ReplyBean replyBean);
 
@@ -323,7 +323,7 @@ public class ArticlePresenter2 extends BasePresenter<ArticlePresenter2.ArticleVi
 
         void showArticleError(String str);
 
-        void onSendReplyStart();
+        void onReplyStart();
     }
 
 

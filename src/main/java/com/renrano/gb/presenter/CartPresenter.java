@@ -50,14 +50,14 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
             public void onError(Throwable e) {
                 super.onError(e);
                 if(isViewAttached()){
-                    getView().showCartError("网络不给力");
+                    getView().showCartHint("网络不给力");
                 }
             }
 
             @Override
             protected void onProcessErrorHint(int errorCode, String errorTitle, String errorMessage) {
                 if(isViewAttached()){
-                    getView().showCartError(errorMessage);
+                    getView().showCartHint(errorMessage);
                 }
             }
 
@@ -90,14 +90,14 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
             public void onError(Throwable e) {
                 super.onError(e);
                 if(isViewAttached()){
-                    getView().showCreateOrderError("网络不给力");
+                    getView().showOrderFailure("网络不给力");
                 }
             }
 
             @Override
             protected void onProcessErrorHint(int errorCode, String errorTitle, String errorMessage) {
                 if(isViewAttached()){
-                    getView().showCreateOrderError(errorMessage);
+                    getView().showOrderFailure(errorMessage);
                 }
             }
         });
@@ -109,19 +109,19 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
     public void deleteCart2( DeleteCart deleteCart,final ArrayList<CartBeanLocal> cartBeans) {
         // deleteCart becomes the request body. cartBeans is only handed back to the view on
         // success, so the view can remove those rows. Server-coded errors are shown through
-        // showCartError, other failures through showDeleteCartError.
+        // showCartHint, other failures through showDeleteFailure.
         dataManager.getHttpHelper().getApi(ProductApi.class).deleteCart(ApiJson.getBody(deleteCart)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getView().showDeleteCartError("网络不给力");
+                getView().showDeleteFailure("网络不给力");
             }
 
             @Override
             protected void onProcessErrorHint(int errorCode, String errorTitle, String errorMessage) {
                 if(isViewAttached()){
-                    getView().showCartError(errorMessage);
+                    getView().showCartHint(errorMessage);
                 }
             }
 
@@ -138,7 +138,7 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
      * 购物车列表的查询
      */
     public void loadCart(){
-        // Both failure paths report through showLoadCartError: server-coded errors with the
+        // Both failure paths report through showCartFailure: server-coded errors with the
         // server's message, others with the fixed network message.
         dataManager.getHttpHelper().getApi(ProductApi.class).getCart().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpResultSubscriber<ArrayList<CartGoodBean>>() {
             @Override
@@ -152,14 +152,14 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
             public void onError(Throwable e) {
                 super.onError(e);
                 if(isViewAttached()){
-                    getView().showLoadCartError("网络不给力");
+                    getView().showCartFailure("网络不给力");
                 }
             }
 
             @Override
             protected void onProcessErrorHint(int errorCode, String errorTitle, String errorMessage) {
                 if(isViewAttached()){
-                    getView().showLoadCartError(errorMessage);
+                    getView().showCartFailure(errorMessage);
                 }
             }
         });
@@ -186,12 +186,12 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
 
         void onOrderCreated(ConfirmOrderBean bean);
 
-        void showLoadCartError(String string);
+        void showCartFailure(String string);
 
-        void showCartError(String msg);
+        void showCartHint(String msg);
 
-        void showDeleteCartError(String string);
+        void showDeleteFailure(String string);
 
-        void showCreateOrderError(String msg);
+        void showOrderFailure(String msg);
     }
 }

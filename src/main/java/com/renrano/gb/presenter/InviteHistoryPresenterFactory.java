@@ -1,9 +1,8 @@
 package com.renrano.gb.presenter;
 
 import com.renrano.gb.model.cache.DataManager;
-import dagger.internal.Factory;
 
-public final class InviteHistoryPresenterFactory implements Factory<InviteHistoryPresenter> {
+public final class InviteHistoryPresenterFactory {
   /**
    * Static factory; the presenter's constructor is package-private, so it is built here.
    */

@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
     dataManager.getDataBaseHelper().getUserBeanDao().insert(userBean);
     // Runs on every save, before the new account details are written to the prefs.
-    HyphenateSession.logout3();
+    HyphenateSession.logout();
     if (userBean != null) {
       UserPrefs.saveCustomerAccount(userBean.getCustNo());
       UserPrefs.saveNickname(userBean.getNickname());
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
   }
 
-  public void login2(String username, String password) {
+  public void login(String username, String password) {
     dataManager.getHttpHelper()
         .getApi(MemberApi.class)
         .login(MemberJson.login(username, password))

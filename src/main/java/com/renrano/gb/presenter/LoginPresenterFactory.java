@@ -1,9 +1,8 @@
 package com.renrano.gb.presenter;
 
 import com.renrano.gb.model.cache.DataManager;
-import dagger.internal.Factory;
 
-public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+public final class LoginPresenterFactory {
   public static LoginPresenter newInstance(DataManager dataManager) {
     return new LoginPresenter(dataManager);
   }

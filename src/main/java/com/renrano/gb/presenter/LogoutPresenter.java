@@ -39,7 +39,7 @@ public class LogoutPresenter extends BasePresenter<LogoutPresenter.LogoutView> {
     /**
      * With no stored user, no request is sent and the view gets no callback at all.
      */
-    public void logout2() {
+    public void logout() {
         if (getUsers().size() > 0) {
             dataManager
                     .getHttpHelper()

@@ -30,7 +30,7 @@ public class NewsPresenter extends BasePresenter<NewsPresenter.NewsView> {
   /**
    * Always requests content for ProductCode.NEWS; pageNum and pageSize pass through.
    */
-  public void loadNewsViews(int pageNum, int pageSize) {
+  public void loadNews(int pageNum, int pageSize) {
     dataManager.getHttpHelper()
         .getApi(ProductApi.class)
         .viewsHome(InfoJson.viewsHome(pageNum, pageSize, ProductCode.NEWS.getCode()))
@@ -58,7 +58,7 @@ public class NewsPresenter extends BasePresenter<NewsPresenter.NewsView> {
         });
   }
 
-  public void admireArticle(String id) {
+  public void like(String id) {
     // An empty local user table counts as logged out, so an attached view is sent to login and no
     // request is made.
     if (noLocalUser() && isViewAttached()) {
@@ -79,8 +79,8 @@ public class NewsPresenter extends BasePresenter<NewsPresenter.NewsView> {
         });
   }
 
-  public void collectArticle(String id) {
-    // Same login gate as admireArticle.
+  public void collect(String id) {
+    // Same login gate as like.
     if (noLocalUser() && isViewAttached()) {
       getMvpView().onLoginRequired();
       return;
@@ -116,7 +116,7 @@ public class NewsPresenter extends BasePresenter<NewsPresenter.NewsView> {
   /**
    * Reads every stored UserBean row on the calling thread.
    */
-  public List<UserBean> loadLocalUsers() {
+  public List<UserBean> getUsers() {
     return dataManager.getDataBaseHelper().getUserBeanDao().queryBuilder().list();
   }
 
@@ -125,7 +125,7 @@ public class NewsPresenter extends BasePresenter<NewsPresenter.NewsView> {
    */
   public boolean noLocalUser() {
     // True when no UserBean row is stored.
-    return loadLocalUsers().size() < 1;
+    return getUsers().size() < 1;
   }
 
   public interface NewsView extends BaseMvpView {

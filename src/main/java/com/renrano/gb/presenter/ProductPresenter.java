@@ -50,7 +50,7 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
                 .createOrder(ApiJson.getBody(bean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Disposable>) (disposable) -> {
+                .doOnSubscribe((Consumer<Disposable>) (disposable) -> {
                     // The control is disabled in this step of the chain; each subscriber callback
                     // below re-enables it.
                     view.setEnabled(false);
@@ -62,7 +62,7 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
                         // caller's widget, not the presenter's view.
                         view.setEnabled(true);
                         if (isViewAttached()) {
-                            getView().showOrderCreated(bean);
+                            getView().showConfirmOrder(bean);
                         }
                     }
 
@@ -238,7 +238,7 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
 
         void showLoginRequired();
 
-        void showOrderCreated(ConfirmOrderBean confirmOrderBean);
+        void showConfirmOrder(ConfirmOrderBean confirmOrderBean);
 
         void showGoodsDetail(GoodsDetailBean goodsDetailBean);
 

@@ -161,7 +161,7 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
     /**
      * 用户评论
      */
-    public void userComment2(final String moment_id, final String toMemId,final long commentId,final String commentContent) {
+    public void sendComment2(final String moment_id, final String toMemId,final long commentId,final String commentContent) {
         if (isUserEmpty() && isViewAttached()) {
             getView().onNotLoggedIn();
             return;

@@ -23,7 +23,7 @@ public class RewardOrderPresenter extends BasePresenter<RewardOrderPresenter.Rew
   }
 
   public interface RewardOrderView extends BaseView {
-    void showError(String errorHint);
+    void showRewardError(String errorHint);
 
     void onRewardSuccess();
 
@@ -33,7 +33,7 @@ public class RewardOrderPresenter extends BasePresenter<RewardOrderPresenter.Rew
   }
 
   /**
-   * Errors go to showError: the fixed network hint for transport failures, the server's own hint
+   * Errors go to showRewardError: the fixed network hint for transport failures, the server's own hint
    * otherwise.
    */
   public void buildRewardOrder2(long productId, String orderNo, String needService) {
@@ -47,14 +47,14 @@ public class RewardOrderPresenter extends BasePresenter<RewardOrderPresenter.Rew
           public void onError(Throwable e) {
             super.onError(e);
             if (isViewAttached()) {
-              getView().showError("网络不给力");
+              getView().showRewardError("网络不给力");
             }
           }
 
           @Override
           protected void onProcessErrorHint(int code, String msg, String errorHint) {
             if (isViewAttached()) {
-              getView().showError(errorHint);
+              getView().showRewardError(errorHint);
             }
           }
 
@@ -69,7 +69,7 @@ public class RewardOrderPresenter extends BasePresenter<RewardOrderPresenter.Rew
 
   /**
    * On success the server's string goes to onRewardOrderCreated as the sn. Errors use
-   * showCreateOrderError rather than showError, so the view can tell which step failed.
+   * showCreateOrderError rather than showRewardError, so the view can tell which step failed.
    */
   public void createRewardOrder2(String productFlag, int quantity) {
     dataManager.getHttpHelper()

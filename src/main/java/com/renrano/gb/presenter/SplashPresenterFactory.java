@@ -1,9 +1,8 @@
 package com.renrano.gb.presenter;
 
 import com.renrano.gb.model.cache.DataManager;
-import dagger.internal.Factory;
 
-public final class SplashPresenterFactory implements Factory<SplashPresenter> {
+public final class SplashPresenterFactory {
   /**
    * Calls the package-private constructor, so code outside this package can create the presenter.
    */

@@ -68,7 +68,7 @@ public class TagPresenter extends BasePresenter<TagPresenter.TagView> {
     /**
      * True when the local user table has no rows. The database is queried on every call.
      */
-    public boolean isUserEmpty() {
+    public boolean needLogin() {
         return getUsers().size() < 1;
     }
 

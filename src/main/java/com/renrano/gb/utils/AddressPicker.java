@@ -116,9 +116,9 @@ public class AddressPicker {
      * listener.
      */
     public void showPicker(TextView textView){
-        com.bigkoo.pickerview.b.a pvOption = new com.bigkoo.pickerview.b.a(context, new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOption = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 AreaBean province = provinces.get(i);
                 // For a province without cities this is the placeholder, so cityValue and
                 // districtValue become -1.
@@ -139,16 +139,16 @@ public class AddressPicker {
                 textView.setText(addr);
             }
         });
-        pvOption.e(ContextCompat.getColor(context, R.color.wrapperColorBackground));
-        pvOption.a(ContextCompat.getColor(context, R.color.wrapperColorBackground));
-        pvOption.b(ContextCompat.getColor(context, R.color.wrapperTextColorSecondary));
-        pvOption.d(ContextCompat.getColor(context, R.color.wrapperTextColorPrimary));
-        pvOption.a("城市选择");
+        pvOption.setBgColor(ContextCompat.getColor(context, R.color.wrapperColorBackground));
+        pvOption.setTitleBgColor(ContextCompat.getColor(context, R.color.wrapperColorBackground));
+        pvOption.setTextColorOut(ContextCompat.getColor(context, R.color.wrapperTextColorSecondary));
+        pvOption.setTextColorCenter(ContextCompat.getColor(context, R.color.wrapperTextColorPrimary));
+        pvOption.setTitleText("城市选择");
         // Opens on the last selected position, or on the first entries if nothing was selected.
-        pvOption.a(provinceIndex, cityIndex, districtIndex);
-        com.bigkoo.pickerview.f.b pvOptions = pvOption.a();
-        pvOptions.a(provinces, cities, districts);
-        pvOptions.j();
+        pvOption.setSelectOptions(provinceIndex, cityIndex, districtIndex);
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pvOption.build();
+        pvOptions.setPicker(provinces, cities, districts);
+        pvOptions.show();
     }
 
     /**
@@ -242,9 +242,9 @@ public class AddressPicker {
      * updated either way.
      */
     public void show(){
-        com.bigkoo.pickerview.b.a pvOption = new com.bigkoo.pickerview.b.a(context, new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOption = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 AreaBean province = provinces.get(i);
                 AreaBean city = cities.get(i).get(i1);
                 AreaBean area = districts.get(i).get(i1).get(i2);
@@ -264,15 +264,15 @@ public class AddressPicker {
                 }
             }
         });
-        pvOption.e(ContextCompat.getColor(context, R.color.wrapperColorBackground));
-        pvOption.a(ContextCompat.getColor(context, R.color.wrapperColorBackground));
-        pvOption.b(ContextCompat.getColor(context, R.color.wrapperTextColorSecondary));
-        pvOption.d(ContextCompat.getColor(context, R.color.wrapperTextColorPrimary));
-        pvOption.a("城市选择");
-        pvOption.a(provinceIndex, cityIndex, districtIndex);
-        com.bigkoo.pickerview.f.b pvOptions = pvOption.a();
-        pvOptions.a(provinces, cities, districts);
-        pvOptions.j();
+        pvOption.setBgColor(ContextCompat.getColor(context, R.color.wrapperColorBackground));
+        pvOption.setTitleBgColor(ContextCompat.getColor(context, R.color.wrapperColorBackground));
+        pvOption.setTextColorOut(ContextCompat.getColor(context, R.color.wrapperTextColorSecondary));
+        pvOption.setTextColorCenter(ContextCompat.getColor(context, R.color.wrapperTextColorPrimary));
+        pvOption.setTitleText("城市选择");
+        pvOption.setSelectOptions(provinceIndex, cityIndex, districtIndex);
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pvOption.build();
+        pvOptions.setPicker(provinces, cities, districts);
+        pvOptions.show();
     }
 
     public void setOnPickerViewSelectListener(AddressSelectListener listener){

@@ -2,18 +2,18 @@ package com.renrano.gb.utils;
 
 import android.content.Context;
 
-import com.baidu.location.b_2;
-import com.baidu.location.g_2;
-import com.baidu.location.h_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 /**
  * Wraps one location client created in the constructor; lock guards its creation and stopping.
  */
 public class LocationHelper {
 
-    private g_2 locationClient = null;
+    private LocationClient locationClient = null;
 
-    private h_2 locationOption = null;
+    private LocationClientOption locationOption = null;
 
     private final Object lock = new Object();
 
@@ -21,8 +21,8 @@ public class LocationHelper {
 
         synchronized (lock) {
             if (null == locationClient) {
-                locationClient = new g_2(context);
-                locationClient.a(createOption());
+                locationClient = new LocationClient(context);
+                locationClient.setLocOption(createOption());
             }
         }
     }
@@ -30,18 +30,18 @@ public class LocationHelper {
     /**
      * Built once and cached; later calls return the same option object.
      */
-    public h_2 createOption() {
+    public LocationClientOption createOption() {
         if (null == locationOption) {
-            locationOption = new h_2();
-            locationOption.a(h_2.b.Hight_Accuracy);//设置定位模式
+            locationOption = new LocationClientOption();
+            locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式
 
-            locationOption.a("bd09ll");//设置返回经纬度坐标类型
+            locationOption.setCoorType("bd09ll");//设置返回经纬度坐标类型
 
-            locationOption.b(true);
+            locationOption.setIsNeedAddress(true);
 
-            locationOption.a(true);
+            locationOption.setOpenGps(true);
 
-            locationOption.d(true);
+            locationOption.setIsNeedLocationDescribe(true);
         }
         return locationOption;
     }
@@ -49,10 +49,10 @@ public class LocationHelper {
     /**
      * Returns false and registers nothing for a null listener.
      */
-    public boolean registerListener(b_2 listener) {
+    public boolean registerListener(BDAbstractLocationListener listener) {
         boolean isSuccess = false;
         if (listener != null) {
-            locationClient.a(listener);
+            locationClient.registerLocationListener(listener);
             isSuccess = true;
         }
         return isSuccess;
@@ -62,19 +62,19 @@ public class LocationHelper {
      * 停止
      */
     public void stopLocation() {
-        // Does nothing when no client exists; otherwise c() is called only when a() returns false.
+        // Does nothing when no client exists; otherwise start() is called only when isStarted() returns false.
         synchronized (lock) {
             if (null != locationClient) {
-                if (!locationClient.a()) {
-                    locationClient.c();
+                if (!locationClient.isStarted()) {
+                    locationClient.start();
                 }
             }
         }
     }
 
-    public void unregisterListener(b_2 listener) {
+    public void unregisterListener(BDAbstractLocationListener listener) {
         if (listener != null) {
-            locationClient.b(listener);
+            locationClient.unRegisterLocationListener(listener);
         }
     }
 

@@ -38,7 +38,7 @@ public class PayHelper {
                     // reports failure.
                     if(TextUtils.equals(resultStatus, "9000")){
                         if(callback != null){
-                            callback.onPaySucceeded();
+                            callback.onPaySuccess();
                         }
                     }else{
                         if(callback != null){
@@ -87,7 +87,7 @@ public class PayHelper {
 
     public interface PayCallback{
         void onPayStarted();
-        void onPaySucceeded();
+        void onPaySuccess();
         void onPayFailed();
     }
 }

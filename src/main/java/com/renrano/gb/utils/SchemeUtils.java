@@ -3,7 +3,7 @@ package com.renrano.gb.utils;
 import com.renrano.gb.utils.DebugLogger;
 
 public class SchemeUtils {
-    public static String rewriteGbsportsUrl(String url){
+    public static String toRouteUrl(String url){
         if(!url.startsWith("gbsports://")){
             return url;
         }

@@ -42,7 +42,7 @@ public class SkuUtils {
      * Rebuilds the display key by joining the parts with "|", so the parts must be full fields in
      * display order. Returns null when no entry matches exactly.
      */
-    public static SkuStuckBean findBySkuParts(ArrayList<SkuStuckBean> skuStucks, String[] skuParts) {
+    public static SkuStuckBean findSku(ArrayList<SkuStuckBean> skuStucks, String[] skuParts) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < skuParts.length; i++) {
             sb.append(skuParts[i]);
@@ -58,14 +58,14 @@ public class SkuUtils {
         return null;
     }
 
-    public static String getPart(String[] skuParts, int clickPosition) {
+    public static String valueAt(String[] skuParts, int clickPosition) {
         return skuParts[clickPosition];
     }
 
     /**
      * 获取所有做空值的索引
      */
-    public static ArrayList<Integer> findEmptyIndexes(String[] parts) {
+    public static ArrayList<Integer> getEmptySpecs(String[] parts) {
         ArrayList<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < parts.length; i++) {
             if (StringUtils.isEmpty(parts[i])) {
@@ -167,7 +167,7 @@ public class SkuUtils {
     /**
      * 取得SKU各个字段第一个字母
      */
-    public static String[] firstChars(String sku) {
+    public static String[] splitSkuNames(String sku) {
         String[] skuParts = splitSku(sku);
         String[] skuSymbolName = new String[skuParts.length];
         for (int i = 0; i < skuParts.length; i++) {

@@ -127,7 +127,7 @@ public class AppendIdentifyPicAdapter extends RecyclerView.Adapter<AppendIdentif
             if (mImages == null || (position == mImages.size() && mImages.size() < 8)) {
                 ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(mContext).load(R.drawable.ic_shoe_take_photo);
                 drawableImageRequest.centerCrop();
-                drawableImageRequest.transform(new RoundedCornersTransformation(mContext,
+                drawableImageRequest.transform(new RoundedCornersTransformation(
                         ResourceUtils.getDimensionPixelSize2(R.dimen.picRoundedCorners5),
                         0, RoundedCornersTransformation.CornerType.ALL));
                 drawableImageRequest.into(mProductPic);

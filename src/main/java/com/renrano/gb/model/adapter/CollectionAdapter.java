@@ -334,7 +334,7 @@ public class CollectionAdapter extends BasePagingSwipeMenuAdapter<ArticleListBea
             // be drawn differently.
             mFavourNum.setSelected(resultBean.isDoLike());
 
-            StringIdentity.identityFor(mContext, resultBean.getCoverImg(), 100, 840);
+            StringIdentity.identity(mContext, resultBean.getCoverImg(), 100, 840);
             // The cover gets a rectangular placeholder and a center crop. The source head image
             // below gets a round placeholder and is cropped to a circle.
             ImageRequest<Drawable> centerCrop = ImageLoader.with(mContext).load(resultBean.getCoverImg()).placeholder(R.drawable.image_place_holder_rect).centerCrop();

@@ -295,7 +295,7 @@ public class InfoAdapter extends BasePagingAdapter<ArticleListBean> {
             RequestManager requestManager = ImageLoader.with(InfoAdapter.this.mContext);
             Context mContext = InfoAdapter.this.mContext;
             String coverImg = data.getCoverImg();
-            StringIdentity.identityWithContext(mContext, coverImg, 100, 84);
+            StringIdentity.identity(mContext, coverImg, 100, 84);
             ImageRequest<Drawable> coverRequest = requestManager.load(coverImg);
             coverRequest.placeholder(R.drawable.image_place_holder_rect);
             coverRequest.centerCrop();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.n.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.ChatManager;
@@ -195,7 +195,7 @@ public class HyphenateHelper {
                             String avatarUrl = user.getAvatarUrl();
                             if (!TextUtils.isEmpty(avatarUrl)) {
                                 ImageRequest<Drawable> request = ImageLoader.with(context).load(avatarUrl);
-                                request.diskCacheStrategy(i_2.a_4);
+                                request.diskCacheStrategy(DiskCacheStrategy.ALL);
                                 request.placeholder(R.drawable.image_place_holder_circle);
                                 request.transform(new CircleCrop());
                                 request.into(avatarView);
@@ -211,11 +211,11 @@ public class HyphenateHelper {
                         RequestManager requestManager = ImageLoader.with(context);
                         if (user != null) {
                             i = requestManager.load(user.getAvatarUrl());
-                            i.diskCacheStrategy(i_2.a_4);
+                            i.diskCacheStrategy(DiskCacheStrategy.ALL);
                             i.transform(new CircleCrop());
                         } else {
                             i = requestManager.load(Integer.valueOf(R.drawable.ic_app));
-                            i.diskCacheStrategy(i_2.a_4);
+                            i.diskCacheStrategy(DiskCacheStrategy.ALL);
                             i.transform(new CircleCrop());
                         }
                         i.placeholder(R.drawable.image_place_holder_circle);

@@ -332,7 +332,7 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
     }
 
     @Override
-    protected void setupStatusBar() {
+    public void setupStatusBar() {
         StatusBarUtils.setStatusBarAlpha(this, 0.0F);
     }
 

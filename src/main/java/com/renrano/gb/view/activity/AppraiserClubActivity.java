@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * state from one callback to the next.
  */
 public class AppraiserClubActivity extends BaseActivity implements
-		AppraiserAdapter.OnItemClickListener, PayGoldFragment.PayGoldListener, AppraiserPresenter.AppraiserView,
+		AppraiserAdapter.OnItemClickListener, PayGoldFragment.PayListener, AppraiserPresenter.AppraiserView,
 		RewardOrderPresenter.RewardOrderView, RechargePresenter.RechargeView, OrderPayPresenter.OrderPayView,
 		BalancePresenter.BalanceView, OnLoadMoreListener, OnRefreshListener, PayHelper.PayCallback, OnDataChangeListener {
 
@@ -283,7 +283,7 @@ public class AppraiserClubActivity extends BaseActivity implements
 		if (payGoldFragment != null && payGoldFragment.isAdded()) {
 			payGoldFragment.setBalance(data.getBalance());
 		} else {
-			rewardPresenter.createRewardOrder(ProductCode.GOLD_REWARD.getCode(), 4005);
+			rewardPresenter.createRewardOrder2(ProductCode.GOLD_REWARD.getCode(), 4005);
 		}
 	}
 
@@ -294,7 +294,7 @@ public class AppraiserClubActivity extends BaseActivity implements
 
 	@Override
 	public void onInsufficientBalance() {
-		payPresenter.createRechargeOrder(ProductCode.GOLD_RECHARGE.getCode(), 4005);
+		payPresenter.createRechargeOrder2(ProductCode.GOLD_RECHARGE.getCode(), 4005);
 	}
 
 	@Override
@@ -317,9 +317,9 @@ public class AppraiserClubActivity extends BaseActivity implements
 		// With no recharge order yet, one is created first and showRechargeOrder continues from
 		// there. Otherwise the chosen amount is built onto the existing order.
 		if (StringUtils.isEmpty(tradeNo)) {
-			payPresenter.createRechargeOrder(ProductCode.GOLD_RECHARGE.getCode(), 4005);
+			payPresenter.createRechargeOrder2(ProductCode.GOLD_RECHARGE.getCode(), 4005);
 		} else {
-			payPresenter.buildRechargeOrder(data.getMoney(), tradeNo);
+			payPresenter.buildRechargeOrder2(data.getMoney(), tradeNo);
 		}
 	}
 
@@ -396,7 +396,7 @@ public class AppraiserClubActivity extends BaseActivity implements
 	@Override
 	public void showBuildSuccess() {
 		// Pays the recharge order that was just built for tradeNo.
-		transferPresenter.payOrder(tradeNo);
+		transferPresenter.payOrder3(tradeNo);
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class AppraiserClubActivity extends BaseActivity implements
 	@Override
 	public void onPayAmount(long num) {
 		// orderNo comes from onRewardOrderCreated, and the appraiser comes from onRewardClick.
-		rewardPresenter.buildRewardOrder(num, orderNo, selectedAppraiser.getCustNo());
+		rewardPresenter.buildRewardOrder2(num, orderNo, selectedAppraiser.getCustNo());
 		payGoldFragment.setCancelable(false);
 		payGoldFragment.setLoading(true);
 	}

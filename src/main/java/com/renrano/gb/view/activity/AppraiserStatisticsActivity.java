@@ -21,7 +21,7 @@ import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.order.AppraiserRewardBean;
 import com.renrano.gb.model.domain.order.AppraiserStatisticsBean;
 import com.renrano.gb.model.domain.order.TransferCountBean;
-import com.renrano.gb.mvp.presenter.AppraiserStatisticsPresenter;
+import com.renrano.gb.presenter.AppraiserPresenter2;
 import com.renrano.gb.view.widget.EmptyView;
 import com.renrano.gb.view.widget.TableView;
 
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Shows reward statistics for the appraiser: period counts in the table, total gold income, and a
  * paged reward list. The list supports load-more only.
  */
-public class AppraiserStatisticsActivity extends BaseActivity implements OnLoadMoreListener, AppraiserStatisticsPresenter.AppraiserView, OnDataChangeListener {
+public class AppraiserStatisticsActivity extends BaseActivity implements OnLoadMoreListener, AppraiserPresenter2.AppraiserView, OnDataChangeListener {
 
 	/**
 	 * 标题
@@ -64,7 +64,7 @@ public class AppraiserStatisticsActivity extends BaseActivity implements OnLoadM
 	AppraiserRewardDetailAdapter adapter;
 
 	@Inject
-	AppraiserStatisticsPresenter presenter;
+	AppraiserPresenter2 presenter;
 
 	/**
 	 * 页码

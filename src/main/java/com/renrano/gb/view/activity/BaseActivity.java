@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		if (activityComponent == null) {
 			ViewInjectorFactory factory;
 			if (!activityCache.containsKey(activityId)) {
-				DaggerAppComponent.DaggerAppComponentBuilder builder = DaggerAppComponent.builder();
+				DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
 				builder.appModule(app.getHttpClient());
 				factory = builder.build();
 				activityCache.put(activityId, factory);

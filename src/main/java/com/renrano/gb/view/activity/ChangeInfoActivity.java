@@ -88,7 +88,7 @@ public class ChangeInfoActivity extends BaseActivity implements UserInfoPresente
                             user.setHobby(text);
                             break;
                     }
-                    presenter.updateUser(user);
+                    presenter.updateUser2(user);
                 } else {
                     ToastUtils.show(R.string.info_empty_error);
                 }

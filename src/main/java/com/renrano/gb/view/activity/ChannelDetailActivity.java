@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import lib.recycler.adapter.wrapper.header.HeaderRecyclerViewAdapter;
 
 /**
  * Lists one channel's articles under a header built from the ChannelVOs in the "channelVOs" extra.
@@ -83,7 +84,7 @@ public class ChannelDetailActivity extends BaseActivity implements
      * The RecyclerView is given this wrapper in initData, so list changes are notified on it
      * rather than on adapter.
      */
-    private d.i.a.a.c.a wrapperAdapter;
+    private HeaderRecyclerViewAdapter wrapperAdapter;
 
     /**
      * Precondition: selectedArticle is non-null, which onMoreClick ensures before the share sheet
@@ -99,7 +100,7 @@ public class ChannelDetailActivity extends BaseActivity implements
         SweetAlertDialog alertDialog = new SweetAlertDialog(this, 0);
         alertDialog.showCancelButton(false);
         alertDialog.setContentText(getString(resId));
-        alertDialog.d(1000);
+        alertDialog.show(); alertDialog.getWindow().getDecorView().postDelayed(alertDialog::dismiss, 1000);
     }
 
     /**
@@ -137,7 +138,7 @@ public class ChannelDetailActivity extends BaseActivity implements
         cancelSubscribe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (presenter.needLogin()) {
+                if (presenter.isUserEmpty()) {
                     ChannelDetailActivity.this.onNotLoggedIn();
                     return;
                 }
@@ -245,7 +246,7 @@ public class ChannelDetailActivity extends BaseActivity implements
         adapter.setOnItemClickListener(this);
         adapter.setHideInfoTitle(true);
         adapter.setOnDataChangeListener(this);
-        wrapperAdapter = new d.i.a.a.c.a(adapter);
+        wrapperAdapter = new HeaderRecyclerViewAdapter<>(adapter);
         channel = getIntent().getParcelableExtra("channelVOs");
         if (channel != null) {
             channelNo = channel.getChanNo();
@@ -253,7 +254,7 @@ public class ChannelDetailActivity extends BaseActivity implements
             headerView = View.inflate(this, R.layout.warpper_row_channel, null);
             headerView.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            wrapperAdapter.a(headerView);
+            wrapperAdapter.addHeaderView(headerView);
             bindChannel(channel);
         }
         loadArticles();
@@ -359,7 +360,7 @@ public class ChannelDetailActivity extends BaseActivity implements
         }
         productId = articleListBean.getProductId();
         selectOperateFragment = SelectOperateFragment.newInstance(articleListBean.isDoCollect());
-        selectOperateFragment.show(getSupportFragmentManager(), this);
+        selectOperateFragment.showDialog(getSupportFragmentManager(), this);
     }
 
     @Override
@@ -396,7 +397,7 @@ public class ChannelDetailActivity extends BaseActivity implements
             artShareFragment = null;
         }
         artShareFragment = ArtShareFragment.newInstance();
-        artShareFragment.show(getSupportFragmentManager(), new ArtShareFragment.ShareListener() {
+        artShareFragment.showDialog(getSupportFragmentManager(), new ArtShareFragment.ShareListener() {
             @Override
             public void onWxShare() {
                 shareArticle(ShareManager.ShareType.WEIXIN_FRIENDS);

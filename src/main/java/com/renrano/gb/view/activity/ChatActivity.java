@@ -13,7 +13,7 @@ import com.hyphenate.helpdesk.model.ContentFactory;
 import com.hyphenate.helpdesk.model.OrderInfo;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.apparms.utils.StringUtils;
-import com.renrano.chat.ui.fragment.ChatFragment;
+import com.renrano.gb.view.fragment.ChatFragment;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.order.SubOrderViewDTOListBean;
 import com.renrano.gb.model.domain.shop.GoodsDetailBean;

@@ -95,7 +95,7 @@ public class EditAddressActivity extends BaseActivity implements AddressPresente
         areaPicker = new AddressPicker(this);
         // The picker must hold the stored codes before fillAddressFields runs, because the
         // location text is read back from the picker.
-        areaPicker.setSelectedCodes(addressBean.getProvinceCode(),
+        areaPicker.select(addressBean.getProvinceCode(),
                 addressBean.getCityCode(),
                 addressBean.getAreaCode());
         fillAddressFields(addressBean);

@@ -244,7 +244,7 @@ public class ExchangeAwardActivity extends BaseActivity implements ExchangeOrder
     mPopupWindow.setTouchable(true);
     // Outside touches do not close the toast; only the delayed callback dismisses it.
     mPopupWindow.setOutsideTouchable(false);
-    mPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+    mPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     // Dims the activity behind the toast; onDelayed runs the same range in reverse.
     animateWindowAlpha(1.0f, 0.5f);
     // after 3 seconds close the success popup and open the shop

@@ -94,14 +94,14 @@ public class FocusListActivity extends BaseActivity implements SocialFollowPrese
             @SuppressLint("SwitchIntDef")
             @Override
             public void onClick(View v) {
-                // Only state 2 reloads the list and then calls d(). State 1 and any other state do
+                // Only state 2 reloads the list and then shows loading. State 1 and any other state do
                 // nothing.
                 switch (mEmptyView.getState()) {
                     case 1:
                         break;
                     case 2:
                         loadList();
-                        mEmptyView.d();
+                        mEmptyView.showLoading();
                         break;
                 }
             }
@@ -111,9 +111,9 @@ public class FocusListActivity extends BaseActivity implements SocialFollowPrese
     @Override
     public void isEmpty(boolean isEmpty) {
         if (isEmpty) {
-            mEmptyView.b();
+            mEmptyView.showEmpty();
         } else if (mEmptyView.getState() != 3) {
-            mEmptyView.a();
+            mEmptyView.hide();
         }
     }
 

@@ -47,7 +47,7 @@ import com.renrano.gb.view.widget.EmptyView;
 import com.renrano.gb.view.widget.TimerTextView;
 import com.renrano.gb.view.widget.indicator.CirclePageIndicator;
 import com.renrano.gb.view.widget.web.X5WebView;
-import com.renrano.gb.view.widget.web.html.HtmlFormatterBuilder;
+import com.renrano.gb.view.widget.web.HtmlContentFormatter;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
@@ -212,9 +212,9 @@ public class GoodsDetailActivity extends BaseActivity implements ProductPresente
      * */
     private void updateTitleBar(float ratio) {
         int bgColor = ContextCompat.getColor(this, R.color.wrapperColorBackground);
-        ColorUtils.setBackgroundAlpha(mTitleBar, ratio, bgColor);
+        ColorUtils.setTranslucentBackground(mTitleBar, ratio, bgColor);
         int textColor = ContextCompat.getColor(this, R.color.wrapperTextColorPrimary);
-        mTitleBar.setTitleColor(ColorStateList.valueOf(ColorUtils.getAlphaColor(ratio, textColor)));
+        mTitleBar.setTitleColor(ColorStateList.valueOf(ColorUtils.withAlpha(ratio, textColor)));
         int lineColor = ContextCompat.getColor(this, R.color.wrapperDividerColor);
         // The underline appears only at ratio exactly 1, meaning fully scrolled or an error state.
         mTitleBar.setUnderLineColor(ratio != 1f
@@ -353,7 +353,7 @@ public class GoodsDetailActivity extends BaseActivity implements ProductPresente
         SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
         dialog.showCancelButton(false);
         dialog.setContentText(getString(msgId));
-        dialog.d(1000);
+        dialog.show(); dialog.getWindow().getDecorView().postDelayed(dialog::dismiss, 1000);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class GoodsDetailActivity extends BaseActivity implements ProductPresente
         }
         tagFragment = GoodsTagFragment.newInstance(skuStuckBeans, goodsName, coverPath);
         tagFragment.setOnConfirmListener(this);
-        tagFragment.show(getSupportFragmentManager());
+        tagFragment.showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -515,7 +515,7 @@ public class GoodsDetailActivity extends BaseActivity implements ProductPresente
             mGoodsTextDesc.setVisibility(View.GONE);
             mGoodsWebDesc.setVisibility(View.VISIBLE);
             WebView webView = mGoodsWebDesc;
-            HtmlFormatterBuilder formatterBuilder = new HtmlFormatterBuilder();
+            HtmlContentFormatter.Builder formatterBuilder = new HtmlContentFormatter.Builder();
             formatterBuilder.setFontSize(14);
             String formatedContent = formatterBuilder.build().format(desc);
             webView.loadDataWithBaseURL(null, formatedContent, "text/html", "utf-8", null);

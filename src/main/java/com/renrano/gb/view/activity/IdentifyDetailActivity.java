@@ -81,7 +81,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * 鉴定作品详情
  */
-public class IdentifyDetailActivity extends BaseEasyPermitActivity implements IdentifyPublishPresenter2.IdentifyPublishView, UploadImageDialogFragment.UploadImageListener, PayGoldFragment.PayListener, BalancePresenter.BalanceView, RewardOrderPresenter.RewardOrderView, RechargePresenter.RechargeView, PayHelper.PayCallback, OrderPayPresenter.OrderPayView {
+public class IdentifyDetailActivity extends BaseEasyPermitActivity implements IdentifyPublishPresenter2.IdentifyPublishView, UploadImageDialogFragment.ImageSourceListener, PayGoldFragment.PayListener, BalancePresenter.BalanceView, RewardOrderPresenter.RewardOrderView, RechargePresenter.RechargeView, PayHelper.PayCallback, OrderPayPresenter.OrderPayView {
 
     @BindView(R.id.titleBar)
     TitleBar mTitleBar;
@@ -830,7 +830,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     }
 
     @Override
-    public void showCreateOrderSuccess(String message) {
+    public void showRewardError(String message) {
         ToastUtils.show(message);
     }
 
@@ -1054,7 +1054,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     @Override
     public void showBuildSuccess() {
         // Paying uses the same recharge order that was just built.
-        transferPresenter.payOrder(payToken);
+        transferPresenter.payOrder3(payToken);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.renrano.gb.model.adapter.AppendPicAdapter;
 import com.renrano.gb.model.adapter.IdentifyDetailPicAdapter;
 import com.renrano.gb.model.adapter.IdentifyLogAdapter;
 import com.renrano.gb.presenter.BalancePresenter;
-import com.renrano.gb.presenter.common.IdentifyPublishPresenter;
+import com.renrano.gb.presenter.IdentifyPublishPresenter2;
 import com.renrano.gb.presenter.OrderPayPresenter;
 import com.renrano.gb.presenter.RechargePresenter;
 import com.renrano.gb.presenter.RewardOrderPresenter;
@@ -16,12 +16,12 @@ import com.renrano.gb.presenter.RewardOrderPresenter;
 public final class IdentifyDetailActivityInjector {
   public static void injectRewardPresenter(
       IdentifyDetailActivity instance, RewardOrderPresenter rewardPresenter) {
-    instance.rewardPresenter = rewardPresenter;
+    instance.balancePresenter = rewardPresenter;
   }
 
   public static void injectBalancePresenter(
       IdentifyDetailActivity instance, BalancePresenter balancePresenter) {
-    instance.balancePresenter = balancePresenter;
+    instance.rewardPresenter = balancePresenter;
   }
 
   /**
@@ -38,7 +38,7 @@ public final class IdentifyDetailActivityInjector {
   }
 
   public static void injectDetailPresenter(
-      IdentifyDetailActivity instance, IdentifyPublishPresenter detailPresenter) {
+      IdentifyDetailActivity instance, IdentifyPublishPresenter2 detailPresenter) {
     instance.detailPresenter = detailPresenter;
   }
 

@@ -91,7 +91,7 @@ public class InfoWallActivity extends BaseActivity implements OnRefreshListener,
         SweetAlertDialog alert = new SweetAlertDialog(this, 0);
         alert.showCancelButton(false);
         alert.setContentText(getString(id));
-        alert.d(1000);
+        alert.show(); alert.getWindow().getDecorView().postDelayed(alert::dismiss, 1000);
     }
 
     private void loadData() {

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     /**
      * 微博授权类
      */
-    private com.sina.weibo.sdk.auth.g.a mSsoHandler;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler mSsoHandler;
     /**
      * QQ登录的回调监听
      */
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         if (ChatClient.getInstance().isLoggedInBefore()) {
             return;
         }
-        hideProgress();
+        dismissProgress();
         // Replaces the "logging" message with a blank progress dialog while the next screen is
         // opened.
         showProgress("");
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         if (ChatClient.getInstance().isLoggedInBefore()) {
             return;
         }
-        hideProgress();
+        dismissProgress();
         showProgress("");
         handleLoginResult(userBean,true);
     }
@@ -254,10 +254,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
                 mLoginSuccess = true;
                 // mLoginStartTime comes from showLoading; onError passes the same start time and
                 // 1000 ms.
-                DelayUtils.ensureMinDelay(mLoginStartTime, 1000L, new DelayUtils.DelayCallback() {
+                DelayUtils.runAfterDelay(mLoginStartTime, 1000L, new DelayUtils.DelayCallback() {
                     @Override
-                    public void onDelayEnd() {
-                        hideProgress();
+                    public void onDelayed() {
+                        dismissProgress();
                         PopupHelper.showNotice(LoginActivity.this, 1, getString(R.string.login_success));
 
                         // Without a waiting caller this opens MainActivity; with one it only
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         IUiListener mIUiListener = new IUiListener() {
             @Override
             public void onComplete(Object response) {
-                hideProgress();
+                dismissProgress();
                 // Only a JSONObject response is parsed; any other response type only hides the
                 // progress dialog.
                 if (response instanceof JSONObject) {
@@ -305,12 +305,12 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
 
             @Override
             public void onError(UiError uiError) {
-                hideProgress();
+                dismissProgress();
             }
 
             @Override
             public void onCancel() {
-                hideProgress();
+                dismissProgress();
             }
         };
 
@@ -331,8 +331,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
 
 
     private void startWeiboAuth() {
-        mSsoHandler = new com.sina.weibo.sdk.auth.g.a(this);
-        mSsoHandler.a(new WeiboAuthListener());
+        mSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this);
+        mSsoHandler.authorize(new WeiboAuthListener());
     }
 
     @OnClick({R.id.ivBack, R.id.phoneLogin, R.id.btnLogin, R.id.tvForget, R.id.tvRegister, R.id.weiLogin, R.id
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
             String state = event.getState();
             mPresenter.wxLogin2(code, state);
         } else {
-            hideProgress();
+            dismissProgress();
             ToastUtils.showRes(R.string.authorize_fail);
         }
     }
@@ -432,28 +432,28 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     /**
      * 微博登录回调监听
      */
-    private class WeiboAuthListener implements com.sina.weibo.sdk.auth.e_2 {
+    private class WeiboAuthListener implements com.sina.weibo.sdk.auth.WbAuthListener {
 
 
         @Override
-        public void a(final com.sina.weibo.sdk.auth.c_2 token) {
+        public void onSuccess(final com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
             // The presenter call is posted to the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.weiboLogin(token.c(), token.d(), token.b());
+                    mPresenter.weiboLogin(token.getToken(), token.getUid(), token.getRefreshToken());
                 }
             });
         }
 
         @Override
         public void cancel() {
-            hideProgress();
+            dismissProgress();
         }
 
         @Override
-        public void a(com.sina.weibo.sdk.auth.f_2 error) {
-            hideProgress();
+        public void onFailure(com.sina.weibo.sdk.auth.WbConnectErrorMessage error) {
+            dismissProgress();
         }
     }
 
@@ -466,7 +466,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
 
     @Override
     public void showThirdPartyError(String errMessage) {
-        hideProgress();
+        dismissProgress();
         // Shown at once, unlike onError, which waits out the minimum delay.
         PopupHelper.showNotice(this, 2, errMessage);
     }
@@ -477,7 +477,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (KeyboardUtils.shouldHideKeyboard(view, ev)) {
-                if (KeyboardUtils.isTouchOutside(ev, mEtPhoneNumber) && KeyboardUtils.isTouchOutside(ev, mEtPassWord)) {
+                if (KeyboardUtils.isTouchOutsideView(ev, mEtPhoneNumber) && KeyboardUtils.isTouchOutsideView(ev, mEtPassWord)) {
                     KeyboardUtils.hideKeyboard(getApplicationContext(), view.getWindowToken());
                     view.clearFocus();
                 }
@@ -521,7 +521,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         if (mAuthType == 102) {
             if (mSsoHandler != null && data != null) {
                 //微博授权回调
-                mSsoHandler.a(requestCode, resultCode, data);
+                mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
             }
         }
     }
@@ -545,10 +545,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
 
     @Override
     public void onError(String message) {
-        DelayUtils.ensureMinDelay(mLoginStartTime, 1000L, new DelayUtils.DelayCallback() {
+        DelayUtils.runAfterDelay(mLoginStartTime, 1000L, new DelayUtils.DelayCallback() {
             @Override
-            public void onDelayEnd() {
-                hideProgress();
+            public void onDelayed() {
+                dismissProgress();
                 PopupHelper.showNotice(LoginActivity.this, 2, message);
             }
         });
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         super.onResume();
         // Clears any progress dialog still shown when the screen comes back to the front, such as
         // after a third-party authorization.
-        hideProgress();
+        dismissProgress();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4
             StatusBarUtils.setTranslucentStatus(this);
         }

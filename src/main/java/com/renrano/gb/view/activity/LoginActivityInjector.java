@@ -8,10 +8,10 @@ public final class LoginActivityInjector {
    * DataManager is stored as given; this class does not create it.
    */
   public static void injectDataManager(LoginActivity instance, DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.mDataManager = dataManager;
   }
 
   public static void injectPresenter(LoginActivity instance, LoginPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -125,7 +125,7 @@ public class LogisticInfoActivity extends BaseActivity implements LogisticPresen
         ImageRequest<Drawable> request = requestManager.load(goodsImg);
         request.placeholder(R.drawable.image_place_holder_rect);
         request.centerCrop();
-        request.transform(new i.a.a.a.b(this, ResourceUtils.getDimensionPixelSize(R.dimen.picRoundedCorners5), 0, i.a.a.a.b.a.ALL));
+        request.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(ResourceUtils.getDimensionPixelSize2(R.dimen.picRoundedCorners5), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL));
         request.into(mGoodsPic);
         mGoodsNum.setText(getString(R.string.goods_count, list.size()));
         mOrderTime.setText(DateUtils2.formatDate(order.getGmtCreate(), "yyyy.MM.dd HH:mm"));

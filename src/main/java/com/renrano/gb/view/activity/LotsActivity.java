@@ -31,7 +31,7 @@ import com.renrano.gb.model.ShareManager;
 import com.renrano.gb.model.adapter.GoodsPicAdapter;
 import com.renrano.gb.model.adapter.LotsNumAdapter;
 import com.renrano.gb.model.domain.product.TagsBean;
-import com.renrano.gb.presenter.activity.EventPresenter;
+import com.renrano.gb.presenter.TagPresenter;
 import com.renrano.gb.utils.UserHelper;
 import com.renrano.gb.view.fragment.LotsShareFragment;
 import com.renrano.gb.view.widget.indicator.CirclePageIndicator;
@@ -43,10 +43,10 @@ import javax.inject.Inject;
 
 /**
  * Screen for one lots event. It renders the TagsBean from the intent at once, then reloads it
- * through EventPresenter. Each bean that arrives rewrites productId, endFlag and joinResult, which
+ * through TagPresenter. Each bean that arrives rewrites productId, endFlag and joinResult, which
  * drive the confirm button.
  */
-public class LotsActivity extends BaseActivity implements EventPresenter.TagView,
+public class LotsActivity extends BaseActivity implements TagPresenter.TagView,
         ShareManager.OnShareResultCallBack {
 
     @BindView(R.id.titleBar)
@@ -75,7 +75,7 @@ public class LotsActivity extends BaseActivity implements EventPresenter.TagView
     ConstraintLayout mEventDetailView;
 
     @Inject
-    EventPresenter presenter;
+    TagPresenter presenter;
     @Inject
     LotsNumAdapter numAdapter;
     @Inject

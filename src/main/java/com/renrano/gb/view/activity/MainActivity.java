@@ -294,7 +294,7 @@ public class MainActivity extends BaseEasyPermitActivity implements EmptyPresent
             bindSuccessPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
             bindSuccessPopup.setTouchable(true);
             bindSuccessPopup.setOutsideTouchable(false);
-            bindSuccessPopup.showAtLocation(this.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            bindSuccessPopup.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
             // The popup closes 3000 ms after it appears.
             DelayUtils.runAfterDelay(System.currentTimeMillis(), 3000L, new DelayUtils.DelayCallback() {

@@ -108,7 +108,7 @@ public class MyPurseActivity extends BaseActivity implements RechargeAdapter.OnI
     }
 
     @Override
-    public void onPayCancelled() {
+    public void showLoginPage() {
 
     }
 

@@ -258,7 +258,7 @@ public class NewsDetailActivity extends BaseActivity
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(NewsDetailActivity.this, SweetAlertDialog.NORMAL_TYPE);
         sweetAlertDialog.showCancelButton(false);
         sweetAlertDialog.setContentText(getString(res));
-        sweetAlertDialog.d(1000);
+        sweetAlertDialog.show(); sweetAlertDialog.getWindow().getDecorView().postDelayed(sweetAlertDialog::dismiss, 1000);
     }
 
     private void loadArticle() {
@@ -604,7 +604,7 @@ public class NewsDetailActivity extends BaseActivity
 
     @Override
     public void showError(String msg) {
-        hideProgress();
+        dismissProgress();
         PopupHelper.showMessage(this, 2, msg);
     }
 
@@ -762,7 +762,7 @@ public class NewsDetailActivity extends BaseActivity
     @Override
     public void onCollectSuccess() {
         mReplyGroup.toggleMark();
-        hideProgress();
+        dismissProgress();
         showMarkResult(mReplyGroup.isMarked() ? R.string.mark_success : R.string.unmark_success);
         articleDetail.setDoCollect(mReplyGroup.isMarked());
     }

@@ -5,18 +5,18 @@ import com.renrano.gb.presenter.OrderDetailPresenter;
 
 public final class OrderDetailActivityInjector {
   /**
-   * Despite the method name, this fills logisticsPresenter with a LogisticPresenter.
+   * Despite the method name, this fills the LogisticPresenter field, orderDetailPresenter.
    */
   public static void injectOrderDetailPresenter(
       OrderDetailActivity instance, LogisticPresenter orderDetailPresenter) {
-    instance.logisticsPresenter = orderDetailPresenter;
+    instance.orderDetailPresenter = orderDetailPresenter;
   }
 
   /**
-   * The "Second" one fills orderDetailPresenter.
+   * The "Second" one fills logisticsPresenter, which holds the OrderDetailPresenter.
    */
   public static void injectOrderDetailSecondPresenter(
       OrderDetailActivity instance, OrderDetailPresenter orderDetailSecondPresenter) {
-    instance.orderDetailPresenter = orderDetailSecondPresenter;
+    instance.logisticsPresenter = orderDetailSecondPresenter;
   }
 }

@@ -65,7 +65,7 @@ import okhttp3.RequestBody;
  * with the first voucher when the member has any. Otherwise it opens the gold payment dialog and
  * recharges when the balance is short.
  */
-public class PublishIdentifyActivity extends BaseEasyPermitActivity implements UploadImageDialogFragment.UploadImageListener
+public class PublishIdentifyActivity extends BaseEasyPermitActivity implements UploadImageDialogFragment.ImageSourceListener
         , IdentifyPicAdapter.OnItemClickListener, IdentifyPublishPresenter.IdentifyPublishView, PayGoldFragment.PayListener
         , OrderPayPresenter.OrderPayView, RechargePresenter.RechargeView, BalancePresenter.BalanceView, PayHelper.PayCallback {
 
@@ -403,7 +403,7 @@ public class PublishIdentifyActivity extends BaseEasyPermitActivity implements U
     public void onPaySuccess() {
         // After 2 s the balance is reloaded, and showBalance pushes it into the open dialog.
         // payCode is cleared so the next recharge creates a new order.
-        DelayUtils.delay(System.currentTimeMillis(), 2000, new DelayUtils.DelayCallback() {
+        DelayUtils.runAfterDelay(System.currentTimeMillis(), 2000, new DelayUtils.DelayCallback() {
             @Override
             public void onDelayed() {
                 payFragment.setLoading(false);

@@ -3,7 +3,7 @@ package com.renrano.gb.view.activity;
 import com.renrano.gb.model.adapter.IdentifyPicAdapter;
 import com.renrano.gb.presenter.BalancePresenter;
 import com.renrano.gb.presenter.OrderPayPresenter;
-import com.renrano.gb.presenter.PublishIdentifyPresenter;
+import com.renrano.gb.presenter.IdentifyPublishPresenter;
 import com.renrano.gb.presenter.RechargePresenter;
 
 /**
@@ -27,7 +27,7 @@ public final class PublishIdentifyActivityInjector {
   }
 
   public static void injectPublishIdentifyPresenter(
-      PublishIdentifyActivity instance, PublishIdentifyPresenter publishIdentifyPresenter) {
+      PublishIdentifyActivity instance, IdentifyPublishPresenter publishIdentifyPresenter) {
     instance.publishPresenter = publishIdentifyPresenter;
   }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.apparms.widget.TitleBar;
@@ -64,7 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * tracePresenter, and on success the screen opens the detail page.
  */
 public class PublishTraceActivity extends BaseEasyPermitActivity
-        implements AppendPicAdapter.OnItemClickListener, UploadImageDialogFragment.UploadImageListener,
+        implements AppendPicAdapter.OnItemClickListener, UploadImageDialogFragment.ImageSourceListener,
         MomentPublishPresenter.MomentPublishView, ViewOnlyPresenter.ViewOnlyView {
 
     @BindView(R.id.titleBar)
@@ -218,7 +218,7 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
         if (currentLocation != null && !locationRemoved) {
             momentForm.setLongitude(String.valueOf(currentLocation.getLongitude()));
             momentForm.setLatitude(String.valueOf(currentLocation.getLatitude()));
-            momentForm.setLocation(currentLocation.f());
+            momentForm.setLocation(currentLocation.getAddrStr());
         }
         // At most one act id is sent: the currently selected tag.
         if (selectedTag != null && !eventRemoved) {
@@ -565,16 +565,16 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
         dismissProgress();
     }
 
-    private b_2 locationListener = new b_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void a(BDLocation bdLocation) {
+        public void onReceiveLocation(BDLocation bdLocation) {
             // Only a non-null location whose type is not 167 is shown and kept for submission.
             if (bdLocation != null && bdLocation.getLocType() != 167) {
                 //有效的定位信息
                 mLocation.setVisibility(View.VISIBLE);
                 mDeleteLocation.setVisibility(View.VISIBLE);
                 currentLocation = bdLocation;
-                mLocationText.setText(bdLocation.f());
+                mLocationText.setText(bdLocation.getAddrStr());
                 mLocationText.setSelected(true);
                 mLocation.setSelected(true);
             }

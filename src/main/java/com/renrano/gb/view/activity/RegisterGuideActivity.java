@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
  * presenter callbacks (onAddressSelected, onUserUpdated) branch on it. So the last tapped row
  * decides what an incoming result means.
  */
-public class RegisterGuideActivity extends BaseEasyPermitActivity implements UploadImageDialogFragment.UploadImageListener,
+public class RegisterGuideActivity extends BaseEasyPermitActivity implements UploadImageDialogFragment.ImageSourceListener,
         UserInfoPresenter.UserInfoView, SelectGenderFragment.GenderListener, AddressPicker.AddressSelectListener {
   @BindView(R.id.btnChangeHead) LinearLayout mBtnChangeHead;
   @BindView(R.id.ivAvatar) ImageView mIvAvatar;
@@ -119,8 +119,8 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
         .load(headPath);
     request.placeholder(R.drawable.image_place_holder_circle);
     request.centerCrop();
-    request.transform(new i.a.a.a.b(this, ResourceUtils.getDimensionPixelSize2(R.dimen.picRoundedCorners5), 0,
-        i.a.a.a.b.a.ALL));
+    request.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(ResourceUtils.getDimensionPixelSize2(R.dimen.picRoundedCorners5), 0,
+        jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL));
     request.into(mIvAvatar);
 
     // A birthday of 0 means unset. Here only month and day are shown, while onUserUpdated shows
@@ -144,10 +144,10 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
     // The picker returns an index into this list, so list order must match the order shown.
     final List<String> loveLifes = Arrays.asList("单身", "恋爱中", "已婚", "开放关系", "保密");
 
-    com.bigkoo.pickerview.b.a pvBuilder =
-        new com.bigkoo.pickerview.b.a(this, new com.bigkoo.pickerview.d.e_2() {
+    com.bigkoo.pickerview.builder.OptionsPickerBuilder pvBuilder =
+        new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
           @Override
-          public void a(int option1, int option2, int option3, View v) {
+          public void onOptionsSelect(int option1, int option2, int option3, View v) {
             String newLoveLife = loveLifes.get(option1);
             // Only the chosen field is set on a fresh UserBean; the other fields are left unset.
             UserBean newUser = new UserBean();
@@ -156,14 +156,14 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
             presenter.updateUser2(newUser);
           }
         });
-    pvBuilder.e(ContextCompat.getColor(this, R.color.wrapperColorBackground));
-    pvBuilder.a(ContextCompat.getColor(this, R.color.wrapperColorBackground));
-    pvBuilder.a("感情状态");
+    pvBuilder.setBgColor(ContextCompat.getColor(this, R.color.wrapperColorBackground));
+    pvBuilder.setTitleBgColor(ContextCompat.getColor(this, R.color.wrapperColorBackground));
+    pvBuilder.setTitleText("感情状态");
 
-    com.bigkoo.pickerview.f.b pvOptions = pvBuilder.a();
+    com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pvBuilder.build();
 
-    pvOptions.a(loveLifes);
-    pvOptions.j();
+    pvOptions.setPicker(loveLifes);
+    pvOptions.show();
   }
 
 
@@ -185,26 +185,26 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
     for (int i = 50; i < 230; i++) {
       heights.add(i);
     }
-    com.bigkoo.pickerview.b.a pvBuilder =
-        new com.bigkoo.pickerview.b.a(this, new com.bigkoo.pickerview.d.e_2() {
+    com.bigkoo.pickerview.builder.OptionsPickerBuilder pvBuilder =
+        new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
           @Override
-          public void a(int option1, int option2, int option3, View v) {
+          public void onOptionsSelect(int option1, int option2, int option3, View v) {
             Integer newHeight = heights.get(option1);
             UserBean newUser = new UserBean();
             newUser.setHeight(newHeight + "cm");
             presenter.updateUser2(newUser);
           }
         });
-    pvBuilder.e(ContextCompat.getColor(this, R.color.wrapperColorBackground));
-    pvBuilder.a(ContextCompat.getColor(this, R.color.wrapperColorBackground));
-    pvBuilder.a("cm", "", "");
-    pvBuilder.c(126);
-    pvBuilder.a("身高");
+    pvBuilder.setBgColor(ContextCompat.getColor(this, R.color.wrapperColorBackground));
+    pvBuilder.setTitleBgColor(ContextCompat.getColor(this, R.color.wrapperColorBackground));
+    pvBuilder.setLabels("cm", "", "");
+    pvBuilder.setSelectOptions(126);
+    pvBuilder.setTitleText("身高");
 
-    com.bigkoo.pickerview.f.b pvOptions = pvBuilder.a();
+    com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pvBuilder.build();
 
-    pvOptions.a(heights);
-    pvOptions.j();
+    pvOptions.setPicker(heights);
+    pvOptions.show();
   }
 
   private void showUploadDialog() {
@@ -225,10 +225,10 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
   }
 
   private void showBirthdayPicker() {
-    com.bigkoo.pickerview.b.b pvBuilder =
-        new com.bigkoo.pickerview.b.b(this, new com.bigkoo.pickerview.d.g_2() {
+    com.bigkoo.pickerview.builder.TimePickerBuilder pvBuilder =
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
           @Override
-          public void a(Date date, View view) {
+          public void onTimeSelect(Date date, View view) {
             // The date is kept so onUserUpdated can show it once the update succeeds.
             birthday = date;
             UserBean newUser = new UserBean();
@@ -236,8 +236,8 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
             presenter.updateUser2(newUser);
           }
         });
-    pvBuilder.a(new boolean[] {true, true, true, false, false, false});
-    pvBuilder.a().j();
+    pvBuilder.setType(new boolean[] {true, true, true, false, false, false});
+    pvBuilder.build().show();
   }
 
   @Override

@@ -147,7 +147,7 @@ public class SelectAddressActivity extends BaseActivity implements AddressPresen
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadAddressList();
+        presenter.loadAddresses();
     }
 
     private void setupEmptyViewRetry () {
@@ -167,6 +167,6 @@ public class SelectAddressActivity extends BaseActivity implements AddressPresen
     }
 
     private void loadAddresses () {
-        presenter.loadAddressList();
+        presenter.loadAddresses();
     }
 }

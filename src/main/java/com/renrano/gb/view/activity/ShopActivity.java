@@ -339,7 +339,7 @@ public class ShopActivity extends BaseActivity implements BestBuyAdapter.OnClick
                 break;
             case R.id.ivCart:
                 // The cart needs a session. Otherwise LoginActivity opens with "request" set.
-                if (shopPresenter.needLogin()) {
+                if (shopPresenter.isLocalUserEmpty()) {
                     openLogin();
                 } else {
                     startActivity(new Intent(this, CartActivity.class));

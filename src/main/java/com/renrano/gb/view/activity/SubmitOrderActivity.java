@@ -234,8 +234,8 @@ public class SubmitOrderActivity extends BaseActivity implements AddressPresente
 
 
             AddressPicker addressPicker = new AddressPicker(this);
-            addressPicker.setSelection(addressBean.getProvinceCode(), addressBean.getCityCode(), addressBean.getAreaCode());
-            mAddress.setText(addressPicker.getSelectedAddress());
+            addressPicker.select(addressBean.getProvinceCode(), addressBean.getCityCode(), addressBean.getAreaCode());
+            mAddress.setText(addressPicker.getFullText());
 
             // INVISIBLE rather than GONE keeps the badge's space, so the row does not shift.
             mIsDefault.setVisibility(addressBean.isDoDefault() ? View.VISIBLE : View.INVISIBLE);

@@ -872,7 +872,7 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
         super.onDestroy();
         // Players are released before the presenter and share manager are let go.
         GSYVideoView.releaseAllVideos();
-        tracePresenter.release();
+        tracePresenter.detachView();
         ShareManager.unRegister(this);
     }
 

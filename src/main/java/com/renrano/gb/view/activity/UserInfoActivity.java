@@ -483,14 +483,14 @@ public class UserInfoActivity extends BaseEasyPermitActivity implements UploadIm
 				cancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						timePicker.b();
+						timePicker.dismiss();
 					}
 				});
 				confirm.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						timePicker.k();
-						timePicker.b();
+						timePicker.returnData();
+						timePicker.dismiss();
 					}
 				});
 			}
@@ -499,12 +499,12 @@ public class UserInfoActivity extends BaseEasyPermitActivity implements UploadIm
 		pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
 		// Shifts the year wheel 20 left and the day wheel 20 right.
 		pickerBuilder.setTextXOffset(- 20, 0, 20, 0, 0, 0);
-		pickerBuilder.a(false);
-		pickerBuilder.a(ContextCompat.getColor(this, R.color.wrapperTextColorPrimary));
-		pickerBuilder.b(ContextCompat.getColor(this, R.color.wrapperTextColorSecondary));
-		pickerBuilder.b(true);
+		pickerBuilder.isCenterLabel(false);
+		pickerBuilder.setTextColorCenter(ContextCompat.getColor(this, R.color.wrapperTextColorPrimary));
+		pickerBuilder.setTextColorOut(ContextCompat.getColor(this, R.color.wrapperTextColorSecondary));
+		pickerBuilder.isCyclic(true);
 		timePicker = pickerBuilder.build();
-		timePicker.j();
+		timePicker.show();
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
             SweetAlertDialog dialog = dialogStack.peek();
             dialog.showCancelButton(false);
             dialog.setContentText(getString(R.string.grab_identify_success));
-            dialog.a(1000);
+            dialog.show(); dialog.getWindow().getDecorView().postDelayed(dialog::dismiss, 1000);
             dialogStack.remove(dialog);
         }
     }
@@ -88,7 +88,7 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
             SweetAlertDialog dialog = dialogStack.peek();
             dialog.showCancelButton(false);
             dialog.setContentText(getString(R.string.grab_identify_fail));
-            dialog.a(1000);
+            dialog.show(); dialog.getWindow().getDecorView().postDelayed(dialog::dismiss, 1000);
             dialogStack.remove(dialog);
         }
     }

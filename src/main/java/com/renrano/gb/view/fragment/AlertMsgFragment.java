@@ -203,7 +203,7 @@ public class AlertMsgFragment extends BaseFragment implements SystemMessagePrese
 
     @Override
     protected void initTitle(String title) {
-        this.title = ResourceUtils.getString(R.string.alert);
+        this.title = ResourceUtils.getString2(R.string.alert);
     }
 
     @Override

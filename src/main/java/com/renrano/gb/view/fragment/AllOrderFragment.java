@@ -198,7 +198,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
 
     @Override
     protected void initTitle(String title) {
-        this.title = ResourceUtils.getString(R.string.all);
+        this.title = ResourceUtils.getString2(R.string.all);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
 
     @Override
     public void onCancelOrderClick(OrderDetailListBean bean) {
-        presenter.cancelOrder(bean);
+        presenter.cancelOrder2(bean);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
         presenter.detachView();
         // payHelper exists only after a payment was started.
         if (payHelper != null){
-            payHelper.release();
+            payHelper.clearCallback();
         }
     }
 
@@ -316,7 +316,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
     public void onPayClick(OrderDetailListBean bean) {
         if (paying != true) {
             orderNo = bean.getOrderNo();
-            presenter.payOrder(orderNo);
+            presenter.payOrder4(orderNo);
         }
     }
 

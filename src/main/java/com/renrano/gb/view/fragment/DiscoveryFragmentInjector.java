@@ -5,16 +5,16 @@ import com.renrano.gb.presenter.UserPresenter;
 
 
 /**
- * Dagger member injector. The object passed as bannerPresenter is stored in the userCache field,
- * and presenter fills presenter.
+ * Dagger member injector. The object passed as bannerPresenter is stored in the presenter field,
+ * and presenter fills userCache.
  */
 public final class DiscoveryFragmentInjector {
   public static void injectBannerPresenter(DiscoveryFragment instance,
       IdentifyPricePresenter bannerPresenter) {
-    instance.userCache = bannerPresenter;
+    instance.presenter = bannerPresenter;
   }
 
   public static void injectPresenter(DiscoveryFragment instance, UserPresenter presenter) {
-    instance.presenter = presenter;
+    instance.userCache = presenter;
   }
 }

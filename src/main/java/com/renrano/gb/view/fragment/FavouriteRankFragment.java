@@ -140,7 +140,7 @@ public class FavouriteRankFragment extends BaseFragment implements MomentRanking
     }
     // Requests page 1 with 15 entries of type "STAR"; this runs whether or not the user is logged
     // in.
-    presenter.loadRanking(15, 1, "STAR");
+    presenter.loadMomentRanking(15, 1, "STAR");
   }
 
   @Override

@@ -270,7 +270,7 @@ public class GoodsTagFragment extends DialogFragment implements GoodsStyleTagAda
     for (int position = 0; position < stuckBeans.size(); position++) {
       SkuStuckBean stuckBean = stuckBeans.get(position);
       for (int i = 0; i < lists.size(); i++) {
-        String[] specsTrim = SkuUtils.splitSkuValues(stuckBean.getSkuDisplay());
+        String[] specsTrim = SkuUtils.splitSku(stuckBean.getSkuDisplay());
         ArrayList<String> strings = lists.get(i);
         if (!strings.contains(SkuUtils.valueAt(specsTrim, i))) {
           strings.add(specsTrim[i]);

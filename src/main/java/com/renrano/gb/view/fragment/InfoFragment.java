@@ -58,11 +58,12 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import lib.recycler.adapter.wrapper.header.HeaderRecyclerViewAdapter;
 
 /**
  * @description : 资讯首页
  */
-public class InfoFragment extends BaseLazyFragment
+public class InfoFragment extends BaseFragment
         implements ArticlePresenter.ArticleView, OnRefreshListener,
         OnLoadMoreListener, InfoBanner.BannerClickListener, HomeInfoAdapter.OnItemClickListener,
         OnDataChangeListener, SelectOperateFragment.OperateListener, ShareManager.OnShareResultCallBack {
@@ -97,7 +98,7 @@ public class InfoFragment extends BaseLazyFragment
      * mList is given headerAdapter, not adapter, so list changes must be notified on
      * headerAdapter.
      */
-    private d.i.a.a.c.a headerAdapter;
+    private HeaderRecyclerViewAdapter headerAdapter;
     /**
      * Holds the last article the user acted on. Collect, share and onActivityResult all work on
      * it, and it is null until the first item interaction.
@@ -118,7 +119,7 @@ public class InfoFragment extends BaseLazyFragment
 
     @Override
     protected void initTitle(String title) {
-        this.title = ResourceUtils.getString(R.string.bottom_home);
+        this.title = ResourceUtils.getString2(R.string.bottom_home);
     }
 
     @Override
@@ -185,10 +186,10 @@ public class InfoFragment extends BaseLazyFragment
 
     private void initRecyclerView() {
         mList.setLayoutManager(new WrapContentLinearLayoutManager(activity));
-        headerAdapter = new d.i.a.a.c.a(adapter);
+        headerAdapter = new HeaderRecyclerViewAdapter<>(adapter);
         initBanner();
         banner.setIndicatorGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-        headerAdapter.a(banner);
+        headerAdapter.addHeaderView(banner);
         ((SimpleItemAnimator) mList.getItemAnimator()).setSupportsChangeAnimations(false);
         mList.setAdapter(headerAdapter);
     }
@@ -222,7 +223,7 @@ public class InfoFragment extends BaseLazyFragment
                 break;
         }
         adapter.setList(data, direction);
-        headerAdapter.notifyItemRangeChanged(headerAdapter.b(), headerAdapter.getItemCount());
+        headerAdapter.notifyItemRangeChanged(headerAdapter.getHeadersCount(), headerAdapter.getItemCount());
         banner.startAutoPlay();
     }
 
@@ -230,7 +231,7 @@ public class InfoFragment extends BaseLazyFragment
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE);
         sweetAlertDialog.showCancelButton(false);
         sweetAlertDialog.setContentText(getString(resId));
-        sweetAlertDialog.d(1000);
+        sweetAlertDialog.show(); sweetAlertDialog.getWindow().getDecorView().postDelayed(sweetAlertDialog::dismiss, 1000);
     }
 
     /**
@@ -350,7 +351,7 @@ public class InfoFragment extends BaseLazyFragment
         mSwipeToLoadLayout.setLoadingMore(false);
         // The error state shows only when both the list and the banner are empty. Otherwise the
         // loaded content stays. The toast shows only while the fragment is visible.
-        if (adapter.isEmpty() && banner.isEmpty()) {
+        if (adapter.isEmpty() && banner.isAdListEmpty()) {
             mEmptyView.showError();
         } else {
             mEmptyView.showContent();
@@ -383,7 +384,7 @@ public class InfoFragment extends BaseLazyFragment
             return;
         }
         //路由
-        Router.build(Uri.parse(SchemeUtils.toRouterUrl(url))).go(this);
+        Router.build(Uri.parse(SchemeUtils.toRouteUrl(url))).go(this);
     }
 
     ////////////////////////////////////////////////

@@ -110,7 +110,7 @@ public class MineFragment extends BaseFragment implements UserPresenter.UserView
     @Override
     protected void initTitle(String toolbarTitle) {
         // toolbarTitle is ignored; the title always comes from the string resource.
-        this.title = ResourceUtils.getString(R.string.bottom_mine);
+        this.title = ResourceUtils.getString2(R.string.bottom_mine);
     }
 
     @Override

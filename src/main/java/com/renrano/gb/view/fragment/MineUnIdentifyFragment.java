@@ -116,7 +116,7 @@ public class MineUnIdentifyFragment extends BaseFragment implements AppraisalPre
 
     @Override
     protected void initTitle(String toolbarTitle) {
-        this.title = ResourceUtils.getString(R.string.mine_unidentify);
+        this.title = ResourceUtils.getString2(R.string.mine_unidentify);
     }
 
     @Override

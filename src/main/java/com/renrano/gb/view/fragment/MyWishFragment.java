@@ -160,7 +160,7 @@ public class MyWishFragment extends BaseFragment implements WishPresenter.WishVi
         cancelItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // This is the only item added to either menu, so it sits at menu position 0, which the
         // click handler below checks for.
-        rightMenu.a(cancelItem);
+        rightMenu.addMenuItem(cancelItem);
     }
 
     @Override public void onItemClick(Closeable menuBridge, int adapterPosition,
@@ -194,7 +194,7 @@ public class MyWishFragment extends BaseFragment implements WishPresenter.WishVi
     }
 
     @Override protected void initTitle(String title) {
-        this.title = ResourceUtils.getString(R.string.goods);
+        this.title = ResourceUtils.getString2(R.string.goods);
     }
 
     /**

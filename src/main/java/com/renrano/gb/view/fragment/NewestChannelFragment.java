@@ -81,7 +81,7 @@ public class NewestChannelFragment extends BaseFragment
     }
 
     @Override protected void initTitle(String title) {
-        this.title = ResourceUtils.getString(R.string.newest);
+        this.title = ResourceUtils.getString2(R.string.newest);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

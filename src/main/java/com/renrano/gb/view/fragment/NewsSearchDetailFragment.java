@@ -384,6 +384,6 @@ public class NewsSearchDetailFragment extends BaseFragment implements
         SweetAlertDialog sweetAlert = new SweetAlertDialog(activity, 0);
         sweetAlert.showCancelButton(false);
         sweetAlert.setContentText(getString(message));
-        sweetAlert.d(1000);
+        sweetAlert.show(); sweetAlert.getWindow().getDecorView().postDelayed(sweetAlert::dismiss, 1000);
     }
 }

@@ -173,7 +173,7 @@ public class PayGoldFragment extends DialogFragment implements RechargeAdapter.O
             ImageRequest<Drawable> url = manager.load(headPath);
             url.placeholder(R.drawable.image_place_holder_circle);
             url.circleCrop();
-            url.transform(new i.a.a.a.a(getContext()));
+            url.transform(new jp.wasabeef.glide.transformations.CropCircleTransformation());
             url.into(mIvAvatar);
             mTarget.setText(getContext().getString(R.string.rewardTarget, this.appraiser.getNickname()));
         }

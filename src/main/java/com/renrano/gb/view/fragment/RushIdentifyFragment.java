@@ -79,7 +79,7 @@ public class RushIdentifyFragment extends BaseFragment
         SweetAlertDialog dialog = new SweetAlertDialog(activity, 0);
         dialog.showCancelButton(false);
         dialog.setContentText(getString(strResId));
-        dialog.d(1500);
+        dialog.show(); dialog.getWindow().getDecorView().postDelayed(dialog::dismiss, 1500);
     }
 
     private void loadIdentifyList() {

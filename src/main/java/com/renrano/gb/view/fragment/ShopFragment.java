@@ -22,7 +22,7 @@ import com.chenenyu.router.Router;
 import com.renrano.apparms.utils.StringUtils;
 import com.renrano.gb.R;
 import com.renrano.gb.component.ViewInjector;
-import com.renrano.gb.presenter.shop.ShopPresenter;
+import com.renrano.gb.mvp.HomePresenter;
 import com.renrano.gb.model.adapter.BestBuyAdapter;
 import com.renrano.gb.model.adapter.GoodsTypeAdapter;
 import com.renrano.gb.model.adapter.ShopBannerAdapter;
@@ -53,7 +53,7 @@ import java.util.List;
  * pull-to-refresh and load-more.
  */
 public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClickListener,
-        ShopGoodsListAdapter.OnItemClickListener, GoodsTypeAdapter.OnItemClickListener, ShopPresenter.ShopView,
+        ShopGoodsListAdapter.OnItemClickListener, GoodsTypeAdapter.OnItemClickListener, HomePresenter.HomeView,
         com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, ShopHotNewsAdapter.OnItemClickListener,
         ShopBannerAdapter.OnBannerClickListener, ShopGoodsListTitleAdapter.OnGoodsTitleClickListener {
     @BindView(R.id.swipe_target)
@@ -63,7 +63,7 @@ public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClick
     @BindView(R.id.emptyView)
     EmptyView mEmptyView;
 
-    ShopPresenter shopPresenter;
+    HomePresenter shopPresenter;
 
     GoodsTypeAdapter indexTagsAdapter;
     ShopHotNewsAdapter articleAdapter;
@@ -238,7 +238,7 @@ public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClick
     @Override
     protected void initTitle(String message) {
         // The message argument is ignored. The title is always the shop string.
-        title = ResourceUtils.getString(R.string.bottom_shop);
+        title = ResourceUtils.getString2(R.string.bottom_shop);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.renrano.gb.model.adapter.ShopHotNewsAdapter;
  */
 public final class ShopFragmentInjector {
   public static void injectShopPresenter(ShopFragment instance, HomePresenter homePresenter) {
-    instance.presenter = homePresenter;
+    instance.shopPresenter = homePresenter;
   }
 
   public static void injectBestBuyAdapter(ShopFragment instance, BestBuyAdapter bestBuyAdapter) {

@@ -205,7 +205,7 @@ public class SocialInfoFragment extends BaseFragment implements UserImagePresent
                     File file = new File(imagePath);
                     // For a.jpg the key becomes files"; filename="a.jpg. Wrapped in name="..."
                     // this gives name="files"; filename="a.jpg".
-                    params.put("files\"; filename=\"" + file.getName(), RequestBody.create(HttpMediaTypes.FILE, file));
+                    params.put("files\"; filename=\"" + file.getName(), RequestBody.create(HttpMediaTypes.multipartMediaType, file));
                 }
                 presenter.uploadUserImages(params);
 

@@ -202,6 +202,15 @@ public class ToReceiveFragment extends BaseFragment implements OrderListPresente
   }
 
   @Override
+  public void isEmpty(boolean isEmpty) {
+    if (isEmpty) {
+      mEmptyView.showEmpty();
+    } else if (mEmptyView.getState() != 3) {
+      mEmptyView.showContent();
+    }
+  }
+
+  @Override
   public void onAfterSaleClick(final String orderNo, final SubOrderViewDTOListBean subOrderViewDTOBean) {
     Intent intent = new Intent();
     intent.putExtra("message_to", 2);

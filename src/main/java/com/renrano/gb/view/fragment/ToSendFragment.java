@@ -128,7 +128,7 @@ public class ToSendFragment extends BaseFragment implements OrderListPresenter.O
 
     @Override
     protected void initTitle(String title) {
-        this.title = ResourceUtils.getString(R.string.to_send);
+        this.title = ResourceUtils.getString2(R.string.to_send);
     }
 
     @Override

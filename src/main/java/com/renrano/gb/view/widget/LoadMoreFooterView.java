@@ -42,12 +42,12 @@ public class LoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void a() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void a(int i, boolean complete, boolean automatic) {
+    public void onMove(int i, boolean complete, boolean automatic) {
         if (!complete) {
             successIcon.setVisibility(GONE);
             loadProgressBar.setVisibility(GONE);
@@ -56,13 +56,13 @@ public class LoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void b() {
+    public void onReset() {
         successIcon.setVisibility(View.GONE);
     }
 
     @Override
-    public void l() {
-        // The text set here stays until the next call to a(...) with complete false.
+    public void onLoadMore() {
+        // The text set here stays until the next call to onMove(...) with complete false.
         loadMoreText.setText("正在加载");
         loadProgressBar.setVisibility(View.VISIBLE);
     }

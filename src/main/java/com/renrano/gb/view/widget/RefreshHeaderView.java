@@ -48,12 +48,12 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void a() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void a(int i, boolean complete, boolean automatic) {
+    public void onMove(int i, boolean complete, boolean automatic) {
         if (!complete) {
             arrowIcon.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void b() {
+    public void onReset() {
         // Clears the flip flag along with the animation, so the next pull starts from the
         // unflipped arrow.
         arrowFlipped = false;

@@ -1,0 +1,103 @@
+package com.renrano.gb.model.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrano.apparms.utils.MoneyFormatter;
+import com.renrano.gb.R;
+import com.renrano.gb.model.domain.PageBean;
+import com.renrano.gb.model.domain.order.ConsumeBean;
+import com.renrano.gb.model.status.ProductCode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gold history: one row per record with what it was for, when, the signed amount and the balance
+ * after it. Pages are appended, and the listener is told whether the list is empty and whether
+ * more pages remain.
+ */
+public class PurseHistoryAdapter extends RecyclerView.Adapter<PurseHistoryAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<ConsumeBean> mList = new ArrayList<>();
+    private OnDataChangeListener mOnDataChangeListener;
+    private int mTotalCount;
+
+    public PurseHistoryAdapter(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public boolean isEmpty() {
+        return mList.size() == 0;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_purse_history, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bindData(mList.get(position));
+    }
+
+    /**
+     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
+     */
+    public void setList(PageBean<ConsumeBean> page) {
+        mTotalCount = page.getTotalCount();
+        if (page.getCurrentPage() == 1) {
+            mList.clear();
+        }
+        mList.addAll(page.getList());
+        if (mOnDataChangeListener != null) {
+            mOnDataChangeListener.isEmpty(isEmpty());
+            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
+        }
+    }
+
+    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
+        mOnDataChangeListener = onDataChangeListener;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView mTransType;
+        TextView mPayTime;
+        TextView mAmount;
+        TextView mBalance;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            mTransType = itemView.findViewById(R.id.transType);
+            mPayTime = itemView.findViewById(R.id.payTime);
+            mAmount = itemView.findViewById(R.id.amount);
+            mBalance = itemView.findViewById(R.id.balance);
+        }
+
+        void bindData(ConsumeBean bean) {
+            // A product code such as 8801 is shown by its name; any other value as it came.
+            ProductCode code = bean.getTransType() == null ? null : ProductCode.getByCode(bean.getTransType());
+            mTransType.setText(code != null ? code.getChineseName() : bean.getTransType());
+            mPayTime.setText(bean.getPayTime());
+            long amount = bean.getAmount();
+            // Income is shown with a plus sign in red, spending with its minus sign.
+            mAmount.setText(amount > 0 ? "+" + MoneyFormatter.format(amount) : MoneyFormatter.format(amount));
+            mAmount.setTextColor(ContextCompat.getColor(mContext,
+                    amount > 0 ? R.color.textColorRed : R.color.wrapperTextColorPrimary));
+            mBalance.setText(mContext.getString(R.string.adapters2_purse_balance, MoneyFormatter.format(bean.getBalance())));
+        }
+    }
+}

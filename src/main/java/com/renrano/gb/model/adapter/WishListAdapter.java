@@ -1,0 +1,151 @@
+package com.renrano.gb.model.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrano.apparms.ImageLoader;
+import com.renrano.apparms.utils.MoneyFormatter;
+import com.renrano.gb.R;
+import com.renrano.gb.model.domain.PageBean;
+import com.renrano.gb.model.domain.shop.WishListBean;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wished goods with a swipe menu to un-wish: cover, name, price and the struck-through market
+ * price. Pages are appended, and the listener is told whether the list is empty and whether more
+ * pages remain.
+ */
+public class WishListAdapter extends SwipeMenuAdapter<WishListAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<WishListBean> mList = new ArrayList<>();
+    private OnItemClickListener mOnItemClickListener;
+    private OnDataChangeListener mOnDataChangeListener;
+    private int mTotalCount;
+
+    public WishListAdapter(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public boolean isEmpty() {
+        return mList.size() == 0;
+    }
+
+    @Override
+    public View onCreateContentView(ViewGroup parent, int viewType) {
+        View view = View.inflate(mContext, R.layout.adapter_wish_list, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
+        return new ViewHolder(realContentView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bindData(mList.get(position));
+    }
+
+    /**
+     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
+     */
+    public void setList(PageBean<WishListBean> page) {
+        mTotalCount = page.getTotalCount();
+        if (page.getCurrentPage() == 1) {
+            mList.clear();
+        }
+        mList.addAll(page.getList());
+        if (mOnDataChangeListener != null) {
+            mOnDataChangeListener.isEmpty(isEmpty());
+            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
+        }
+    }
+
+    /**
+     * The live backing list, indexed like the rows.
+     */
+    public List<WishListBean> getListBeen() {
+        return mList;
+    }
+
+    /**
+     * Drops the row at position after an un-wish; one removed row also lowers the server total.
+     */
+    public void removeItem(int position) {
+        mList.remove(position);
+        mTotalCount--;
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mList.size() - position);
+        if (mOnDataChangeListener != null) {
+            mOnDataChangeListener.isEmpty(isEmpty());
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
+    }
+
+    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
+        mOnDataChangeListener = onDataChangeListener;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView mCover;
+        TextView mName;
+        TextView mPrice;
+        TextView mMarketPrice;
+        View rootView;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            rootView = itemView;
+            mCover = itemView.findViewById(R.id.coverImg);
+            mName = itemView.findViewById(R.id.goodsName);
+            mPrice = itemView.findViewById(R.id.price);
+            mMarketPrice = itemView.findViewById(R.id.marketPrice);
+            mMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }
+
+        void bindData(final WishListBean bean) {
+            ImageLoader.with(mContext).load(bean.getCoverImg())
+                    .placeholder(R.drawable.image_place_holder_rect)
+                    .centerCrop()
+                    .into(mCover);
+            mName.setText(bean.getName());
+            mPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(bean.getPrice())));
+            // The market price shows only when it is above the selling price.
+            mMarketPrice.setVisibility(bean.getMarketPrice() > bean.getPrice() ? View.VISIBLE : View.GONE);
+            mMarketPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(bean.getMarketPrice())));
+            rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onGoodsItemClick(bean, getAdapterPosition());
+                    }
+                }
+            });
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onGoodsItemClick(WishListBean bean, int position);
+    }
+}

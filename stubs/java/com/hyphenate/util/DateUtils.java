@@ -1,0 +1,35 @@
+// Stand-in for the Hyphenate (Easemob) chat SDK (com.hyphenate.util.DateUtils): only the members
+// this app calls.
+package com.hyphenate.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date texts of the chat lists.
+ */
+public class DateUtils {
+
+    /**
+     * The time of a message as a list shows it: "HH:mm" today, "昨天 HH:mm" yesterday,
+     * "M月d日 HH:mm" earlier this year, "yyyy年M月d日 HH:mm" before.
+     */
+    public static String getTimestampString(Date date) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTime(date);
+        String pattern;
+        if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
+            pattern = "yyyy年M月d日 HH:mm";
+        } else if (now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
+            pattern = "HH:mm";
+        } else if (now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR) == 1) {
+            pattern = "昨天 HH:mm";
+        } else {
+            pattern = "M月d日 HH:mm";
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+}
