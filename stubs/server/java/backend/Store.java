@@ -203,6 +203,7 @@ public final class Store {
         public int id;
         public String custNo, transType, type, orderNo;
         public long amount, balance, time;
+        public double hoursAgo;
     }
 
     public static final class RechargePackage {
@@ -218,6 +219,7 @@ public final class Store {
         public int id;
         public String orderNo, giftId, fromCustNo, toCustNo, momentId, message;
         public long price, time;
+        public double hoursAgo;
     }
 
     public static final class ExchangeItem {
@@ -328,6 +330,8 @@ public final class Store {
         List<String[]> likes = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Appraisal> appraisals = new ArrayList<>();
+        List<GoldTx> goldTxs = new ArrayList<>();
+        List<GiftRecord> giftRecords = new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- state
@@ -484,6 +488,14 @@ public final class Store {
                 l.gmtCreate = a.gmtCreate;
             }
             appraisals.put(a.productId, a);
+        }
+        for (GoldTx t : s.goldTxs) {
+            t.time = ago(now, t.hoursAgo);
+            goldTxs.add(t);
+        }
+        for (GiftRecord g : s.giftRecords) {
+            g.time = ago(now, g.hoursAgo);
+            giftRecords.add(g);
         }
     }
 

@@ -23,6 +23,10 @@ public final class Gold {
     private Gold() {
     }
 
+    /** The product code of each kind of ledger line, which the app shows by name. */
+    static final Map<String, String> CODES = Map.of("RECHARGE", "8801", "REWARD", "8802", "REWARD_INCOME", "8802",
+            "GIFT", "8008", "EXCHANGE", "8009", "APPRAISAL", "8005", "REFUND", "8005");
+
     public static void register(Router r) {
         r.get("cust/user/trans/balance", req -> {
             Store s = req.store;
@@ -55,7 +59,7 @@ public final class Gold {
             List<Object> views = new ArrayList<>();
             for (Object o : (List<?>) page.get("list")) {
                 Store.GoldTx t = (Store.GoldTx) o;
-                views.add(Views.map("id", t.id, "transType", t.transType, "payTime", Store.date(t.time, "yyyy-MM-dd HH:mm"),
+                views.add(Views.map("id", t.id, "transType", CODES.getOrDefault(t.transType, t.transType), "payTime", Store.date(t.time, "yyyy-MM-dd HH:mm"),
                         "amount", t.amount, "balance", t.balance, "type", t.type));
             }
             page.put("list", views);

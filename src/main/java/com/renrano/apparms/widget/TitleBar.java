@@ -3,6 +3,7 @@ package com.renrano.apparms.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -86,6 +87,12 @@ public class TitleBar extends FrameLayout {
         mUnderLine = new View(context);
         mUnderLine.setBackgroundColor(ContextCompat.getColor(context, R.color.wrapperDividerColor));
         addView(mUnderLine, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
+
+        // A layout may give the title and the right text (app:tbTitle, app:tbRightText).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        mTitleView.setText(a.getString(R.styleable.TitleBar_tbTitle));
+        setRightText(a.getString(R.styleable.TitleBar_tbRightText));
+        a.recycle();
     }
 
     public void setTitle(String title) {

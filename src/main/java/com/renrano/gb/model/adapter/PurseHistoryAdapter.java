@@ -92,7 +92,8 @@ public class PurseHistoryAdapter extends RecyclerView.Adapter<PurseHistoryAdapte
             ProductCode code = bean.getTransType() == null ? null : ProductCode.getByCode(bean.getTransType());
             mTransType.setText(code != null ? code.getChineseName() : bean.getTransType());
             mPayTime.setText(bean.getPayTime());
-            long amount = bean.getAmount();
+            // The amount comes unsigned; the type says whether it went out.
+            long amount = "OUT".equals(bean.getType()) ? -bean.getAmount() : bean.getAmount();
             // Income is shown with a plus sign in red, spending with its minus sign.
             mAmount.setText(amount > 0 ? "+" + MoneyFormatter.format(amount) : MoneyFormatter.format(amount));
             mAmount.setTextColor(ContextCompat.getColor(mContext,
