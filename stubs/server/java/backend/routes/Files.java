@@ -15,7 +15,7 @@ import java.util.zip.Deflater;
 /**
  * Serves uploaded files back under https://server.example:8443/files/&lt;id&gt;. The seed's
  * pictures are named files/seed-&lt;name&gt;.png and are drawn on request: a plain square in a
- * colour taken from the name.
+ * colour taken from the name. So are the pictures the app links by fixed URL under images/.
  */
 public final class Files {
     private Files() {
@@ -33,6 +33,8 @@ public final class Files {
             }
             return new Router.Raw(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         });
+        // Pictures the app names by fixed URL on its asset host (http://assets.example/images/...).
+        r.get("images/{name}", req -> new Router.Raw(200, "image/png", plainPng(req.var("name"), 96)));
     }
 
     /** A size x size PNG of one colour derived from the name. */

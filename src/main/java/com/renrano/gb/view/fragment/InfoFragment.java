@@ -224,6 +224,7 @@ public class InfoFragment extends BaseFragment
         }
         adapter.setList(data, direction);
         headerAdapter.notifyItemRangeChanged(headerAdapter.getHeadersCount(), headerAdapter.getItemCount());
+        isEmpty(adapter.isEmpty());
         banner.startAutoPlay();
     }
 

@@ -151,6 +151,7 @@ public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClick
         mSwipeTarget.setAdapter(adapter);
 
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
+        adapters.add(bannerAdapter);
         adapters.add(indexTagsAdapter);
         adapters.add(articleAdapter);
         adapters.add(bestBuyAdapter);
