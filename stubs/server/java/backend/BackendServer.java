@@ -288,6 +288,17 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * An operator's notice: until reset, every request whose path starts with pathPrefix is answered
+     * success false with this message, showType (0 toast, 1 alert, 9 alert then route) and redirectUrl.
+     */
+    public static void notice(String pathPrefix, String message, int showType, String redirectUrl) {
+        Store s = state();
+        synchronized (s) {
+            s.notices.put(pathPrefix, new Fail(message, showType, redirectUrl));
+        }
+    }
+
     /** The buyer confirms receipt: DELIVERED -> DONE (the parcel's last trace becomes "signed"). */
     public static void received(String orderNo) {
         Store s = state();

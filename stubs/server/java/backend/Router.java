@@ -149,6 +149,11 @@ public final class Router implements HttpHandler {
             Object result;
             try {
                 synchronized (st) {
+                    for (Map.Entry<String, Fail> notice : st.notices.entrySet()) {
+                        if (path.startsWith(notice.getKey())) {
+                            throw notice.getValue();
+                        }
+                    }
                     result = best.handler.handle(req);
                 }
             } catch (Fail f) {

@@ -371,6 +371,8 @@ public final class Store {
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     public final List<Opinion> opinions = new ArrayList<>();
     public final Map<String, Vod> vods = new LinkedHashMap<>();
+    /** Operator notices by path prefix: a request under one is answered with it (success false). */
+    public final Map<String, Fail> notices = new LinkedHashMap<>();
 
     private long nextId = 1000;
     private final SecureRandom random = new SecureRandom();
