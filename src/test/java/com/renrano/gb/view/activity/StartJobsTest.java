@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +61,42 @@ public class StartJobsTest {
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals(adUrl, ((BrowserParam) browser.getSerializableExtra("browser")).getUrl());
+    }
+
+    @Test
+    public void launchWithoutWriteSettingsAsksAndClosesOnDecline() {
+        TestHost.backend();
+        TokenManager.clearToke(); // its file stays where the JVM's first test left it
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions("android.permission.CHANGE_NETWORK_STATE", "android.permission.WRITE_SETTINGS");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        SplashActivity splash = TestHost.launch(SplashActivity.class);
+        Dialog ask = alert(splash.getString(R.string.write_settings_hint));
+        assertNotNull(ask);
+        ask.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals("", TokenManager.getToken());
+    }
+
+    @Test
+    public void launchWhenOpenFailsGoesOnWithStoredTokenElseRetries() {
+        TestHost.backend();
+        TokenManager.saveToke("earlier-token");
+        BackendServer.notice("cust/user/open", "服务暂不可用", 0, null);
+        SplashActivity withToken = TestHost.launch(SplashActivity.class);
+        TestHost.waitFor("MainActivity", () -> shadowOf(withToken).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(withToken).getNextStartedActivity().getComponent().getClassName());
+
+        TokenManager.clearToke();
+        SplashActivity without = TestHost.launch(SplashActivity.class);
+        TestHost.settle(1500);
+        assertEquals(null, shadowOf(without).peekNextStartedActivity());
+        synchronized (BackendServer.state()) {
+            BackendServer.state().notices.clear();
+        }
+        TestHost.waitFor("the retried open", () -> !TokenManager.getToken().isEmpty());
+        assertNotNull(BackendServer.session(TokenManager.getToken()));
     }
 
     @Test
@@ -95,9 +135,26 @@ public class StartJobsTest {
         RecyclerView list = page(main, 1).findViewById(R.id.swipeTarget);
         TestHost.waitFor("the news feed", () -> list.getAdapter().getItemCount() > 1);
         List<String> shown = scrollThrough(list);
-        for (Store.Article a : BackendServer.state().articles.values()) {
+        Store store = BackendServer.state();
+        for (Store.Article a : store.articles.values()) {
             assertTrue(a.title, shown.contains(a.title));
         }
+
+        Store.Article fresh = new Store.Article();
+        fresh.productId = "80049001";
+        fresh.chanNo = "C001";
+        fresh.title = "刚刚发布：球鞋新闻";
+        fresh.gmtCreate = System.currentTimeMillis();
+        synchronized (store) {
+            store.articles.put(fresh.productId, fresh);
+        }
+        int before = list.getAdapter().getItemCount();
+        list.scrollToPosition(0);
+        TestHost.settle(20);
+        drag(page(main, 1).findViewById(R.id.swipeToLoadLayout), 0.2f, 0.8f);
+        TestHost.waitFor("the refreshed feed", () -> list.getAdapter().getItemCount() == before + 1);
+        TestHost.settle(20);
+        assertTrue(TestHost.texts(list).contains(fresh.title));
     }
 
     @Test
