@@ -1,6 +1,7 @@
 package com.renrano.gb.model.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -116,7 +117,7 @@ public class BestBuyAdapter extends DelegateAdapter.Adapter<BestBuyAdapter.ViewH
                 return;
             }
             for (final ShopBean.GoodsTopicsBean.GoodsViewsBean goods : goodsViews) {
-                View item = View.inflate(mContext, R.layout.warpper_row_best_buy_goods, null);
+                View item = LayoutInflater.from(mContext).inflate(R.layout.warpper_row_best_buy_goods, mGoodsList, false);
                 ImageView goodsPic = item.findViewById(R.id.goodsPic);
                 TextView goodsName = item.findViewById(R.id.goodsName);
                 TextView price = item.findViewById(R.id.price);
