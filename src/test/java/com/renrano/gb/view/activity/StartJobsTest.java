@@ -46,6 +46,7 @@ public class StartJobsTest {
     @Test
     public void launchStoresSessionTokenAndShowsSplashAdThatOpensItsLink() {
         TestHost.backend();
+        TokenManager.clearToke(); // a new install; the token file stays where the JVM's first test left it
         SplashActivity splash = TestHost.launch(SplashActivity.class);
         ImageView ad = splash.findViewById(R.id.banner);
         TestHost.waitFor("the splash ad", ad::hasOnClickListeners);
@@ -66,7 +67,7 @@ public class StartJobsTest {
     @Test
     public void launchWithoutWriteSettingsAsksAndClosesOnDecline() {
         TestHost.backend();
-        TokenManager.clearToke(); // its file stays where the JVM's first test left it
+        TokenManager.clearToke();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions("android.permission.CHANGE_NETWORK_STATE", "android.permission.WRITE_SETTINGS");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
