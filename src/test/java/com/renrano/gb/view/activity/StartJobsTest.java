@@ -86,13 +86,13 @@ public class StartJobsTest {
         TokenManager.saveToke("earlier-token");
         BackendServer.notice("cust/user/open", "服务暂不可用", 0, null);
         SplashActivity withToken = TestHost.launch(SplashActivity.class);
-        TestHost.waitFor("MainActivity", () -> shadowOf(withToken).peekNextStartedActivity() != null);
+        TestHost.waitFor("the splash to go on to MainActivity", withToken::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(withToken).getNextStartedActivity().getComponent().getClassName());
 
         TokenManager.clearToke();
         SplashActivity without = TestHost.launch(SplashActivity.class);
         TestHost.settle(1500);
-        assertEquals(null, shadowOf(without).peekNextStartedActivity());
+        assertFalse(without.isFinishing());
         synchronized (BackendServer.state()) {
             BackendServer.state().notices.clear();
         }
