@@ -86,6 +86,14 @@ public class TitleBar extends FrameLayout {
         mUnderLine = new View(context);
         mUnderLine.setBackgroundColor(ContextCompat.getColor(context, R.color.wrapperDividerColor));
         addView(mUnderLine, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
+
+        // A layout may give the title as android:title and the right text as android:text.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.text, android.R.attr.title});
+        mTitleView.setText(a.getText(1));
+        mRightTextView.setText(a.getText(0));
+        a.recycle();
+        updateRightViews();
     }
 
     public void setTitle(String title) {

@@ -1,0 +1,308 @@
+package com.renrano.gb.view.activity;
+
+import static com.renrano.gb.TestHost.backend;
+import static com.renrano.gb.TestHost.click;
+import static com.renrano.gb.TestHost.follow;
+import static com.renrano.gb.TestHost.shows;
+import static com.renrano.gb.TestHost.type;
+import static com.renrano.gb.TestHost.waitFor;
+import static com.renrano.gb.view.activity.AccountSteps.discovery;
+import static com.renrano.gb.view.activity.AccountSteps.localUser;
+import static com.renrano.gb.view.activity.AccountSteps.mine;
+import static com.renrano.gb.view.activity.AccountSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renrano.gb.R;
+import com.renrano.gb.model.net.TokenManager;
+import com.renrano.gb.utils.UserPrefs;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.Tencent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Jobs 4 to 15: Mine, the in-app browser, every sign-in, register, passwords, settings, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String PHONE = "13800000000";
+
+    @Test
+    public void mineShowsTheSyncedUserAndOpensEachEntry() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        assertTrue(follow(main, LoginActivity.class).getIntent().getBooleanExtra("request", false));
+
+        AccountSteps.signIn();
+        synchronized (BackendServer.state()) {
+            BackendServer.user(PHONE).signs = "周末去看球";
+        }
+        MineActivity mine = mine();
+        waitFor("the synced signature", () -> shows(mine, "周末去看球"));
+        assertTrue(shows(mine, "测试用户") && shows(mine, "关注 1") && shows(mine, "粉丝 1"));
+        assertEquals("周末去看球", localUser().getSigns());
+
+        int[] entries = {R.id.settings, R.id.userInfo, R.id.followNum, R.id.fanNum, R.id.myOrder, R.id.mineIdentify,
+                R.id.myPurse, R.id.mineCoupon, R.id.btnCollection, R.id.btnGifts, R.id.gShop, R.id.inviteFriends,
+                R.id.customerService, R.id.manageAddress};
+        Class<?>[] screens = {SettingsActivity.class, UserInfoActivity.class, FocusListActivity.class,
+                FocusListActivity.class, MyOrderActivity.class, MyIdentifyActivity.class, MyPurseActivity.class,
+                MyCouponActivity.class, MyCollectionActivity.class, ReceivedGiftActivity.class,
+                GoldenShopActivity.class, InviteFriendsActivity.class, HyphenateLoginActivity.class,
+                AddressActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(mine, entries[i]);
+            Intent next = shadowOf(mine).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void privacyLinkOpensThePageInTheInAppBrowser() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.btn_privacy_policy);
+        BrowserActivity browser = follow(main, BrowserActivity.class);
+        com.tencent.smtt.sdk.WebView web = browser.findViewById(R.id.webView);
+        android.webkit.WebView engine = (android.webkit.WebView) web.getView();
+        assertEquals("http://policy.example/privacy", shadowOf(engine).getLastLoadedUrl());
+        assertEquals(View.INVISIBLE, web.getVisibility());
+
+        // the web engine reports the page's progress and title
+        shadowOf(engine).getWebChromeClient().onProgressChanged(engine, 100);
+        shadowOf(engine).getWebChromeClient().onReceivedTitle(engine, "隐私政策");
+        assertTrue(shows(browser, "隐私政策"));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, browser.findViewById(R.id.loadProgress).getVisibility());
+    }
+
+    @Test
+    public void phoneLoginSignsTheTestAccountInAndPassesTheGate() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.phoneLogin);
+        assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
+
+        type(login, R.id.etPhoneNumber, "13900000009");
+        type(login, R.id.etPassWord, "secret99");
+        click(login, R.id.btnLogin);
+        assertEquals("尚未注册", toast());
+        type(login, R.id.etPhoneNumber, PHONE);
+        click(login, R.id.btnLogin);
+        assertEquals("手机号或密码有误", toast());
+        assertNull(localUser());
+
+        type(login, R.id.etPassWord, "YOUR_TEST_PASSWORD");
+        click(login, R.id.btnLogin);
+        waitFor("the login screen to close", login::isFinishing);
+        assertEquals("登录成功", toast());
+        assertEquals(1111, shadowOf(login).getResultCode());
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
+        assertEquals("10000001", localUser().getCustNo());
+        assertEquals("10000001", BackendServer.session(TokenManager.getToken()).custNo);
+
+        click(main, R.id.infoCard);
+        assertEquals(MineActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qqLoginOfAnAccountWithoutPhoneAsksToBindOne() {
+        backend();
+        Tencent.setDeviceAccount("qq-open-7788", "qq-token-1");
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.qqLogin);
+        waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
+        assertTrue(shows(bind, "绑定手机号"));
+
+        Store.User qq = BackendServer.userByCustNo(localUser().getCustNo());
+        assertEquals("qq-open-7788", qq.qqOpenId);
+        assertEquals("QQ用户7788", localUser().getNickname());
+        assertNull(qq.phone);
+        assertEquals(qq.custNo, BackendServer.session(TokenManager.getToken()).custNo);
+    }
+
+    @Test
+    public void weiboLoginSignsInAndOpensMain() {
+        backend();
+        SsoHandler.setDeviceAccount("5566778899", "wb-token", "wb-refresh");
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.wbLogin);
+        waitFor("the login screen to close", login::isFinishing);
+        assertEquals("微博用户8899", localUser().getNickname());
+        Store.User wb = BackendServer.userByCustNo(localUser().getCustNo());
+        assertEquals("5566778899", wb.weiboUid);
+        assertEquals(wb.custNo, BackendServer.session(TokenManager.getToken()).custNo);
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatOnTheDeviceOnlySaysSo() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.weiLogin);
+        assertEquals("您还未安装微信客户端！", toast());
+        assertNull(localUser());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registerKeepsPhoneAndPasswordOnTheDevice() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.phoneLogin);
+        click(login, R.id.tvRegister);
+        RegisterActivity register = follow(login, RegisterActivity.class);
+        type(register, R.id.etPhoneNumber, "13712345678");
+        type(register, R.id.etPassWord, "pass1234");
+        click(register, R.id.btnComplete);
+        assertEquals("注册成功", toast());
+        assertTrue(register.isFinishing());
+        assertEquals("13712345678", UserPrefs.getInstance().getPhone());
+        assertNull(BackendServer.user("13712345678"));
+    }
+
+    @Test
+    public void settingsBindsAPhoneWithAnSmsCode() {
+        backend();
+        SsoHandler.setDeviceAccount("1234000099", "wb-token", "wb-refresh");
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.wbLogin);
+        waitFor("the weibo sign-in", login::isFinishing);
+        click(main, R.id.infoCard);
+        MineActivity mine = follow(main, MineActivity.class);
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        assertTrue(settings.findViewById(R.id.btnChangePhone).isEnabled());
+        assertFalse(settings.findViewById(R.id.btnChangePwd).isEnabled());
+        click(settings, R.id.btnChangePhone);
+        BindPhoneActivity bind = follow(settings, BindPhoneActivity.class);
+
+        type(bind, R.id.etPhoneNumber, "13711112222");
+        click(bind, R.id.btnGetSmsCode);
+        waitFor("the code", () -> BackendServer.lastSmsCode("13711112222") != null);
+        assertFalse(bind.findViewById(R.id.btnGetSmsCode).isEnabled());
+        type(bind, R.id.etAuthCode, BackendServer.lastSmsCode("13711112222"));
+        type(bind, R.id.etPassWord, "newpass1");
+        type(bind, R.id.etConfirmPwd, "newpass1");
+        AccountSteps.drain();
+        click(bind, R.id.btnComplete);
+        waitFor("the bind screen to close", bind::isFinishing);
+        assertEquals("绑定成功", toast());
+        assertNull(shadowOf(bind).getNextStartedActivity());
+        Store.User user = BackendServer.user("13711112222");
+        assertEquals("1234000099", user.weiboUid);
+        assertEquals("newpass1", user.password);
+    }
+
+    @Test
+    public void forgotPasswordResetsItWithAnSmsCode() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.phoneLogin);
+        click(login, R.id.tvForget);
+        LostFindActivity lost = follow(login, LostFindActivity.class);
+        type(lost, R.id.etPhoneNumber, "13800000001");
+        click(lost, R.id.btnGetSmsCode);
+        waitFor("the code", () -> BackendServer.lastSmsCode("13800000001") != null);
+        type(lost, R.id.etAuthCode, BackendServer.lastSmsCode("13800000001"));
+        type(lost, R.id.etPassWord, "fresh123");
+        type(lost, R.id.etConfirmPwd, "fresh123");
+        click(lost, R.id.btnComplete);
+        waitFor("the reset", lost::isFinishing);
+        assertEquals("密码已重置", toast());
+        assertEquals("fresh123", BackendServer.user("13800000001").password);
+        assertEquals("小明", localUser().getNickname());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(lost).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordFromSettings() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        click(settings, R.id.btnChangePwd);
+        ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
+        type(change, R.id.etCurrentPwd, "YOUR_TEST_PASSWORD");
+        type(change, R.id.etPassWord, "changed88");
+        type(change, R.id.etConfirmPwd, "changed88");
+        AccountSteps.tapText(change.getWindow().getDecorView(), "完成");
+        waitFor("the change", change::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("changed88", BackendServer.user(PHONE).password);
+    }
+
+    @Test
+    public void settingsShowsVersionAboutAndLogsOut() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        String version = ((android.widget.TextView) settings.findViewById(R.id.tvVersion)).getText().toString();
+        assertFalse(version.isEmpty());
+        click(settings, R.id.btnAbout);
+        AboutActivity about = follow(settings, AboutActivity.class);
+        assertTrue(shows(about, "GB") && shows(about, "版本 " + version));
+
+        String oldToken = TokenManager.getToken();
+        AccountSteps.drain();
+        click(settings, R.id.btnLogout);
+        waitFor("the login screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
+        LoginActivity login = follow(settings, LoginActivity.class);
+        assertTrue(login.getIntent().getBooleanExtra("fromSettings", false));
+        assertNull(localUser());
+        assertNull(BackendServer.session(oldToken).custNo);
+        String newToken = TokenManager.getToken();
+        assertFalse(newToken.equals(oldToken));
+        assertNull(BackendServer.session(newToken).custNo);
+    }
+
+    @Test
+    public void feedbackReachesTheServer() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        click(settings, R.id.btnFeedback);
+        FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
+        type(feedback, R.id.content, "希望增加夜间模式");
+        click(feedback, R.id.submit);
+        waitFor("the feedback to be sent", feedback::isFinishing);
+        assertEquals("提交成功", toast());
+        Store s = BackendServer.state();
+        synchronized (s) {
+            Store.Opinion o = s.opinions.get(s.opinions.size() - 1);
+            assertEquals("希望增加夜间模式", o.content);
+            assertEquals("10000001", o.custNo);
+        }
+    }
+}
