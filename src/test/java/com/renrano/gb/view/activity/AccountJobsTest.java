@@ -3,6 +3,7 @@ package com.renrano.gb.view.activity;
 import static com.renrano.gb.TestHost.backend;
 import static com.renrano.gb.TestHost.click;
 import static com.renrano.gb.TestHost.follow;
+import static com.renrano.gb.TestHost.launch;
 import static com.renrano.gb.TestHost.shows;
 import static com.renrano.gb.TestHost.type;
 import static com.renrano.gb.TestHost.waitFor;
@@ -17,17 +18,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
 
 import com.renrano.gb.R;
 import com.renrano.gb.model.net.TokenManager;
 import com.renrano.gb.utils.UserPrefs;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.renrano.gb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -165,6 +172,147 @@ public class AccountJobsTest {
         assertEquals("您还未安装微信客户端！", toast());
         assertNull(localUser());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginWithWeChatOnTheDeviceGoesThroughWxEntryActivity() throws Exception {
+        backend();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(weChatCertificate())};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.weiLogin);
+        assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
+
+        // WeChat answers with an authorisation code, delivered to the app's WXEntryActivity
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-3344";
+        resp.state = "app_wechat";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent().putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", 1));
+        assertTrue(entry.isFinishing());
+        waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        follow(login, BindPhoneActivity.class);
+        assertEquals("wx-code-3344", BackendServer.userByCustNo(localUser().getCustNo()).wxOpenId);
+        assertEquals(localUser().getCustNo(), BackendServer.session(TokenManager.getToken()).custNo);
+    }
+
+    @Test
+    public void smsScreensRefuseWrongCodesAndMismatchedPasswords() {
+        backend();
+        Tencent.setDeviceAccount("qq-open-5501", "qq-token-2");
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.qqLogin);
+        waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
+        type(bind, R.id.etPhoneNumber, "13733334444");
+        click(bind, R.id.btnGetSmsCode);
+        waitFor("the code", () -> BackendServer.lastSmsCode("13733334444") != null);
+        String code = BackendServer.lastSmsCode("13733334444");
+        type(bind, R.id.etAuthCode, code);
+        type(bind, R.id.etPassWord, "bindpass1");
+        type(bind, R.id.etConfirmPwd, "bindpass2");
+        click(bind, R.id.btnComplete);
+        assertEquals("两次输入的密码不一致", toast());
+        type(bind, R.id.etConfirmPwd, "bindpass1");
+        type(bind, R.id.etAuthCode, code.equals("000000") ? "111111" : "000000");
+        click(bind, R.id.btnComplete);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(bind.isFinishing());
+        assertNull(BackendServer.userByCustNo(localUser().getCustNo()).phone);
+
+        bind.finish();
+        click(login, R.id.phoneLogin);
+        click(login, R.id.tvForget);
+        LostFindActivity lost = follow(login, LostFindActivity.class);
+        type(lost, R.id.etPhoneNumber, PHONE);
+        click(lost, R.id.btnGetSmsCode);
+        waitFor("the code", () -> BackendServer.lastSmsCode(PHONE) != null);
+        type(lost, R.id.etAuthCode, "12345");
+        type(lost, R.id.etPassWord, "another1");
+        type(lost, R.id.etConfirmPwd, "another2");
+        click(lost, R.id.btnComplete);
+        assertEquals("两次输入的密码不一致", toast());
+        type(lost, R.id.etConfirmPwd, "another1");
+        click(lost, R.id.btnComplete);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(lost.isFinishing());
+        assertEquals("YOUR_TEST_PASSWORD", BackendServer.user(PHONE).password);
+    }
+
+    @Test
+    public void changePasswordRefusesEmptyMismatchedAndWrongCurrent() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        click(settings, R.id.btnChangePwd);
+        ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
+        View root = change.getWindow().getDecorView();
+        type(change, R.id.etCurrentPwd, "YOUR_TEST_PASSWORD");
+        AccountSteps.tapText(root, "完成");
+        assertEquals("密码不能为空", toast());
+        type(change, R.id.etPassWord, "changed88");
+        type(change, R.id.etConfirmPwd, "changed89");
+        AccountSteps.tapText(root, "完成");
+        assertEquals("密码输入不一致", toast());
+        type(change, R.id.etCurrentPwd, "not-my-password");
+        type(change, R.id.etConfirmPwd, "changed88");
+        AccountSteps.tapText(root, "完成");
+        waitFor("the refusal", () -> "原密码错误".equals(toast()));
+        assertFalse(change.isFinishing());
+        assertEquals("YOUR_TEST_PASSWORD", BackendServer.user(PHONE).password);
+    }
+
+    @Test
+    public void emptyFeedbackAndABadRegistrationAreRefused() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        click(settings, R.id.btnFeedback);
+        FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
+        type(feedback, R.id.content, "   ");
+        click(feedback, R.id.submit);
+        assertEquals("请填写反馈内容", toast());
+        assertFalse(feedback.isFinishing());
+        synchronized (BackendServer.state()) {
+            assertTrue(BackendServer.state().opinions.isEmpty());
+        }
+
+        RegisterActivity register = launch(RegisterActivity.class);
+        type(register, R.id.etPhoneNumber, "1371234");
+        type(register, R.id.etPassWord, "pass1234");
+        click(register, R.id.btnComplete);
+        assertEquals("手机号格式不正确", toast());
+        type(register, R.id.etPhoneNumber, "13712345678");
+        type(register, R.id.etPassWord, "");
+        assertFalse(register.findViewById(R.id.btnComplete).isEnabled());
+        assertFalse(register.isFinishing());
+    }
+
+    /** WeChat's signing certificate, as the SDK checks it (read from the SDK's own class). */
+    private static String weChatCertificate() throws Exception {
+        try (java.io.InputStream in = AccountJobsTest.class.getClassLoader()
+                .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("308202eb[0-9a-f]+")
+                    .matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1));
+            assertTrue(m.find());
+            return m.group();
+        }
     }
 
     @Test

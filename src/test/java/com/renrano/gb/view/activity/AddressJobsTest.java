@@ -13,6 +13,7 @@ import static com.renrano.gb.view.activity.AccountSteps.drag;
 import static com.renrano.gb.view.activity.AccountSteps.mine;
 import static com.renrano.gb.view.activity.AccountSteps.resume;
 import static com.renrano.gb.view.activity.AccountSteps.tapText;
+import static com.renrano.gb.view.activity.AccountSteps.toast;
 import static com.renrano.gb.view.activity.AccountSteps.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,6 +148,34 @@ public class AddressJobsTest {
         AddressBean picked = shadowOf(select).getResultIntent().getParcelableExtra("addressBean");
         assertEquals(1, picked.getId());
         assertEquals("阜通东大街1号", picked.getAddress());
+    }
+
+    @Test
+    public void addressFormRefusesMissingFieldsAndTheServerABadPhone() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.manageAddress);
+        AddressActivity list = follow(mine, AddressActivity.class);
+        click(list, R.id.addAddress);
+        AddAddressActivity add = follow(list, AddAddressActivity.class);
+        View root = add.getWindow().getDecorView();
+        tapText(root, "保存");
+        assertEquals("还未添加收件人姓名", toast());
+        type(add, R.id.viewsAddAddressName, "李四");
+        tapText(root, "保存");
+        assertEquals("还未添加收件人电话", toast());
+        type(add, R.id.viewsAddAddressPhone, "12345");
+        tapText(root, "保存");
+        assertEquals("还未添加收件人城市信息", toast());
+        click(add, R.id.viewsAddAddressArea);
+        tapText(dialog().getWindow().getDecorView(), "确定");
+        tapText(root, "保存");
+        assertEquals("还未添加收件人地址", toast());
+        type(add, R.id.viewsAddAddressDetail, "文三路90号");
+        tapText(root, "保存");
+        waitFor("the server's refusal", () -> "请输入正确的手机号".equals(toast()));
+        assertFalse(add.isFinishing());
+        assertEquals(1, addresses().size());
     }
 
     private static List<Store.Address> addresses() {

@@ -18,6 +18,7 @@ import static com.renrano.gb.view.activity.AccountSteps.tapText;
 import static com.renrano.gb.view.activity.AccountSteps.toast;
 import static com.renrano.gb.view.activity.AccountSteps.wheels;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +172,24 @@ public class ProfileJobsTest {
         tapText(change.getWindow().getDecorView(), "完成");
         assertNull(BackendServer.lastSmsCode("13722223333"));
         assertEquals(PHONE, BackendServer.user(PHONE).phone);
+    }
+
+    @Test
+    public void emptyOrOverlongNicknamesAreRefused() {
+        backend();
+        MineActivity mine = mine();
+        click(mine, R.id.userInfo);
+        UserInfoActivity info = follow(mine, UserInfoActivity.class);
+        click(info, R.id.btnChangeNickname);
+        ChangeInfoActivity nick = follow(info, ChangeInfoActivity.class);
+        click(nick, R.id.clear);
+        tapText(nick.getWindow().getDecorView(), "保存");
+        assertEquals("请填写内容", toast());
+        type(nick, R.id.etNickName, "一二三四五六七八九十一二三四五六七八九十一");
+        tapText(nick.getWindow().getDecorView(), "保存");
+        waitFor("the server's refusal", () -> "昵称须为1-20个字".equals(toast()));
+        assertFalse(nick.isFinishing());
+        assertEquals("测试用户", BackendServer.user(PHONE).nickname);
     }
 
     /** A picture on the device, offered to the gallery and the camera. */
