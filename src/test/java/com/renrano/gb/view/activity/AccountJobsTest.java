@@ -412,7 +412,10 @@ public class AccountJobsTest {
     @Test
     public void settingsShowsVersionAboutAndLogsOut() {
         backend();
-        MineActivity mine = mine();
+        MainActivity main = discovery();
+        AccountSteps.signIn();
+        click(main, R.id.infoCard);
+        MineActivity mine = follow(main, MineActivity.class);
         click(mine, R.id.settings);
         SettingsActivity settings = follow(mine, SettingsActivity.class);
         String version = ((android.widget.TextView) settings.findViewById(R.id.tvVersion)).getText().toString();
@@ -432,6 +435,11 @@ public class AccountJobsTest {
         String newToken = TokenManager.getToken();
         assertFalse(newToken.equals(oldToken));
         assertNull(BackendServer.session(newToken).custNo);
+
+        // leaving the login screen without signing in sends Main back to its first tab
+        login.onBackPressed();
+        follow(login, MainActivity.class);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vpMain)).getCurrentItem());
     }
 
     @Test
