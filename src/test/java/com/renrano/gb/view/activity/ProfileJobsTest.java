@@ -25,11 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.renrano.gb.R;
+import com.renrano.gb.model.domain.member.UserBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +130,26 @@ public class ProfileJobsTest {
         waitFor("the signature", sign::isFinishing);
         assertEquals("只穿正品", BackendServer.user(PHONE).signs);
         assertEquals("球鞋达人", BackendServer.user(PHONE).nickname);
+    }
+
+    @Test
+    public void someoneElsesProfileIsReadOnly() {
+        backend();
+        discovery();
+        AccountSteps.signIn();
+        UserBean other = new UserBean();
+        other.setCustNo("10000003");
+        other.setNickname("小红");
+        other.setGender("0");
+        other.setLocation("广州");
+        other.setSigns("潮流穿搭");
+        UserInfoActivity info = launch(UserInfoActivity.class,
+                new Intent().putExtra("isSelf", false).putExtra("userBean", other));
+        assertTrue(shows(info, "小红") && shows(info, "女") && shows(info, "广州") && shows(info, "潮流穿搭"));
+        click(info, R.id.btnChangeNickname);
+        click(info, R.id.btnChangeGender);
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertNull(info.getSupportFragmentManager().findFragmentByTag("SelectGenderFragment"));
     }
 
     @Test
