@@ -147,6 +147,7 @@ public final class TestHost {
         click(login, R.id.btnLogin);
         waitFor("the signed-in user row",
                 () -> !DataBaseHelper.instatnce().getUserBeanDao().queryBuilder().list().isEmpty());
+        waitFor("the login screen to close", login::isFinishing);
     }
 
     private static void sleep(long millis) {

@@ -142,11 +142,9 @@ final class AccountSteps {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Signs the test account in; once the login screen has opened Main, forgets what it started. */
+    /** Signs the test account in, then forgets the screens started so far (the login opens Main). */
     static void signIn() {
         com.renrano.gb.TestHost.signIn();
-        com.renrano.gb.TestHost.waitFor("the login screen to open Main",
-                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         drain();
     }
 
