@@ -140,14 +140,9 @@ public final class TestHost {
 
     /** Signs the test account in through the login screen, as a login gate opens it. */
     public static void signIn() {
-        signIn("13800000000");
-    }
-
-    /** Signs in the seed account with this phone (password YOUR_TEST_PASSWORD) the same way. */
-    public static void signIn(String phone) {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.phoneLogin);
-        type(login, R.id.etPhoneNumber, phone);
+        type(login, R.id.etPhoneNumber, "13800000000");
         type(login, R.id.etPassWord, "YOUR_TEST_PASSWORD");
         click(login, R.id.btnLogin);
         waitFor("the signed-in user row",

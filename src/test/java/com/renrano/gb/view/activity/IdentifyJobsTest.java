@@ -28,45 +28,141 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.renrano.gb.view.fragment.PayGoldFragment;
 
 import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyJobsTest {
+    private static final String PHONE = "13800000000";
+    private static final String ME = "10000001";
 
     @Test
     public void memberPublishesWithVoucher() throws Exception {
         backend();
-        PublishIdentifyActivity publish = openPublish("13800000000");
+        PublishIdentifyActivity publish = openPublish();
         addPhotos(publish, publish.findViewById(R.id.recycleView), 2);
         type(publish, R.id.productName, "AJ1 芝加哥");
         type(publish, R.id.summary, "朋友送的");
         click(publish, R.id.publish);
         waitFor("publish to finish", publish::isFinishing);
-        Store.Appraisal a = only(a2 -> a2.custNo.equals("10000001") && "APPRAISAL_WAITORDER".equals(a2.status));
+        Store.Appraisal a = only(a2 -> a2.custNo.equals(ME) && "APPRAISAL_WAITORDER".equals(a2.status));
         assertEquals("AJ1 芝加哥", a.title);
         assertEquals(2, a.imgs.size());
         assertEquals("VOUCHER", a.payType);
-        follow(publish, MyIdentifyActivity.class);
+        open(publish, MyIdentifyActivity.class);
+    }
+
+    @Test
+    public void memberPaysTheFeeInGold() throws Exception {
+        backend();
+        spendVoucher();
+        PublishIdentifyActivity publish = openPublish();
+        assertTrue(shows(publish, "鉴定费 5.00 金币"));
+        addPhotos(publish, publish.findViewById(R.id.recycleView), 1);
+        type(publish, R.id.productName, "联名卫衣");
+        type(publish, R.id.summary, "专柜购入");
+        click(publish, R.id.publish);
+        View pay = waitForDialogView(publish, R.id.pay);
+        assertEquals("余额 100.00，立即支付", ((android.widget.TextView) pay).getText().toString());
+        pay.performClick();
+        waitFor("publish to finish", publish::isFinishing);
+        Store.Appraisal a = only(a2 -> a2.custNo.equals(ME) && "APPRAISAL_WAITORDER".equals(a2.status));
+        assertEquals("GOLD", a.payType);
+        assertEquals(9500, BackendServer.balance(PHONE));
+    }
+
+    /** The screen asks for a name first, then photos; with too little gold it offers a recharge, which stays unpaid. */
+    @Test
+    public void publishChecksNamePhotosAndGold() throws Exception {
+        backend();
+        spendVoucher();
+        BackendServer.user(PHONE).balance = 300;
+        PublishIdentifyActivity publish = openPublish();
+        type(publish, R.id.summary, "说明");
+        click(publish, R.id.publish);
+        assertTrue(toasted("请添加名称"));
+        type(publish, R.id.productName, "帽子");
+        click(publish, R.id.publish);
+        assertTrue(toasted("请选择图片"));
+        addPhotos(publish, publish.findViewById(R.id.recycleView), 1);
+        click(publish, R.id.publish);
+        View pay = waitForDialogView(publish, R.id.pay);
+        assertEquals("余额 3.00，不足支付", ((android.widget.TextView) pay).getText().toString());
+        pay.performClick();
+        PayGoldFragment dialog = (PayGoldFragment) publish.getSupportFragmentManager().findFragmentByTag("PayGoldFragment");
+        waitFor("the recharge choices", () -> dialog.getPayType() == 1);
+        RecyclerView coins = dialog.getView().findViewById(R.id.recycleView);
+        settle(50);
+        coins.getChildAt(0).performClick();
+        pay.performClick();
+        waitFor("the payment to fail", () -> toasted("支付失败"));
+        Store.Order recharge = BackendServer.orders(PHONE).stream().filter(o -> "RECHARGE".equals(o.kind)).findFirst().get();
+        assertEquals("WAIT_PAY", recharge.status);
+        assertEquals(300, BackendServer.balance(PHONE));
+        assertTrue(BackendServer.state().appraisals.values().stream().noneMatch(x -> x.custNo.equals(ME) && x.status.equals("APPRAISAL_WAITORDER")));
+        assertFalse(publish.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private static MainActivity discovery(String phone) {
+    /** The test account has used up its free identification voucher. */
+    private static void spendVoucher() {
+        BackendServer.state().vouchers.get("V000002").status = "USED";
+    }
+
+    private static View waitForDialogView(androidx.fragment.app.FragmentActivity screen, int id) {
+        View[] found = new View[1];
+        waitFor("a dialog with " + screen.getResources().getResourceEntryName(id), () -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(id) != null) {
+                    found[0] = f.getView().findViewById(id);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A plain toast with this text, or a popup toast showing it. */
+    private static boolean toasted(String text) {
+        return ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && texts(t.getView()).contains(text));
+    }
+
+    private static MainActivity discovery() {
         MainActivity main = start();
-        signIn(phone);
-        waitFor("the login screen to return to MainActivity", () -> shadowOf(main).getNextStartedActivity() != null);
+        signIn();
         ((ViewGroup) main.findViewById(R.id.bottomTabs)).getChildAt(2).performClick();
         settle(100);
         return main;
     }
 
-    private static PublishIdentifyActivity openPublish(String phone) {
-        MainActivity main = discovery(phone);
+    private static PublishIdentifyActivity openPublish() {
+        MainActivity main = discovery();
         click(main, R.id.identify);
-        waitFor("the identify entry to answer", () -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main, PublishIdentifyActivity.class);
+        return open(main, PublishIdentifyActivity.class);
+    }
+
+    /**
+     * The screen that the given one started, as Android would launch it. Screens that stay
+     * registered on the EventBus from earlier tests reopen MainActivity on a sign-in: those
+     * starts are passed over.
+     */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(screen.getSimpleName() + " to start", () -> {
+            android.content.Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return launch(screen, found[0]);
     }
 
     /** Taps the grid's add cell, picks the gallery, grants its permissions and takes n photos. */
