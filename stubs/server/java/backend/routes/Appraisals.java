@@ -73,7 +73,15 @@ public final class Appraisals {
             return out;
         });
 
-        r.get("prod/appraisal/detail/{orderNo}", req -> detail(req.store, find(req.store, req.var("orderNo"))));
+        r.get("prod/appraisal/detail/{orderNo}", req -> {
+            String orderNo = req.var("orderNo");
+            for (Store.Appraisal a : req.store.appraisals.values()) {
+                if (orderNo.equals(a.orderNo)) {
+                    return detail(req.store, a);
+                }
+            }
+            throw new Fail("鉴定不存在");
+        });
 
         r.post("order/appraisal/list", req -> {
             Store s = req.store;

@@ -13,7 +13,10 @@ public class MineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Puts a new MineFragment into the container each time onCreate runs, replacing whatever
         // was there.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, MineFragment.newInstance()).commit();
+        MineFragment fragment = MineFragment.newInstance();
+        // Shown at once (no pager here to say so), so its lazy load attaches the presenter.
+        fragment.setUserVisibleHint(true);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override

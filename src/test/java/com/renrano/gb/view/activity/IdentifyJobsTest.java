@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import com.renrano.gb.view.fragment.MineUnIdentifyFragment;
+import com.renrano.gb.view.fragment.RushIdentifyFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +109,93 @@ public class IdentifyJobsTest {
         assertFalse(publish.isFinishing());
     }
 
+    @Test
+    public void memberFollowsIdentificationsFromMine() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        MineActivity mine = open(main, MineActivity.class);
+        click(mine, R.id.mineIdentify);
+        MyIdentifyActivity list = open(mine, MyIdentifyActivity.class);
+        waitFor("my identifications", () -> shows(list, "经典款跑鞋"));
+        assertTrue(shows(list, "鉴定为真"));
+        RecyclerView rows = list.findViewById(R.id.swipeTarget);
+        rows.getChildAt(0).performClick();
+        IdentifyDetailActivity detail = open(list, IdentifyDetailActivity.class);
+        waitFor("the detail", () -> shows(detail, "鉴定结果：鉴定为真，做工与正品一致"));
+        assertTrue(shows(detail, "鉴定师老王") && shows(detail, "A000002") && shows(detail, "用户发布了鉴定"));
+        settle(50);
+        ((RecyclerView) detail.findViewById(R.id.rvOrigin)).getChildAt(0).performClick();
+        PhotoBrowserActivity photo = open(detail, PhotoBrowserActivity.class);
+        assertTrue(shows(photo, "1/1"));
+    }
+
+    @Test
+    public void appraiserGrabsAndJudges() {
+        backend();
+        MainActivity main = discovery();
+        asAppraiser(main, "13900000001").finish();
+        click(main, R.id.identify);
+        WaitingIdentifyActivity bench = open(main, WaitingIdentifyActivity.class);
+        waitFor("the statistics", () -> shows(bench, "今日鉴定 0"));
+        View rush = fragment(bench, RushIdentifyFragment.class).getView();
+        row(rush, "某款复刻篮球鞋").findViewById(R.id.rush).performClick();
+        waitFor("the grab", () -> "APPRAISAL_ORDERED".equals(BackendServer.appraisal("A000001").status));
+        assertEquals("10000004", BackendServer.appraisal("A000001").appraiserCustNo);
+        waitFor("the grabbed order to leave the list", () -> !texts(rush).contains("某款复刻篮球鞋"));
+
+        ((ViewGroup) ((ViewGroup) bench.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
+        View mine = fragment(bench, MineUnIdentifyFragment.class).getView();
+        row(mine, "某款复刻篮球鞋");
+        row(mine, "联名T恤").performClick();
+        IdentifyDetailActivity detail = open(bench, IdentifyDetailActivity.class);
+        waitFor("the judging controls", () -> detail.findViewById(R.id.submitLayout).getVisibility() == View.VISIBLE);
+        click(detail, R.id.resultGroup);
+        ListView results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        results.getAdapter().getView(1, null, results).performClick();
+        assertTrue(shows(detail, "鉴定为真"));
+        click(detail, R.id.submit);
+        dialogClick(R.id.confirm_button);
+        waitFor("the result to be sent", detail::isFinishing);
+        Store.Appraisal judged = BackendServer.appraisal("A000003");
+        assertEquals("APPRAISAL_TRUE", judged.status);
+        assertEquals("鉴定结果：鉴定为真", judged.logs.get(judged.logs.size() - 1).description);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The stand-in moves the signed-in session to this appraiser's account; opening Mine loads that profile. */
+    private static MineActivity asAppraiser(MainActivity main, String phone) {
+        BackendServer.signIn(com.renrano.gb.model.net.TokenManager.getToken(), phone);
+        click(main, R.id.infoCard);
+        MineActivity mine = open(main, MineActivity.class);
+        waitFor("the appraiser's profile", () -> mine.findViewById(R.id.myStatistics).getVisibility() == View.VISIBLE);
+        return mine;
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of the list below root that shows this text, once it does. */
+    private static View row(View root, String text) {
+        RecyclerView list = root.findViewById(R.id.swipeTarget);
+        View[] found = new View[1];
+        waitFor("a row with " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 
     /** The test account has used up its free identification voucher. */
     private static void spendVoucher() {
