@@ -54,8 +54,13 @@ public final class Appraisals {
             if (!"8005".equals(req.var("productCode"))) {
                 throw new Fail("该类型不支持上传图片");
             }
-            Store.Order o = s.orders.get(req.var("orderNo"));
-            if (o == null || !"APPRAISAL".equals(o.kind) || !o.custNo.equals(me.custNo)) {
+            String orderNo = req.var("orderNo");
+            Store.Order o = s.orders.get(orderNo);
+            boolean mine = o != null && "APPRAISAL".equals(o.kind) && o.custNo.equals(me.custNo);
+            for (Store.Appraisal a : s.appraisals.values()) {
+                mine |= orderNo.equals(a.orderNo) && a.custNo.equals(me.custNo);
+            }
+            if (!mine) {
                 throw new Fail("鉴定订单不存在");
             }
             List<Req.Part> files = req.files();
@@ -67,7 +72,7 @@ public final class Appraisals {
             }
             List<Object> out = new ArrayList<>();
             for (Req.Part p : files) {
-                Store.Upload up = s.saveUpload(p, me.custNo, "appraisal:" + o.orderNo);
+                Store.Upload up = s.saveUpload(p, me.custNo, "appraisal:" + orderNo);
                 out.add(Views.map("id", up.id, "url", Store.fileUrl(up)));
             }
             return out;

@@ -162,6 +162,44 @@ public class IdentifyJobsTest {
         assertEquals("鉴定结果：鉴定为真", judged.logs.get(judged.logs.size() - 1).description);
     }
 
+    @Test
+    public void appraiserAsksForPhotosAndOwnerAppends() throws Exception {
+        backend();
+        MainActivity main = discovery();
+        asAppraiser(main, "13900000002").finish();
+        click(main, R.id.identify);
+        WaitingIdentifyActivity bench = open(main, WaitingIdentifyActivity.class);
+        row(fragment(bench, RushIdentifyFragment.class).getView(), "某款复刻篮球鞋").performClick();
+        IdentifyDetailActivity detail = open(bench, IdentifyDetailActivity.class);
+        waitFor("the grab button", () -> detail.findViewById(R.id.grabLayout).getVisibility() == View.VISIBLE);
+        click(detail, R.id.grab);
+        waitFor("the judging controls", () -> detail.findViewById(R.id.submitLayout).getVisibility() == View.VISIBLE);
+        click(detail, R.id.resultGroup);
+        ListView results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        results.getAdapter().getView(0, null, results).performClick();
+        type(detail, R.id.reason, "请补充鞋标照片");
+        click(detail, R.id.submit);
+        dialogClick(R.id.confirm_button);
+        waitFor("the request to be sent", detail::isFinishing);
+        assertEquals("APPRAISAL_WAITAPPEND", BackendServer.appraisal("A000001").status);
+
+        BackendServer.signIn(com.renrano.gb.model.net.TokenManager.getToken(), "13800000001");
+        click(main, R.id.infoCard);
+        MineActivity mine = open(main, MineActivity.class);
+        waitFor("the owner's profile", () -> shows(mine, "小明"));
+        click(mine, R.id.mineIdentify);
+        MyIdentifyActivity list = open(mine, MyIdentifyActivity.class);
+        row(list.getWindow().getDecorView(), "某款复刻篮球鞋").performClick();
+        IdentifyDetailActivity own = open(list, IdentifyDetailActivity.class);
+        waitFor("the append controls", () -> own.findViewById(R.id.appendImageGroup).getVisibility() == View.VISIBLE);
+        assertTrue(shows(own, "鉴定师要求补充照片：请补充鞋标照片"));
+        addPhotos(own, own.findViewById(R.id.addImageRecycleView), 2);
+        click(own, R.id.confirmAdd);
+        waitFor("the photos to be appended", () -> "APPRAISAL_APPENDED".equals(BackendServer.appraisal("A000001").status));
+        assertEquals(2, BackendServer.appraisal("A000001").appendImgs.size());
+        waitFor("the appended photos on screen", () -> own.findViewById(R.id.replenishGroup).getVisibility() == View.VISIBLE);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The stand-in moves the signed-in session to this appraiser's account; opening Mine loads that profile. */
