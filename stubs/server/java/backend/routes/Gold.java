@@ -305,15 +305,15 @@ public final class Gold {
         return page;
     }
 
-    /** AppraiserRewardBean: a reward order as the appraiser sees it. */
+    /** AppraiserRewardBean: a reward order as the appraiser sees it; the other side is the member who gave it. */
     static Map<String, Object> rewardView(Store s, Store.Order o) {
         Store.User payer = s.users.get(o.custNo);
         Store.User appraiser = s.users.get(o.otherCustNo);
-        return Views.map("id", o.orderNo.hashCode() & 0x7fffffff, "custNo", o.custNo, "productCode", o.productCode,
+        return Views.map("id", o.orderNo.hashCode() & 0x7fffffff, "custNo", o.otherCustNo, "productCode", o.productCode,
                 "transType", "REWARD", "status", o.status, "dealTime", o.payTime, "payType", o.payType, "payTime", o.payTime,
                 "closeTime", o.closeTime, "deleteFlag", "N", "orderNo", o.orderNo, "orderAmt", o.orderAmt, "payAmt", o.payAmt,
-                "enable", "Y", "otherCustNo", o.otherCustNo, "nickname", payer == null ? null : payer.nickname,
-                "otherNickname", appraiser == null ? null : appraiser.nickname, "headPath", payer == null ? null : payer.headPath,
-                "otherHeadPath", appraiser == null ? null : appraiser.headPath, "gmtCreate", o.gmtCreate, "gmtModified", o.payTime);
+                "enable", "Y", "otherCustNo", o.custNo, "nickname", appraiser == null ? null : appraiser.nickname,
+                "otherNickname", payer == null ? null : payer.nickname, "headPath", appraiser == null ? null : appraiser.headPath,
+                "otherHeadPath", payer == null ? null : payer.headPath, "gmtCreate", o.gmtCreate, "gmtModified", o.payTime);
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.renrano.gb.view.fragment.MineUnIdentifyFragment;
 import com.renrano.gb.view.fragment.RushIdentifyFragment;
 
@@ -43,7 +44,7 @@ public class IdentifyJobsTest {
     private static final String ME = "10000001";
 
     @Test
-    public void memberPublishesWithVoucher() throws Exception {
+    public void memberPublishesWithVoucherThenCancels() throws Exception {
         backend();
         PublishIdentifyActivity publish = openPublish();
         addPhotos(publish, publish.findViewById(R.id.recycleView), 2);
@@ -55,7 +56,18 @@ public class IdentifyJobsTest {
         assertEquals("AJ1 芝加哥", a.title);
         assertEquals(2, a.imgs.size());
         assertEquals("VOUCHER", a.payType);
-        open(publish, MyIdentifyActivity.class);
+        assertEquals("USED", BackendServer.state().vouchers.get("V000002").status);
+
+        // the owner cancels it while it waits for an appraiser: the voucher comes back
+        MyIdentifyActivity list = open(publish, MyIdentifyActivity.class);
+        row(list.getWindow().getDecorView(), "AJ1 芝加哥").performClick();
+        IdentifyDetailActivity detail = open(list, IdentifyDetailActivity.class);
+        waitFor("the cancel button", () -> detail.findViewById(R.id.cancelLayout).getVisibility() == View.VISIBLE);
+        click(detail, R.id.cancel);
+        dialogClick(R.id.cancel_button);
+        waitFor("the cancel", detail::isFinishing);
+        assertEquals("APPRAISAL_CANCEL", a.status);
+        assertEquals("ENABLE", BackendServer.state().vouchers.get("V000002").status);
     }
 
     @Test
@@ -200,6 +212,61 @@ public class IdentifyJobsTest {
         waitFor("the appended photos on screen", () -> own.findViewById(R.id.replenishGroup).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void watchersSeeResultsAndRewardTheAppraiser() {
+        backend();
+        MainActivity main = discoveryTab(start());
+        click(main, R.id.watchIdentify);
+        WatchIdentifyActivity watch = open(main, WatchIdentifyActivity.class);
+        waitFor("the statistics", () -> shows(watch, "今日鉴定 0"));
+        View judged = row(watch.getWindow().getDecorView(), "经典款跑鞋");
+        assertTrue(texts(judged).contains("鉴定为真"));
+        judged.performClick();
+        IdentifyDetailActivity detail = open(watch, IdentifyDetailActivity.class);
+        waitFor("the appraiser", () -> shows(detail, "鉴定师老王"));
+        click(detail, R.id.reward);
+        started(detail, LoginActivity.class);
+
+        signIn();
+        click(detail, R.id.reward);
+        TextView pay = (TextView) waitForDialogView(detail, R.id.pay);
+        assertEquals("余额 100.00，打赏", pay.getText().toString());
+        View dialog = fragment(detail, PayGoldFragment.class).getView();
+        assertTrue(texts(dialog).contains("打赏给 鉴定师老王"));
+        dialog.findViewById(R.id.plus).performClick();
+        settle(50);
+        assertTrue(texts(dialog).contains("2"));
+        pay.performClick();
+        waitFor("the reward", () -> toasted("打赏成功"));
+        assertEquals(9800, BackendServer.balance(PHONE));
+        assertEquals(200, BackendServer.balance("13900000001"));
+    }
+
+    /** A member rewards an appraiser in the club; the appraiser then finds it in his statistics. */
+    @Test
+    public void clubRewardShowsInTheAppraisersStatistics() {
+        backend();
+        MainActivity main = discovery();
+        click(main, R.id.club);
+        AppraiserClubActivity club = open(main, AppraiserClubActivity.class);
+        View jie = row(club.getWindow().getDecorView(), "鉴定师阿杰");
+        assertTrue(texts(jie).contains("人气 0"));
+        jie.findViewById(R.id.reward).performClick();
+        waitForDialogView(club, R.id.pay).performClick();
+        waitFor("the reward", () -> toasted("打赏成功"));
+        assertEquals(9900, BackendServer.balance(PHONE));
+        assertEquals(100, BackendServer.balance("13900000002"));
+        club.finish();
+
+        MineActivity mine = asAppraiser(main, "13900000002");
+        click(mine, R.id.myStatistics);
+        AppraiserStatisticsActivity stats = open(mine, AppraiserStatisticsActivity.class);
+        waitFor("the reward total", () -> shows(stats, "累计打赏 1.00 金币"));
+        assertArrayEquals(new String[]{"0", "0", "0"}, ((com.renrano.gb.view.widget.TableView) stats.findViewById(R.id.tableView)).getContent());
+        View reward = row(stats.getWindow().getDecorView(), "测试用户");
+        assertTrue(texts(reward).stream().anyMatch(t -> t.contains("1.00")));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The stand-in moves the signed-in session to this appraiser's account; opening Mine loads that profile. */
@@ -259,9 +326,14 @@ public class IdentifyJobsTest {
                 .anyMatch(t -> t.getView() != null && texts(t.getView()).contains(text));
     }
 
+    /** Starts the app, signs the test account in and opens the Discovery tab. */
     private static MainActivity discovery() {
         MainActivity main = start();
         signIn();
+        return discoveryTab(main);
+    }
+
+    private static MainActivity discoveryTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottomTabs)).getChildAt(2).performClick();
         settle(100);
         return main;
@@ -279,6 +351,10 @@ public class IdentifyJobsTest {
      * starts are passed over.
      */
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        return launch(screen, started(from, screen));
+    }
+
+    private static android.content.Intent started(Activity from, Class<? extends Activity> screen) {
         android.content.Intent[] found = new android.content.Intent[1];
         waitFor(screen.getSimpleName() + " to start", () -> {
             android.content.Intent next;
@@ -289,7 +365,7 @@ public class IdentifyJobsTest {
             }
             return found[0] != null;
         });
-        return launch(screen, found[0]);
+        return found[0];
     }
 
     /** Taps the grid's add cell, picks the gallery, grants its permissions and takes n photos. */
