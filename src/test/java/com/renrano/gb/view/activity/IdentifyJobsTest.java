@@ -6,25 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.renrano.gb.view.fragment.MineUnIdentifyFragment;
-import com.renrano.gb.view.fragment.RushIdentifyFragment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.renrano.gb.R;
+import com.renrano.gb.model.net.TokenManager;
+import com.renrano.gb.view.fragment.MineUnIdentifyFragment;
+import com.renrano.gb.view.fragment.PayGoldFragment;
+import com.renrano.gb.view.fragment.RushIdentifyFragment;
+import com.renrano.gb.view.widget.TableView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.renrano.gb.view.fragment.PayGoldFragment;
 
 import backend.BackendServer;
 import backend.Store;
 
+/**
+ * Jobs 47 to 56: identification from Discovery and Mine. The app signs in only the test account;
+ * appraisers and other owners are reached by moving its session on the stand-in
+ * (BackendServer.signIn) and letting Mine load that profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyJobsTest {
     private static final String PHONE = "13800000000";
@@ -60,7 +69,7 @@ public class IdentifyJobsTest {
 
         // the owner cancels it while it waits for an appraiser: the voucher comes back
         MyIdentifyActivity list = open(publish, MyIdentifyActivity.class);
-        row(list.getWindow().getDecorView(), "AJ1 芝加哥").performClick();
+        row(list, "AJ1 芝加哥").performClick();
         IdentifyDetailActivity detail = open(list, IdentifyDetailActivity.class);
         waitFor("the cancel button", () -> detail.findViewById(R.id.cancelLayout).getVisibility() == View.VISIBLE);
         click(detail, R.id.cancel);
@@ -76,12 +85,16 @@ public class IdentifyJobsTest {
         spendVoucher();
         PublishIdentifyActivity publish = openPublish();
         assertTrue(shows(publish, "鉴定费 5.00 金币"));
+        click(publish, R.id.notice);
+        NoticeActivity guide = open(publish, NoticeActivity.class);
+        View photo = guide.findViewById(R.id.ivNotice);
+        assertEquals((int) (2.456 * photo.getResources().getDisplayMetrics().widthPixels + 0.5), photo.getLayoutParams().height);
         addPhotos(publish, publish.findViewById(R.id.recycleView), 1);
         type(publish, R.id.productName, "联名卫衣");
         type(publish, R.id.summary, "专柜购入");
         click(publish, R.id.publish);
         View pay = waitForDialogView(publish, R.id.pay);
-        assertEquals("余额 100.00，立即支付", ((android.widget.TextView) pay).getText().toString());
+        assertEquals("余额 100.00，立即支付", ((TextView) pay).getText().toString());
         pay.performClick();
         waitFor("publish to finish", publish::isFinishing);
         Store.Appraisal a = only(a2 -> a2.custNo.equals(ME) && "APPRAISAL_WAITORDER".equals(a2.status));
@@ -105,7 +118,7 @@ public class IdentifyJobsTest {
         addPhotos(publish, publish.findViewById(R.id.recycleView), 1);
         click(publish, R.id.publish);
         View pay = waitForDialogView(publish, R.id.pay);
-        assertEquals("余额 3.00，不足支付", ((android.widget.TextView) pay).getText().toString());
+        assertEquals("余额 3.00，不足支付", ((TextView) pay).getText().toString());
         pay.performClick();
         PayGoldFragment dialog = (PayGoldFragment) publish.getSupportFragmentManager().findFragmentByTag("PayGoldFragment");
         waitFor("the recharge choices", () -> dialog.getPayType() == 1);
@@ -131,8 +144,7 @@ public class IdentifyJobsTest {
         MyIdentifyActivity list = open(mine, MyIdentifyActivity.class);
         waitFor("my identifications", () -> shows(list, "经典款跑鞋"));
         assertTrue(shows(list, "鉴定为真"));
-        RecyclerView rows = list.findViewById(R.id.swipeTarget);
-        rows.getChildAt(0).performClick();
+        row(list, "经典款跑鞋").performClick();
         IdentifyDetailActivity detail = open(list, IdentifyDetailActivity.class);
         waitFor("the detail", () -> shows(detail, "鉴定结果：鉴定为真，做工与正品一致"));
         assertTrue(shows(detail, "鉴定师老王") && shows(detail, "A000002") && shows(detail, "用户发布了鉴定"));
@@ -162,9 +174,7 @@ public class IdentifyJobsTest {
         row(mine, "联名T恤").performClick();
         IdentifyDetailActivity detail = open(bench, IdentifyDetailActivity.class);
         waitFor("the judging controls", () -> detail.findViewById(R.id.submitLayout).getVisibility() == View.VISIBLE);
-        click(detail, R.id.resultGroup);
-        ListView results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        results.getAdapter().getView(1, null, results).performClick();
+        pickResult(detail, 1);
         assertTrue(shows(detail, "鉴定为真"));
         click(detail, R.id.submit);
         dialogClick(R.id.confirm_button);
@@ -186,22 +196,25 @@ public class IdentifyJobsTest {
         waitFor("the grab button", () -> detail.findViewById(R.id.grabLayout).getVisibility() == View.VISIBLE);
         click(detail, R.id.grab);
         waitFor("the judging controls", () -> detail.findViewById(R.id.submitLayout).getVisibility() == View.VISIBLE);
-        click(detail, R.id.resultGroup);
-        ListView results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        results.getAdapter().getView(0, null, results).performClick();
+        click(detail, R.id.submit);
+        assertTrue(toasted("还未选择鉴定结果"));
+        pickResult(detail, 0);
+        click(detail, R.id.submit);
+        dialogClick(R.id.confirm_button);
+        assertTrue(toasted("请填写补图原因"));
         type(detail, R.id.reason, "请补充鞋标照片");
         click(detail, R.id.submit);
         dialogClick(R.id.confirm_button);
         waitFor("the request to be sent", detail::isFinishing);
         assertEquals("APPRAISAL_WAITAPPEND", BackendServer.appraisal("A000001").status);
 
-        BackendServer.signIn(com.renrano.gb.model.net.TokenManager.getToken(), "13800000001");
+        BackendServer.signIn(TokenManager.getToken(), "13800000001");
         click(main, R.id.infoCard);
         MineActivity mine = open(main, MineActivity.class);
         waitFor("the owner's profile", () -> shows(mine, "小明"));
         click(mine, R.id.mineIdentify);
         MyIdentifyActivity list = open(mine, MyIdentifyActivity.class);
-        row(list.getWindow().getDecorView(), "某款复刻篮球鞋").performClick();
+        row(list, "某款复刻篮球鞋").performClick();
         IdentifyDetailActivity own = open(list, IdentifyDetailActivity.class);
         waitFor("the append controls", () -> own.findViewById(R.id.appendImageGroup).getVisibility() == View.VISIBLE);
         assertTrue(shows(own, "鉴定师要求补充照片：请补充鞋标照片"));
@@ -219,7 +232,7 @@ public class IdentifyJobsTest {
         click(main, R.id.watchIdentify);
         WatchIdentifyActivity watch = open(main, WatchIdentifyActivity.class);
         waitFor("the statistics", () -> shows(watch, "今日鉴定 0"));
-        View judged = row(watch.getWindow().getDecorView(), "经典款跑鞋");
+        View judged = row(watch, "经典款跑鞋");
         assertTrue(texts(judged).contains("鉴定为真"));
         judged.performClick();
         IdentifyDetailActivity detail = open(watch, IdentifyDetailActivity.class);
@@ -249,7 +262,7 @@ public class IdentifyJobsTest {
         MainActivity main = discovery();
         click(main, R.id.club);
         AppraiserClubActivity club = open(main, AppraiserClubActivity.class);
-        View jie = row(club.getWindow().getDecorView(), "鉴定师阿杰");
+        View jie = row(club, "鉴定师阿杰");
         assertTrue(texts(jie).contains("人气 0"));
         jie.findViewById(R.id.reward).performClick();
         waitForDialogView(club, R.id.pay).performClick();
@@ -262,29 +275,49 @@ public class IdentifyJobsTest {
         click(mine, R.id.myStatistics);
         AppraiserStatisticsActivity stats = open(mine, AppraiserStatisticsActivity.class);
         waitFor("the reward total", () -> shows(stats, "累计打赏 1.00 金币"));
-        assertArrayEquals(new String[]{"0", "0", "0"}, ((com.renrano.gb.view.widget.TableView) stats.findViewById(R.id.tableView)).getContent());
-        View reward = row(stats.getWindow().getDecorView(), "测试用户");
+        assertArrayEquals(new String[]{"0", "0", "0"}, ((TableView) stats.findViewById(R.id.tableView)).getContent());
+        View reward = row(stats, "测试用户");
         assertTrue(texts(reward).stream().anyMatch(t -> t.contains("1.00")));
+    }
+
+    /** Nothing in the app opens the identification hub; launched, it leads to the same screens as Discovery. */
+    @Test
+    public void identificationHubOpensItsScreens() {
+        backend();
+        start();
+        signIn();
+        IdentifyActivity hub = launch(IdentifyActivity.class);
+        click(hub, R.id.PublishIdentify);
+        PublishIdentifyActivity publish = open(hub, PublishIdentifyActivity.class);
+        assertTrue(shows(publish, "你有 1 张免费鉴定券"));
+        click(hub, R.id.watchIdentify);
+        started(hub, WatchIdentifyActivity.class);
+        click(hub, R.id.club);
+        started(hub, AppraiserClubActivity.class);
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** The stand-in moves the signed-in session to this appraiser's account; opening Mine loads that profile. */
     private static MineActivity asAppraiser(MainActivity main, String phone) {
-        BackendServer.signIn(com.renrano.gb.model.net.TokenManager.getToken(), phone);
+        BackendServer.signIn(TokenManager.getToken(), phone);
         click(main, R.id.infoCard);
         MineActivity mine = open(main, MineActivity.class);
         waitFor("the appraiser's profile", () -> mine.findViewById(R.id.myStatistics).getVisibility() == View.VISIBLE);
         return mine;
     }
 
-    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View row(Activity screen, String text) {
+        return row(screen.getWindow().getDecorView(), text);
     }
 
     /** The row of the list below root that shows this text, once it does. */
@@ -307,10 +340,10 @@ public class IdentifyJobsTest {
         BackendServer.state().vouchers.get("V000002").status = "USED";
     }
 
-    private static View waitForDialogView(androidx.fragment.app.FragmentActivity screen, int id) {
+    private static View waitForDialogView(FragmentActivity screen, int id) {
         View[] found = new View[1];
         waitFor("a dialog with " + screen.getResources().getResourceEntryName(id), () -> {
-            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f.getView() != null && f.getView().findViewById(id) != null) {
                     found[0] = f.getView().findViewById(id);
                 }
@@ -354,10 +387,10 @@ public class IdentifyJobsTest {
         return launch(screen, started(from, screen));
     }
 
-    private static android.content.Intent started(Activity from, Class<? extends Activity> screen) {
-        android.content.Intent[] found = new android.content.Intent[1];
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
         waitFor(screen.getSimpleName() + " to start", () -> {
-            android.content.Intent next;
+            Intent next;
             while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
                 if (screen.getName().equals(next.getComponent().getClassName())) {
                     found[0] = next;
@@ -390,15 +423,22 @@ public class IdentifyJobsTest {
         settle(50);
     }
 
+    /** Opens the result list and taps entry i (0 asks for more photos, 1 true, 2 false, 3 none). */
+    private static void pickResult(Activity detail, int i) {
+        click(detail, R.id.resultGroup);
+        ListView results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listView);
+        results.getAdapter().getView(i, null, results).performClick();
+    }
+
     private static void dialogClick(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog.findViewById(id);
+        View view = ShadowDialog.getLatestDialog().findViewById(id);
         assertNotNull("no view in the dialog", view);
         view.performClick();
         settle(50);
     }
 
-    private static Store.Appraisal only(java.util.function.Predicate<Store.Appraisal> which) {
+    private static Store.Appraisal only(Predicate<Store.Appraisal> which) {
         Store s = BackendServer.state();
         synchronized (s) {
             List<Store.Appraisal> found = Store.filter(s.appraisals.values(), which);
