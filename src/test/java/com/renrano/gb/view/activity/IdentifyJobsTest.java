@@ -152,6 +152,8 @@ public class IdentifyJobsTest {
         ((RecyclerView) detail.findViewById(R.id.rvOrigin)).getChildAt(0).performClick();
         PhotoBrowserActivity photo = open(detail, PhotoBrowserActivity.class);
         assertTrue(shows(photo, "1/1"));
+        click(detail, R.id.ivAvatar);
+        assertEquals("10000004", started(detail, SocialHomeActivity.class).getStringExtra("custNo"));
     }
 
     @Test
