@@ -54,8 +54,13 @@ public final class Appraisals {
             if (!"8005".equals(req.var("productCode"))) {
                 throw new Fail("该类型不支持上传图片");
             }
-            Store.Order o = s.orders.get(req.var("orderNo"));
-            if (o == null || !"APPRAISAL".equals(o.kind) || !o.custNo.equals(me.custNo)) {
+            String orderNo = req.var("orderNo");
+            Store.Order o = s.orders.get(orderNo);
+            boolean mine = o != null && "APPRAISAL".equals(o.kind) && o.custNo.equals(me.custNo);
+            for (Store.Appraisal a : s.appraisals.values()) {
+                mine |= orderNo.equals(a.orderNo) && a.custNo.equals(me.custNo);
+            }
+            if (!mine) {
                 throw new Fail("鉴定订单不存在");
             }
             List<Req.Part> files = req.files();
@@ -67,13 +72,21 @@ public final class Appraisals {
             }
             List<Object> out = new ArrayList<>();
             for (Req.Part p : files) {
-                Store.Upload up = s.saveUpload(p, me.custNo, "appraisal:" + o.orderNo);
+                Store.Upload up = s.saveUpload(p, me.custNo, "appraisal:" + orderNo);
                 out.add(Views.map("id", up.id, "url", Store.fileUrl(up)));
             }
             return out;
         });
 
-        r.get("prod/appraisal/detail/{orderNo}", req -> detail(req.store, find(req.store, req.var("orderNo"))));
+        r.get("prod/appraisal/detail/{orderNo}", req -> {
+            String orderNo = req.var("orderNo");
+            for (Store.Appraisal a : req.store.appraisals.values()) {
+                if (orderNo.equals(a.orderNo)) {
+                    return detail(req.store, a);
+                }
+            }
+            throw new Fail("鉴定不存在");
+        });
 
         r.post("order/appraisal/list", req -> {
             Store s = req.store;
