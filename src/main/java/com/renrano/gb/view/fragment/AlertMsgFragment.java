@@ -1,6 +1,7 @@
 package com.renrano.gb.view.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -22,6 +23,7 @@ import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.member.MessageListBean;
 import com.renrano.gb.mvp.SystemMessagePresenter;
 import com.renrano.gb.utils.ResourceUtils;
+import com.renrano.gb.view.activity.MessageDetailActivity;
 import com.renrano.gb.view.widget.EmptyView;
 import com.renrano.gb.view.widget.WrapContentLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -245,7 +247,7 @@ public class AlertMsgFragment extends BaseFragment implements SystemMessagePrese
 
     @Override
     public void onItemClick(int position, MessageListBean bean) {
-
+        startActivity(new Intent(activity, MessageDetailActivity.class).putExtra("listBean", bean));
     }
 
     @Override

@@ -44,8 +44,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * The comment messages page. It shows pages of messages with a swipe delete menu on each row and
- * reports the unread count to the parent tab's badge. The value 1 goes to the unread, list and
- * badge calls alike, so they stay in step.
+ * reports the unread count to the parent tab's badge (tab 2). The msgType 1 goes to the unread and
+ * list calls alike, so they stay in step.
  */
 public class CommentMsgFragment extends BaseFragment implements SocialMessagePresenter.SocialMessageView,
         OnRefreshListener, OnLoadMoreListener, SocialMsgAdapter.OnItemClickListener,
@@ -291,7 +291,7 @@ public class CommentMsgFragment extends BaseFragment implements SocialMessagePre
      * The parent must be a MessageFragment, or the cast throws.
      */
     private void notifyParentTab(int unreadNum) {
-        ((MessageFragment) getParentFragment()).updateBadge(1, unreadNum);
+        ((MessageFragment) getParentFragment()).updateBadge(2, unreadNum);
     }
 
     @Override

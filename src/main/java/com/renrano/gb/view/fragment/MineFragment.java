@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment implements UserPresenter.UserView
         // The unread count is read only after a chat login. Otherwise the badge keeps its previous
         // visibility.
         if (ChatClient.getInstance().isLoggedInBefore()) {
-            int unread = ChatClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER")
+            int unread = ChatClient.getInstance().chatManager().getConversation("YOUR_IM_SERVICE_NUMBER")
                     .unreadMessagesCount();
             // The badge shows for any unread count above zero and is hidden at zero.
             mNewServiceMessage.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
