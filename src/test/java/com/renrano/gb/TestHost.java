@@ -35,10 +35,22 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** Starts the backend stand-in once per JVM and brings it back to its seed state. */
+    /**
+     * Starts the backend stand-in once per JVM and brings it back to its seed state. Also gives this
+     * test a fresh EventBus holding only its App: screens of earlier tests are never destroyed
+     * here, so they would stay registered on the process-wide bus and act on this test's events.
+     */
     public static void backend() {
         BackendServer.start();
         BackendServer.reset();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().register(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /**

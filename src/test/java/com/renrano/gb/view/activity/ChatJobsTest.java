@@ -117,23 +117,25 @@ public class ChatJobsTest {
         assertEquals(1, ChatClient.getInstance().chatManager().getConversation("10000002").getAllMessages().size());
     }
 
-    /** Signs in, and lets the login screen hand back to MainActivity as it does after a second. */
+    /** Signs in, and lets the login screen hand back to MainActivity (it does so after a second). */
     public static void signIn() {
         TestHost.signIn();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         TestHost.waitFor("the login screen to open MainActivity", () -> app.peekNextStartedActivity() != null);
-        app.getNextStartedActivity();
+        while (app.getNextStartedActivity() != null) {
+            TestHost.settle(50);
+        }
     }
 
     /** Opens the customer-service chat as Mine does; it logs the signed-in user in to chat. */
-    static ChatActivity openServiceChat() {
+    public static ChatActivity openServiceChat() {
         Intent intent = new Intent().putExtra("message_to", 1)
                 .putExtra("userBean", DataBaseHelper.instatnce().getUserBeanDao().queryBuilder().list().get(0));
         return TestHost.follow(TestHost.launch(HyphenateLoginActivity.class, intent), ChatActivity.class);
     }
 
     /** Types text into the chat's input bar and presses send. */
-    static void send(Activity chat, String text) {
+    public static void send(Activity chat, String text) {
         ViewGroup row = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.chat_input_menu)).getChildAt(0);
         ((EditText) row.getChildAt(0)).setText(text);
         row.getChildAt(2).performClick();
@@ -141,20 +143,22 @@ public class ChatJobsTest {
     }
 
     /** The chat service as another user's device sees it (the stand-in keeps one login per process). */
-    static com.hyphenate.chat.ChatManager chatAs(String user) {
-        ChatClient.getInstance().login(user, user, new Callback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+    public static com.hyphenate.chat.ChatManager chatAs(String user) {
+        ChatClient.getInstance().login(user, user, NOOP);
         return ChatClient.getInstance().chatManager();
     }
+
+    public static final Callback NOOP = new Callback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
 }
