@@ -67,12 +67,17 @@ public class MessageJobsTest {
     public void inboxListsChatsAndOpensThem() {
         TestHost.backend();
         MainActivity main = TestHost.start();
-        ChatJobsTest.chatAs("10000002").sendMessage(Message.createTxtSendMessage("明天一起去球场？", "10000001"));
+        // 小明's app sends his name along with the text, as ChatFragment does.
+        Message hello = Message.createTxtSendMessage("明天一起去球场？", "10000001");
+        hello.setAttribute("userId", "10000002");
+        hello.setAttribute("nickName", "小明");
+        ChatJobsTest.chatAs("10000002").sendMessage(hello);
         ChatClient.getInstance().logout(true, ChatJobsTest.NOOP);
         MessageFragment centre = centre(main);
         ChatJobsTest.openServiceChat().finish();
         centre.refresh();
         waitShows(centre, "明天一起去球场？");
+        assertTrue(TestHost.texts(centre.getView()).contains("小明"));
         RecyclerView rows = centre.getView().findViewById(R.id.rv);
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.redPoint).getVisibility());
 
