@@ -13,13 +13,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.Conversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.renrano.gb.R;
 import com.renrano.gb.TestHost;
 import com.renrano.gb.model.dao.DataBaseHelper;
+import com.renrano.gb.view.fragment.PayGoldFragment;
 import com.renrano.gb.view.widget.BottomTabs;
 
 import org.junit.Test;
@@ -76,6 +82,40 @@ public class ChatJobsTest {
         TestHost.settle(200);
         assertTrue(TestHost.shows(chat, "查看商品"));
         assertTrue(TestHost.shows(chat, "699"));
+    }
+
+    @Test
+    public void goldMallCardGoesAsATextlessMessage() {
+        TestHost.backend();
+        TestHost.start();
+        signIn();
+        AppraiserClubActivity club = TestHost.launch(AppraiserClubActivity.class);
+        RecyclerView rows = club.findViewById(R.id.swipeTarget);
+        TestHost.waitFor("the appraisers", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.reward).performClick();
+        TestHost.waitFor("the pay dialog", () -> payGold(club) != null && !payGold(club).isLoading());
+
+        // This entry hands no user to log in to chat with: before any chat login nothing opens.
+        payGold(club).getView().findViewById(R.id.customerService).performClick();
+        HyphenateLoginActivity login = TestHost.follow(club, HyphenateLoginActivity.class);
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+
+        openServiceChat().finish();
+        payGold(club).getView().findViewById(R.id.customerService).performClick();
+        ChatActivity chat = TestHost.follow(TestHost.follow(club, HyphenateLoginActivity.class), ChatActivity.class);
+        assertTrue(TestHost.shows(chat, "金币商城"));
+        EMMessage card = chatAs(SERVICE).getConversation("10000001").getLastMessage();
+        assertEquals("", ((EMTextMessageBody) card.getBody()).getMessage());
+        assertTrue(card.ext().get("order").toString().contains("金币商城"));
+    }
+
+    static PayGoldFragment payGold(AppCompatActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayGoldFragment && f.getView() != null) {
+                return (PayGoldFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
