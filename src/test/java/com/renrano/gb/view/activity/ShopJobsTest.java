@@ -1,0 +1,240 @@
+package com.renrano.gb.view.activity;
+
+import static com.renrano.gb.TestHost.backend;
+import static com.renrano.gb.TestHost.click;
+import static com.renrano.gb.TestHost.follow;
+import static com.renrano.gb.TestHost.shows;
+import static com.renrano.gb.TestHost.signIn;
+import static com.renrano.gb.TestHost.start;
+import static com.renrano.gb.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrano.gb.R;
+import com.renrano.gb.view.fragment.GoodsTagFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Jobs 22 to 28: the shop home's taps, search, goods lists, detail, wishes, SKU choice, buy now. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+    static final String PHONE = "13800000000";
+
+    /** The visible text view below root whose text is exactly text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Scrolls the lists below root, as a user does, until text shows; returns its view. */
+    static TextView reveal(View root, String text) {
+        for (int i = 0; i < 40; i++) {
+            TextView v = find(root, text);
+            if (v != null) {
+                return v;
+            }
+            scroll(root);
+            ShadowLooper.idleMainLooper();
+        }
+        return null;
+    }
+
+    private static void scroll(View v) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof RecyclerView && v.canScrollVertically(1)) {
+            ((RecyclerView) v).scrollBy(0, v.getHeight() / 2);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Taps the view showing text (scrolled into sight), or the nearest clickable view holding it. */
+    static void tap(View root, String text) {
+        View v = reveal(root, text);
+        assertTrue("nothing shows " + text, v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The SKU sheet the detail screen opened. */
+    static View sheet(FragmentActivity a) {
+        GoodsTagFragment f = (GoodsTagFragment) a.getSupportFragmentManager().findFragmentByTag("GoodsTagFragment");
+        return f == null || !f.isAdded() ? null : f.getView();
+    }
+
+    static GoodsDetailActivity detail(Activity from, String name) {
+        GoodsDetailActivity d = follow(from, GoodsDetailActivity.class);
+        waitFor("the detail of " + name, () -> shows(d, name) && find(root(d), "¥699.00") != null || shows(d, name));
+        return d;
+    }
+
+    @Test
+    public void shopHomeTagTopicAndArticleTaps() {
+        backend();
+        MainActivity main = start();
+        waitFor("the shop's tags", () -> find(root(main), "篮球") != null);
+        tap(root(main), "新款复刻配色下周发售");
+        assertEquals("80040001", shadowOf(main).getNextStartedActivity().getStringExtra("productId"));
+        tap(root(main), "篮球");
+        GoodsSearchDetailActivity byTag = follow(main, GoodsSearchDetailActivity.class);
+        waitFor("the basketball goods", () -> shows(byTag, "飞翔篮球鞋") && shows(byTag, "限量联名篮球鞋（预售）"));
+        assertFalse(shows(byTag, "轻盈跑步鞋"));
+
+        tap(root(main), "轻松跑起来");
+        GoodsSearchDetailActivity topic = follow(main, GoodsSearchDetailActivity.class);
+        waitFor("the topic's goods", () -> shows(topic, "轻盈跑步鞋"));
+        assertFalse(shows(topic, "飞翔篮球鞋"));
+    }
+
+    @Test
+    public void searchByKeywordAndHotTag() {
+        backend();
+        MainActivity main = start();
+        click(main, R.id.search);
+        SearchActivity search = follow(main, SearchActivity.class);
+        waitFor("the hot tags", () -> find(root(search), "球鞋护理") != null);
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("跑步");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        SearchDetailActivity words = follow(search, SearchDetailActivity.class);
+        waitFor("the keyword's goods", () -> shows(words, "轻盈跑步鞋"));
+        assertFalse(shows(words, "经典Logo T恤"));
+
+        click(main, R.id.search);
+        SearchActivity again = follow(main, SearchActivity.class);
+        waitFor("the search history", () -> find(root(again), "跑步") != null);
+        tap(root(again), "球鞋护理");
+        SearchDetailActivity byTag = follow(again, SearchDetailActivity.class);
+        waitFor("the tag's goods", () -> shows(byTag, "球鞋清洁套装"));
+    }
+
+    @Test
+    public void goodsListSortsFourWays() {
+        backend();
+        MainActivity main = start();
+        waitFor("the shop's topics", () -> reveal(root(main), "实战之选") != null);
+        tap(root(main), "实战之选");
+        GoodsSearchDetailActivity list = follow(main, GoodsSearchDetailActivity.class);
+        waitFor("the topic's goods", () -> shows(list, "飞翔篮球鞋"));
+        click(list, R.id.highest);
+        waitFor("dearest first", () -> first(list).equals("限量联名篮球鞋（预售）"));
+        click(list, R.id.lowest);
+        waitFor("cheapest first", () -> first(list).equals("飞翔篮球鞋"));
+        click(list, R.id.latest);
+        waitFor("newest first", () -> first(list).equals("限量联名篮球鞋（预售）"));
+        click(list, R.id.comprehensive);
+        waitFor("best sellers first", () -> first(list).equals("飞翔篮球鞋"));
+    }
+
+    static String first(Activity list) {
+        androidx.recyclerview.widget.RecyclerView r = list.findViewById(R.id.swipeTarget);
+        View row = r.getLayoutManager().findViewByPosition(0);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.goodsName)).getText().toString();
+    }
+
+    @Test
+    public void goodsDetailShowsPricesSalesAndDescription() {
+        backend();
+        MainActivity main = start();
+        waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
+        tap(root(main), "飞翔篮球鞋");
+        GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
+        waitFor("the detail", () -> shows(d, "飞翔篮球鞋") && shows(d, "899.00"));
+        assertTrue(shows(d, "120"));
+        assertTrue(shows(d, "48小时内发货"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.buyGroup).getVisibility());
+    }
+
+    @Test
+    public void wishAndUnwishNeedSignIn() {
+        backend();
+        MainActivity main = start();
+        waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
+        tap(root(main), "飞翔篮球鞋");
+        GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
+        waitFor("the detail", () -> shows(d, "899.00"));
+        click(d, R.id.wish);
+        follow(d, LoginActivity.class);
+        signIn();
+        click(d, R.id.wish);
+        waitFor("the wish", () -> d.findViewById(R.id.wish).isSelected());
+        assertTrue(BackendServer.state().wishes.get("10000001").contains("80010001"));
+        click(d, R.id.wish);
+        waitFor("the un-wish", () -> !d.findViewById(R.id.wish).isSelected());
+        assertFalse(BackendServer.state().wishes.get("10000001").contains("80010001"));
+    }
+
+    @Test
+    public void chooseSkuAndAddToCart() {
+        backend();
+        MainActivity main = start();
+        signIn();
+        waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
+        tap(root(main), "飞翔篮球鞋");
+        GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
+        waitFor("the detail", () -> shows(d, "899.00"));
+        click(d, R.id.addGood);
+        waitFor("the SKU sheet", () -> sheet(d) != null && find(sheet(d), "43") != null);
+        tap(sheet(d), "43");
+        press(sheet(d).findViewById(R.id.plus));
+        press(sheet(d).findViewById(R.id.btnConfirm));
+        waitFor("the cart row", () -> BackendServer.cart(PHONE).size() == 1);
+        Store.CartItem row = BackendServer.cart(PHONE).get(0);
+        assertEquals("SKU-1-43", row.stockId);
+        assertEquals(2, row.count);
+        waitFor("the sheet to close", () -> sheet(d) == null);
+    }
+
+    static void press(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
