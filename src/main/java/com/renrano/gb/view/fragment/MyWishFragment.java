@@ -185,6 +185,7 @@ public class MyWishFragment extends BaseFragment implements WishPresenter.WishVi
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(activity));
+        mSwipeTarget.setSwipeMenuCreator(this);
         mSwipeTarget.setSwipeMenuItemClickListener(this);
         mSwipeTarget.setAdapter(adapter);
         adapter.setOnItemClickListener(this);

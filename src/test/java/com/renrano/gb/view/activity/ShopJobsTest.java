@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
+import com.renrano.gb.global.App;
 import com.renrano.gb.view.fragment.GoodsTagFragment;
 
 import java.util.List;
@@ -59,6 +60,20 @@ public class ShopJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Signs in through the login screen and lets it close; the screens it and the splash screen
+     * opened meanwhile are dropped.
+     */
+    static void login(Activity any) {
+        signIn();
+        Activity login = App.getActivityStack().stream().filter(a -> a instanceof LoginActivity)
+                .reduce((a, b) -> b).get();
+        waitFor("the login screen to close", login::isFinishing);
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     static View root(Activity a) {
@@ -203,7 +218,7 @@ public class ShopJobsTest {
         waitFor("the detail", () -> shows(d, "899.00"));
         click(d, R.id.wish);
         follow(d, LoginActivity.class);
-        signIn();
+        login(d);
         click(d, R.id.wish);
         waitFor("the wish", () -> d.findViewById(R.id.wish).isSelected());
         assertTrue(BackendServer.state().wishes.get("10000001").contains("80010001"));
@@ -216,7 +231,7 @@ public class ShopJobsTest {
     public void chooseSkuAndAddToCart() {
         backend();
         MainActivity main = start();
-        signIn();
+        login(main);
         waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
         tap(root(main), "飞翔篮球鞋");
         GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
