@@ -192,8 +192,8 @@ public class CartGoodsAdapter extends SwipeMenuAdapter<CartGoodsAdapter.ViewHold
                                 CartBeanLocal cartBeanLocal = mCartGoods.get(i);
                                 CartGoodBean cartGoodBean = cartBeanLocal.getCartGoodBean();
                                 int newQty = cartBeanLocal.getNewQty();
-                                // A newQty of 0 is taken as no pending change.
-                                if (newQty == 0 || newQty == cartGoodBean.getSalebleQty()) {
+                                // A newQty of 0, or the count already saved, is no pending change.
+                                if (newQty == 0 || newQty == cartGoodBean.getCount()) {
                                     continue;
                                 }
                                 mOnDataChangeListener.addOrReduceNum(cartBeanLocal, newQty);

@@ -116,7 +116,7 @@ public class CartOrderJobsTest {
         backend();
         MainActivity main = start();
         login(main);
-        inCart("80010001", "SKU-1-42", 1);
+        inCart("80010001", "SKU-1-43", 1);
         inCart("80010002", "SKU-2-40", 1);
         inCart("80010003", "SKU-3-M", 1);
         CartActivity cart = cart(main);
@@ -128,9 +128,10 @@ public class CartOrderJobsTest {
         View edit = find(root(cart), "编辑");
         press(edit);
         press(row(cart, "轻盈跑步鞋").findViewById(R.id.plus));
+        press(row(cart, "飞翔篮球鞋").findViewById(R.id.plus));
         press(row(cart, "经典Logo T恤").findViewById(R.id.selection));
         press(find(root(cart), "完成"));
-        waitFor("the new quantity", () -> countOf("SKU-2-40") == 2);
+        waitFor("the new quantities", () -> countOf("SKU-2-40") == 2 && countOf("SKU-1-43") == 2);
         press(find(root(cart), "编辑"));
         press(row(cart, "经典Logo T恤").findViewById(R.id.selection));
         click(cart, R.id.settlement);
@@ -139,7 +140,7 @@ public class CartOrderJobsTest {
         View row = row(cart, "飞翔篮球鞋");
         swipeLeft(row);
         tap(row, "删除");
-        waitFor("the swipe delete", () -> countOf("SKU-1-42") == 0 && find(root(cart), "飞翔篮球鞋") == null);
+        waitFor("the swipe delete", () -> countOf("SKU-1-43") == 0 && find(root(cart), "飞翔篮球鞋") == null);
         assertEquals(1, BackendServer.cart(PHONE).size());
     }
 

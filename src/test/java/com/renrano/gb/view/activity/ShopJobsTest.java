@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renrano.gb.R;
 import com.renrano.gb.global.App;
 import com.renrano.gb.view.fragment.GoodsTagFragment;
+import com.renrano.gb.view.widget.web.X5WebView;
 
 import java.util.List;
 
@@ -80,27 +84,38 @@ public class ShopJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Scrolls the lists below root, as a user does, until text shows; returns its view. */
+    /** Scrolls the lists below root down, then up, as a user does, until text shows; returns its view. */
     static TextView reveal(View root, String text) {
-        for (int i = 0; i < 40; i++) {
-            TextView v = find(root, text);
-            if (v != null) {
-                return v;
+        for (int direction : new int[]{1, -1}) {
+            for (int i = 0; i < 30; i++) {
+                TextView v = find(root, text);
+                if (v != null) {
+                    return v;
+                }
+                if (!scroll(root, direction)) {
+                    break;
+                }
+                ShadowLooper.idleMainLooper();
             }
-            scroll(root);
-            ShadowLooper.idleMainLooper();
         }
         return null;
     }
 
-    private static void scroll(View v) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof RecyclerView && v.canScrollVertically(1)) {
-            ((RecyclerView) v).scrollBy(0, v.getHeight() / 2);
-        } else if (v instanceof ViewGroup) {
+    private static boolean scroll(View v, int direction) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof RecyclerView && v.canScrollVertically(direction)) {
+            ((RecyclerView) v).scrollBy(0, direction * v.getHeight() / 2);
+            return true;
+        }
+        boolean scrolled = false;
+        if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scroll(((ViewGroup) v).getChildAt(i));
+                scrolled |= scroll(((ViewGroup) v).getChildAt(i), direction);
             }
         }
+        return scrolled;
     }
 
     /** Taps the view showing text (scrolled into sight), or the nearest clickable view holding it. */
@@ -146,6 +161,19 @@ public class ShopJobsTest {
         GoodsSearchDetailActivity topic = follow(main, GoodsSearchDetailActivity.class);
         waitFor("the topic's goods", () -> shows(topic, "轻盈跑步鞋"));
         assertFalse(shows(topic, "飞翔篮球鞋"));
+
+        tap(root(main), "发现");
+        click(main, R.id.shop);
+        ShopActivity shop = follow(main, ShopActivity.class);
+        waitFor("the banner", () -> shop.findViewById(R.id.infoPic) != null && find(root(shop), "篮球") != null);
+        ViewPager banner = shop.findViewById(R.id.infoPic);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                press(banner.getChildAt(i));
+            }
+        }
+        Intent web = shadowOf(shop).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
     }
 
     @Test
@@ -203,9 +231,17 @@ public class ShopJobsTest {
         tap(root(main), "飞翔篮球鞋");
         GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
         waitFor("the detail", () -> shows(d, "飞翔篮球鞋") && shows(d, "899.00"));
-        assertTrue(shows(d, "120"));
+        assertTrue(shows(d, "销量 120"));
         assertTrue(shows(d, "48小时内发货"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.buyGroup).getVisibility());
+        WebView web = (WebView) ((X5WebView) d.findViewById(R.id.goodsWebDesc)).getView();
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("缓震实战篮球鞋"));
+
+        tap(root(main), "限量联名篮球鞋（预售）");
+        GoodsDetailActivity presale = follow(main, GoodsDetailActivity.class);
+        waitFor("the presale detail", () -> shows(presale, "限量联名篮球鞋（预售）"));
+        assertEquals(View.GONE, presale.findViewById(R.id.buyGroup).getVisibility());
+        assertEquals(View.VISIBLE, presale.findViewById(R.id.timerText).getVisibility());
     }
 
     @Test
