@@ -3,12 +3,12 @@ package com.renrano.gb.view.activity;
 import static com.renrano.gb.TestHost.backend;
 import static com.renrano.gb.TestHost.click;
 import static com.renrano.gb.TestHost.follow;
+import static com.renrano.gb.TestHost.launch;
 import static com.renrano.gb.TestHost.shows;
 import static com.renrano.gb.TestHost.start;
 import static com.renrano.gb.TestHost.type;
 import static com.renrano.gb.TestHost.waitFor;
 import static com.renrano.gb.view.activity.CartOrderJobsTest.swipeLeft;
-import static com.renrano.gb.view.activity.ShopJobsTest.PHONE;
 import static com.renrano.gb.view.activity.ShopJobsTest.find;
 import static com.renrano.gb.view.activity.ShopJobsTest.login;
 import static com.renrano.gb.view.activity.ShopJobsTest.reveal;
@@ -25,7 +25,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,10 @@ import com.google.gson.Gson;
 import com.renrano.gb.R;
 import com.renrano.gb.view.fragment.AllOrderFragment;
 import com.renrano.gb.view.fragment.ToPayFragment;
+import com.renrano.gb.view.fragment.ToReceiveFragment;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,7 +181,7 @@ public class OrderJobsTest {
         BackendServer.ship("S900004", "YTO", "YT2000000001");
         MyOrderActivity orders = orders();
         tap(root(orders), "待收货");
-        View toReceive = tab(orders, com.renrano.gb.view.fragment.ToReceiveFragment.class);
+        View toReceive = tab(orders, ToReceiveFragment.class);
         waitFor("the shipped order", () -> find(toReceive, "订单号：S900004") != null);
         tap(row(toReceive, "S900004"), "查看物流");
         LogisticInfoActivity track = follow(orders, LogisticInfoActivity.class);
@@ -189,10 +192,10 @@ public class OrderJobsTest {
         assertEquals("YT2000000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         BackendServer.received("S900004");
+        LogisticInfoActivity signed = launch(LogisticInfoActivity.class, new Intent(track.getIntent()));
+        waitFor("the signed trace", () -> shows(signed, "快件已签收，签收人：张三"));
         BackendServer.state().settings.kdniaoAppKey = "ANOTHER_KEY";
-        Intent again = new Intent().putExtra("subOrderViewDTOBean",
-                (android.os.Parcelable) track.getIntent().getParcelableExtra("subOrderViewDTOBean"));
-        LogisticInfoActivity refused = com.renrano.gb.TestHost.launch(LogisticInfoActivity.class, again);
+        LogisticInfoActivity refused = launch(LogisticInfoActivity.class, new Intent(track.getIntent()));
         waitFor("the refused query", () -> refused.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE
                 && !shows(refused, "已揽收") && !shows(refused, "加载中"));
     }
@@ -202,7 +205,7 @@ public class OrderJobsTest {
         backend();
         synchronized (BackendServer.state()) {
             BackendServer.state().wishes.put("10000001",
-                    new java.util.LinkedHashSet<>(java.util.Arrays.asList("80010002", "80010003")));
+                    new LinkedHashSet<>(Arrays.asList("80010002", "80010003")));
         }
         MineActivity mine = mine();
         click(mine, R.id.btnCollection);

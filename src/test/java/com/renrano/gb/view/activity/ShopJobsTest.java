@@ -30,8 +30,6 @@ import com.renrano.gb.global.App;
 import com.renrano.gb.view.fragment.GoodsTagFragment;
 import com.renrano.gb.view.widget.web.X5WebView;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 22 to 28: the shop home's taps, search, goods lists, detail, wishes, SKU choice, buy now. */
+/** Jobs 22 to 27: the shop home's taps, search, goods lists with sort, detail, wishes, SKU choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     static final String PHONE = "13800000000";
@@ -139,12 +137,6 @@ public class ShopJobsTest {
         return f == null || !f.isAdded() ? null : f.getView();
     }
 
-    static GoodsDetailActivity detail(Activity from, String name) {
-        GoodsDetailActivity d = follow(from, GoodsDetailActivity.class);
-        waitFor("the detail of " + name, () -> shows(d, name) && find(root(d), "¥699.00") != null || shows(d, name));
-        return d;
-    }
-
     @Test
     public void shopHomeTagTopicAndArticleTaps() {
         backend();
@@ -218,7 +210,7 @@ public class ShopJobsTest {
     }
 
     static String first(Activity list) {
-        androidx.recyclerview.widget.RecyclerView r = list.findViewById(R.id.swipeTarget);
+        RecyclerView r = list.findViewById(R.id.swipeTarget);
         View row = r.getLayoutManager().findViewByPosition(0);
         return row == null ? "" : ((TextView) row.findViewById(R.id.goodsName)).getText().toString();
     }
