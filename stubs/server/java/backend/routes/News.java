@@ -22,7 +22,9 @@ import java.util.Set;
  * <p>The recommend feed is a per-session stream: "DOWN" (load more, and the first load) hands out
  * the next articles older than what this session has seen, "UP" (refresh) the ones published
  * since. A DOWN page number that does not move past the last one answered with items means a new
- * list on the client, so the stream starts again from the newest.
+ * list on the client, so the stream starts again from the newest. The first page of a stream
+ * ends with one channel row (productCode 8101): the most subscribed channel the viewer does not
+ * subscribe to.
  */
 public final class News {
     private News() {
@@ -198,8 +200,9 @@ public final class News {
         }
         boolean down = !"UP".equals(method);
         List<Store.Article> chosen = new ArrayList<>();
+        boolean restart = false;
         if (down) {
-            boolean restart = ses.feedOldest == null || p.current < ses.lastDownPage
+            restart = ses.feedOldest == null || p.current < ses.lastDownPage
                     || (p.current == ses.lastDownPage && !ses.lastDownEmpty);
             if (restart) {
                 ses.feedOldest = null;
@@ -245,8 +248,28 @@ public final class News {
         for (Store.Article a : chosen) {
             views.add(Views.article(s, req.user(), a));
         }
+        Store.Channel pick = restart ? recommendedChannel(s, req.user()) : null;
+        if (pick != null && !chosen.isEmpty()) {
+            Map<String, Object> c = Views.channel(s, req.user(), pick);
+            views.add(Views.map("productCode", "8101", "chanNo", pick.chanNo, "sourceFrom", pick.name,
+                    "sourceDesc", pick.description, "sourceHead", pick.headPath, "subscibers", c.get("subscibers"),
+                    "items", c.get("itemNum")));
+        }
         page.put("list", views);
         return page;
+    }
+
+    /** The channel with the most subscribers that the viewer has not subscribed to (ties: lowest chanNo). */
+    static Store.Channel recommendedChannel(Store s, Store.User viewer) {
+        Set<String> mine = viewer == null ? Set.of() : s.subscriptions.getOrDefault(viewer.custNo, Set.of());
+        Store.Channel best = null;
+        for (Store.Channel c : s.channels.values()) {
+            if (!mine.contains(c.chanNo) && (best == null || Views.subscribers(s, c.chanNo) > Views.subscribers(s, best.chanNo)
+                    || (Views.subscribers(s, c.chanNo) == Views.subscribers(s, best.chanNo) && c.chanNo.compareTo(best.chanNo) < 0))) {
+                best = c;
+            }
+        }
+        return best;
     }
 
     static Map<String, Object> articlePage(Req req, List<Store.Article> list) {
