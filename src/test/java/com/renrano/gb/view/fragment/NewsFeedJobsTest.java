@@ -2,7 +2,10 @@ package com.renrano.gb.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,11 +18,17 @@ import com.renrano.gb.TestHost;
 import com.renrano.gb.view.activity.MainActivity;
 import com.renrano.gb.view.widget.BottomTabs;
 
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.share.WbShareHandler;
+import com.tencent.tauth.Tencent;
+
 import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -55,22 +64,65 @@ public class NewsFeedJobsTest {
         assertEquals(8, list.getAdapter().getItemCount());
 
         View article = row(list, "如何保养白色球鞋");
-        article.findViewById(R.id.btnFavour).performClick();
+        tap(article.findViewById(R.id.btnFavour));
         TestHost.waitFor("the like", () -> s.productLikes.getOrDefault("80040005", Set.of()).contains("10000001"));
         assertEquals("1", ((TextView) article.findViewById(R.id.favourNum)).getText().toString());
 
-        article.findViewById(R.id.btnMore).performClick();
+        tap(article.findViewById(R.id.btnMore));
         TestHost.settle(100);
         SelectOperateFragment operate = (SelectOperateFragment) info.getChildFragmentManager().getFragments().get(0);
         assertEquals("收藏", ((TextView) operate.getView().findViewById(R.id.collect)).getText().toString());
-        operate.getView().findViewById(R.id.collect).performClick();
+        tap(operate.getView().findViewById(R.id.collect));
         TestHost.waitFor("the collection", () -> s.collects.stream().anyMatch(c -> c.productId.equals("80040005")));
 
         View channel = row(list, 7);
         assertTrue(TestHost.texts(channel).contains("潮流穿搭"));
-        channel.findViewById(R.id.cancelSubscribe).performClick();
+        tap(channel.findViewById(R.id.cancelSubscribe));
         TestHost.waitFor("the subscription", () -> s.subscriptions.get("10000001").contains("C002"));
         TestHost.waitFor("the channel row gone", () -> list.getAdapter().getItemCount() == 7);
+    }
+
+    /** Sharing a feed article: WeChat is not installed here; QQ and Weibo get the message the app builds. */
+    @Test
+    public void feedSharesToWeChatQqAndWeibo() {
+        TestHost.backend();
+        MainActivity main = TestHost.start();
+        InfoFragment info = openNews(main);
+        RecyclerView list = info.getView().findViewById(R.id.swipeTarget);
+        ArtShareFragment sheet = shareSheet(info, row(list, "如何保养白色球鞋"));
+
+        tap(sheet.getView().findViewById(R.id.wxShare));
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        tap(sheet.getView().findViewById(R.id.qqShare));
+        TestHost.waitFor("the QQ share to close the sheet", () -> !sheet.isAdded());
+        Bundle qq = Tencent.getLastSharedParams();
+        assertEquals("如何保养白色球鞋", qq.getString("title"));
+        assertEquals(main.getString(R.string.news_share_prefix, "80040005"), qq.getString("targetUrl"));
+
+        ArtShareFragment again = shareSheet(info, row(list, "如何保养白色球鞋"));
+        tap(again.getView().findViewById(R.id.wbShare));
+        TestHost.waitFor("the Weibo answer", () -> shadowOf(main).peekNextStartedActivity() != null);
+        new Instrumentation().callActivityOnNewIntent(main, shadowOf(main).getNextStartedActivity());
+        TestHost.waitFor("the Weibo share to close the sheet", () -> !again.isAdded());
+        WeiboMultiMessage wb = WbShareHandler.getLastSharedMessage();
+        assertEquals("如何保养白色球鞋", wb.textObject.title);
+        assertEquals(qq.getString("targetUrl"), wb.mediaObject.actionUrl);
+    }
+
+    /** Taps the view and lets the main looper run, as between two taps of a user. */
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static ArtShareFragment shareSheet(InfoFragment info, View row) {
+        tap(row.findViewById(R.id.btnMore));
+        TestHost.settle(100);
+        SelectOperateFragment operate = (SelectOperateFragment) info.getChildFragmentManager()
+                .findFragmentByTag(SelectOperateFragment.class.getSimpleName());
+        tap(operate.getView().findViewById(R.id.shareNews));
+        TestHost.settle(100);
+        return (ArtShareFragment) info.getChildFragmentManager().findFragmentByTag(ArtShareFragment.class.getSimpleName());
     }
 
     static InfoFragment openNews(MainActivity main) {
