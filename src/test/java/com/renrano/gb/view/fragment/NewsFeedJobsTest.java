@@ -110,12 +110,12 @@ public class NewsFeedJobsTest {
     }
 
     /** Taps the view and lets the main looper run, as between two taps of a user. */
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
     }
 
-    static ArtShareFragment shareSheet(InfoFragment info, View row) {
+    public static ArtShareFragment shareSheet(InfoFragment info, View row) {
         tap(row.findViewById(R.id.btnMore));
         TestHost.settle(100);
         SelectOperateFragment operate = (SelectOperateFragment) info.getChildFragmentManager()
@@ -125,7 +125,7 @@ public class NewsFeedJobsTest {
         return (ArtShareFragment) info.getChildFragmentManager().findFragmentByTag(ArtShareFragment.class.getSimpleName());
     }
 
-    static InfoFragment openNews(MainActivity main) {
+    public static InfoFragment openNews(MainActivity main) {
         ((BottomTabs) main.findViewById(R.id.bottomTabs)).getChildAt(1).performClick();
         InfoFragment info = (InfoFragment) main.getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = info.getView().findViewById(R.id.swipeTarget);
@@ -134,7 +134,7 @@ public class NewsFeedJobsTest {
     }
 
     /** Drags a finger down (dy > 0) or up over the view and lifts it. */
-    static void pull(View view, float dy) {
+    public static void pull(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         for (int i = 1; i <= 10; i++) {
@@ -143,14 +143,14 @@ public class NewsFeedJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestHost.settle(50);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row of the list that shows the text, scrolled into view. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             if (TestHost.texts(row).contains(text)) {

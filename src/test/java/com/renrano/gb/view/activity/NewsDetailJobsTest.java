@@ -1,0 +1,89 @@
+package com.renrano.gb.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrano.gb.R;
+import com.renrano.gb.TestHost;
+import com.renrano.gb.view.fragment.InfoFragment;
+import com.renrano.gb.view.fragment.NewsFeedJobsTest;
+import com.renrano.gb.view.widget.web.X5WebView;
+
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailJobsTest {
+
+    /** Job 39: read an article from the feed, comment, reply to a comment, like it, like and collect the article. */
+    @Test
+    public void readArticleCommentReplyLikeAndCollect() {
+        TestHost.backend();
+        MainActivity main = TestHost.start();
+        TestHost.signIn();
+        InfoFragment info = NewsFeedJobsTest.openNews(main);
+        RecyclerView feed = info.getView().findViewById(R.id.swipeTarget);
+        NewsFeedJobsTest.tap(NewsFeedJobsTest.row(feed, "新款复刻配色下周发售"));
+        NewsDetailActivity detail = open(TestHost.follow(main, NewsDetailActivity.class));
+        RecyclerView list = detail.findViewById(R.id.swipeTarget);
+        Store s = BackendServer.state();
+        assertTrue(TestHost.shows(detail, "球鞋情报局"));
+        assertTrue(TestHost.texts(NewsFeedJobsTest.row(list, "一起蹲")).contains("小明：终于复刻了！"));
+
+        send(detail, "好期待");
+        TestHost.waitFor("the new comment", () -> s.comments.stream().anyMatch(c -> c.content.equals("好期待")
+                && c.custNo.equals("10000001") && c.parentId == -1));
+        TestHost.waitFor("the comment on screen", () -> TestHost.shows(detail, "好期待"));
+
+        View first = NewsFeedJobsTest.row(list, "终于复刻了！");
+        NewsFeedJobsTest.tap(first.findViewById(R.id.replyContent));
+        assertEquals("回复 小明：", ((EditText) detail.findViewById(R.id.editText)).getHint().toString());
+        send(detail, "同蹲");
+        TestHost.waitFor("the reply", () -> s.comments.stream().anyMatch(c -> c.content.equals("同蹲") && c.parentId == 101));
+        TestHost.waitFor("the reply on screen", () -> TestHost.texts(NewsFeedJobsTest.row(list, "同蹲")).contains("小明：终于复刻了！"));
+
+        first = NewsFeedJobsTest.row(list, "终于复刻了！");
+        NewsFeedJobsTest.tap(first.findViewById(R.id.tvFavour));
+        TestHost.waitFor("the comment like", () -> s.commentLikes.getOrDefault(101L, Set.of()).contains("10000001"));
+        assertEquals("1", ((TextView) first.findViewById(R.id.tvFavour)).getText().toString());
+
+        NewsFeedJobsTest.tap(detail.findViewById(R.id.like));
+        TestHost.waitFor("the article unliked", () -> !s.productLikes.get("80040001").contains("10000001"));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.like)).getText().toString());
+        NewsFeedJobsTest.tap(detail.findViewById(R.id.mark));
+        TestHost.waitFor("the collection", () -> s.collects.stream().anyMatch(c -> c.productId.equals("80040001")));
+        assertTrue(detail.findViewById(R.id.mark).isSelected());
+    }
+
+    /** Waits for the article, then lets its page report loaded, as the web engine would. */
+    static NewsDetailActivity open(NewsDetailActivity detail) {
+        TestHost.waitFor("the article", () -> detail.contentAdapter.getWebView() != null);
+        X5WebView web = detail.contentAdapter.getWebView();
+        android.webkit.WebView engine = (android.webkit.WebView) web.getView();
+        engine.getWebChromeClient().onProgressChanged(engine, 100);
+        TestHost.waitFor("the article shown", () -> detail.findViewById(R.id.replyGroup).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Types into the comment box and presses the keyboard's enter key. */
+    static void send(NewsDetailActivity detail, String text) {
+        NewsFeedJobsTest.tap(detail.findViewById(R.id.editText));
+        EditText box = detail.findViewById(R.id.editText);
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+}
