@@ -2,6 +2,7 @@ package com.renrano.gb.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,14 +47,15 @@ public class NewsDetailJobsTest {
         send(detail, "好期待");
         TestHost.waitFor("the new comment", () -> s.comments.stream().anyMatch(c -> c.content.equals("好期待")
                 && c.custNo.equals("10000001") && c.parentId == -1));
-        TestHost.waitFor("the comment on screen", () -> TestHost.shows(detail, "好期待"));
+        TestHost.waitFor("the comment on screen", () -> NewsFeedJobsTest.find(list, "好期待") != null);
 
         View first = NewsFeedJobsTest.row(list, "终于复刻了！");
         NewsFeedJobsTest.tap(first.findViewById(R.id.replyContent));
         assertEquals("回复 小明：", ((EditText) detail.findViewById(R.id.editText)).getHint().toString());
         send(detail, "同蹲");
         TestHost.waitFor("the reply", () -> s.comments.stream().anyMatch(c -> c.content.equals("同蹲") && c.parentId == 101));
-        TestHost.waitFor("the reply on screen", () -> TestHost.texts(NewsFeedJobsTest.row(list, "同蹲")).contains("小明：终于复刻了！"));
+        TestHost.waitFor("the reply on screen", () -> NewsFeedJobsTest.find(list, "同蹲") != null);
+        assertTrue(TestHost.texts(NewsFeedJobsTest.row(list, "同蹲")).contains("小明：终于复刻了！"));
 
         first = NewsFeedJobsTest.row(list, "终于复刻了！");
         NewsFeedJobsTest.tap(first.findViewById(R.id.tvFavour));
@@ -61,11 +63,21 @@ public class NewsDetailJobsTest {
         assertEquals("1", ((TextView) first.findViewById(R.id.tvFavour)).getText().toString());
 
         NewsFeedJobsTest.tap(detail.findViewById(R.id.like));
-        TestHost.waitFor("the article unliked", () -> !s.productLikes.get("80040001").contains("10000001"));
-        assertEquals("1", ((TextView) detail.findViewById(R.id.like)).getText().toString());
+        TestHost.waitFor("the article unliked", () -> ((TextView) detail.findViewById(R.id.like)).getText().toString().equals("1"));
+        assertEquals(Set.of("10000003"), s.productLikes.get("80040001"));
         NewsFeedJobsTest.tap(detail.findViewById(R.id.mark));
-        TestHost.waitFor("the collection", () -> s.collects.stream().anyMatch(c -> c.productId.equals("80040001")));
-        assertTrue(detail.findViewById(R.id.mark).isSelected());
+        TestHost.waitFor("the collection", () -> detail.findViewById(R.id.mark).isSelected());
+        assertTrue(s.collects.stream().anyMatch(c -> c.productId.equals("80040001") && c.custNo.equals("10000001")));
+
+        // Back: Robolectric makes every screen it launches a task root, where back would not finish.
+        detail.finish();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
+                shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        View row = NewsFeedJobsTest.row(feed, "新款复刻配色下周发售");
+        assertEquals("4", ((TextView) row.findViewById(R.id.comment)).getText().toString());
+        NewsFeedJobsTest.tap(row.findViewById(R.id.btnComment));
+        NewsDetailActivity again = open(TestHost.follow(main, NewsDetailActivity.class));
+        TestHost.waitFor("the hot comment", () -> TestHost.shows(again, "热门评论"));
     }
 
     /** Waits for the article, then lets its page report loaded, as the web engine would. */

@@ -143,20 +143,30 @@ public class NewsFeedJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
+    /** The row at the position, scrolled into view and laid out. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        TestHost.settle(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
-    /** The row of the list that shows the text, scrolled into view. */
-    public static View row(RecyclerView list, String text) {
+    /** The first row of the list that shows the text, scrolled into view; null if none. */
+    public static View find(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            if (TestHost.texts(row).contains(text)) {
+            if (row != null && TestHost.texts(row).contains(text)) {
                 return row;
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
+    }
+
+    public static View row(RecyclerView list, String text) {
+        View row = find(list, text);
+        assertTrue("no row shows " + text, row != null);
+        return row;
     }
 }
