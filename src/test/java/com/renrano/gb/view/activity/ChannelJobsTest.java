@@ -3,6 +3,7 @@ package com.renrano.gb.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,6 +114,27 @@ public class ChannelJobsTest {
         ChannelDetailActivity channel = TestHost.follow(mine, ChannelDetailActivity.class);
         RecyclerView articles = channel.findViewById(R.id.swipeTarget);
         TestHost.waitFor("the channel page", () -> NewsFeedJobsTest.find(articles, "新款复刻配色下周发售") != null);
+    }
+
+    /**
+     * Job 42, someone's channels ("TA的订阅"), launched with the Intent SocialInfoFragment's channel
+     * entry builds (no screen hosts that fragment yet); subscribing there needs a sign-in.
+     */
+    @Test
+    public void someonesChannels() {
+        TestHost.backend();
+        TestHost.start();
+        MyChannelActivity theirs = TestHost.launch(MyChannelActivity.class,
+                new Intent().putExtra("isSelf", false).putExtra("custNo", "10000002"));
+        RecyclerView list = theirs.findViewById(R.id.swipeTarget);
+        TestHost.waitFor("their channels", () -> NewsFeedJobsTest.find(list, "潮流穿搭") != null);
+        assertTrue(TestHost.shows(theirs, "TA的订阅") && !TestHost.shows(theirs, "申请频道"));
+        assertTrue(NewsFeedJobsTest.find(list, "球鞋情报局") != null);
+        NewsFeedJobsTest.tap(NewsFeedJobsTest.row(list, "潮流穿搭").findViewById(R.id.cancelSubscribe));
+        TestHost.follow(theirs, LoginActivity.class);
+        TestHost.signIn();
+        NewsFeedJobsTest.tap(NewsFeedJobsTest.row(list, "潮流穿搭").findViewById(R.id.cancelSubscribe));
+        TestHost.waitFor("subscribed", () -> BackendServer.state().subscriptions.get("10000001").contains("C002"));
     }
 
     /** Job 43: ask for a new channel from my channels: the text and a source are needed, then it is sent. */
