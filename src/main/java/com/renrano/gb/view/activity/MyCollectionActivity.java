@@ -13,6 +13,7 @@ import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.ShareManager;
 import com.renrano.gb.model.adapter.FragmentListAdapter;
 import com.renrano.gb.view.fragment.BaseFragment;
+import com.renrano.gb.view.fragment.InfoCollectionFragment;
 import com.renrano.gb.view.fragment.MyWishFragment;
 
 import java.util.ArrayList;
@@ -45,8 +46,9 @@ public class MyCollectionActivity extends BaseActivity{
     protected void initData() {
         shareManager = ShareManager.register(this);
         List<BaseFragment> fragments = new ArrayList<>();
-        // The pager holds a single page, so it always shows MyWishFragment.
+        // Wished goods, then collected articles.
         fragments.add(MyWishFragment.newInstance());
+        fragments.add(new InfoCollectionFragment());
         mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
         mViewPager.setCurrentItem(0);
     }

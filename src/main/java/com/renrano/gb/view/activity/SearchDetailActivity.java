@@ -17,13 +17,16 @@ import com.renrano.gb.component.ViewInjector;
 import com.renrano.gb.model.ShareManager;
 import com.renrano.gb.model.adapter.MyOrderAdapter;
 import com.renrano.gb.view.fragment.BaseFragment;
+import com.renrano.gb.view.fragment.ChannelSearchDetailFragment;
 import com.renrano.gb.view.fragment.GoodsSearchDetailFragment;
+import com.renrano.gb.view.fragment.NewsSearchDetailFragment;
+import com.renrano.gb.view.fragment.UserSearchDetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows results for one keyword on a single-page ViewPager. It tells SearchActivity on exit
+ * Shows results for one keyword on a ViewPager: goods, news, channels and users. It tells SearchActivity on exit
  * whether to reopen the keyboard.
  */
 public class SearchDetailActivity extends BaseActivity {
@@ -74,8 +77,10 @@ public class SearchDetailActivity extends BaseActivity {
 
         List<BaseFragment> list = new ArrayList<>();
         list.add(GoodsSearchDetailFragment.newInstance(content, isTag));//商品
+        list.add(NewsSearchDetailFragment.newInstance(content));
+        list.add(ChannelSearchDetailFragment.newInstance(content));
+        list.add(UserSearchDetailFragment.newInstance(content));
         mViewPager.setAdapter(new MyOrderAdapter(getSupportFragmentManager(), list));
-        // With one page this passes 0. ViewPager treats values below 1 as 1.
         mViewPager.setOffscreenPageLimit(list.size() - 1);
     }
 

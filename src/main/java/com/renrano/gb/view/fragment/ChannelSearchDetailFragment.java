@@ -59,6 +59,15 @@ public class ChannelSearchDetailFragment extends BaseFragment implements Channel
     ChannelAdapter adapter;
     private ChannelVOs selectedChannel;
 
+    /** The search text goes in as the "content" argument, read in lazyLoad. */
+    public static ChannelSearchDetailFragment newInstance(String content) {
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        ChannelSearchDetailFragment fragment = new ChannelSearchDetailFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.warpper_fragment_search_detail, container, false);

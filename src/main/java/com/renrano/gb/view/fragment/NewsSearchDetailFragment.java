@@ -82,6 +82,15 @@ public class NewsSearchDetailFragment extends BaseFragment implements
     private ArtShareFragment artShareFragment;
     private ShareManager shareManager;
 
+    /** The search text goes in as the "content" argument, read in lazyLoad. */
+    public static NewsSearchDetailFragment newInstance(String content) {
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        NewsSearchDetailFragment fragment = new NewsSearchDetailFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override protected View createView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.warpper_fragment_search_detail, container, false);

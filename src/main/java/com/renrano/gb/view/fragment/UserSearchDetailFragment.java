@@ -77,6 +77,15 @@ public class UserSearchDetailFragment extends BaseFragment implements
         loadSearchPage();
     }
 
+    /** The search text goes in as the "content" argument, read in lazyLoad. */
+    public static UserSearchDetailFragment newInstance(String content) {
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        UserSearchDetailFragment fragment = new UserSearchDetailFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.warpper_fragment_search_detail, container, false);
