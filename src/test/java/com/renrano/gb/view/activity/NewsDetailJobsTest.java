@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
 import com.renrano.gb.TestHost;
+import com.renrano.gb.view.NewsScreens;
 import com.renrano.gb.view.fragment.InfoFragment;
-import com.renrano.gb.view.fragment.NewsFeedJobsTest;
 import com.renrano.gb.view.widget.web.X5WebView;
 
 import java.util.Set;
@@ -34,38 +34,38 @@ public class NewsDetailJobsTest {
     public void readArticleCommentReplyLikeAndCollect() {
         TestHost.backend();
         MainActivity main = TestHost.start();
-        TestHost.signIn();
-        InfoFragment info = NewsFeedJobsTest.openNews(main);
+        NewsScreens.signIn();
+        InfoFragment info = NewsScreens.openNews(main);
         RecyclerView feed = info.getView().findViewById(R.id.swipeTarget);
-        NewsFeedJobsTest.tap(NewsFeedJobsTest.row(feed, "新款复刻配色下周发售"));
+        NewsScreens.tap(NewsScreens.row(feed, "新款复刻配色下周发售"));
         NewsDetailActivity detail = open(TestHost.follow(main, NewsDetailActivity.class));
         RecyclerView list = detail.findViewById(R.id.swipeTarget);
         Store s = BackendServer.state();
         assertTrue(TestHost.shows(detail, "球鞋情报局"));
-        assertTrue(TestHost.texts(NewsFeedJobsTest.row(list, "一起蹲")).contains("小明：终于复刻了！"));
+        assertTrue(TestHost.texts(NewsScreens.row(list, "一起蹲")).contains("小明：终于复刻了！"));
 
         send(detail, "好期待");
         TestHost.waitFor("the new comment", () -> s.comments.stream().anyMatch(c -> c.content.equals("好期待")
                 && c.custNo.equals("10000001") && c.parentId == -1));
-        TestHost.waitFor("the comment on screen", () -> NewsFeedJobsTest.find(list, "好期待") != null);
+        TestHost.waitFor("the comment on screen", () -> NewsScreens.find(list, "好期待") != null);
 
-        View first = NewsFeedJobsTest.row(list, "终于复刻了！");
-        NewsFeedJobsTest.tap(first.findViewById(R.id.replyContent));
+        View first = NewsScreens.row(list, "终于复刻了！");
+        NewsScreens.tap(first.findViewById(R.id.replyContent));
         assertEquals("回复 小明：", ((EditText) detail.findViewById(R.id.editText)).getHint().toString());
         send(detail, "同蹲");
         TestHost.waitFor("the reply", () -> s.comments.stream().anyMatch(c -> c.content.equals("同蹲") && c.parentId == 101));
-        TestHost.waitFor("the reply on screen", () -> NewsFeedJobsTest.find(list, "同蹲") != null);
-        assertTrue(TestHost.texts(NewsFeedJobsTest.row(list, "同蹲")).contains("小明：终于复刻了！"));
+        TestHost.waitFor("the reply on screen", () -> NewsScreens.find(list, "同蹲") != null);
+        assertTrue(TestHost.texts(NewsScreens.row(list, "同蹲")).contains("小明：终于复刻了！"));
 
-        first = NewsFeedJobsTest.row(list, "终于复刻了！");
-        NewsFeedJobsTest.tap(first.findViewById(R.id.tvFavour));
+        first = NewsScreens.row(list, "终于复刻了！");
+        NewsScreens.tap(first.findViewById(R.id.tvFavour));
         TestHost.waitFor("the comment like", () -> s.commentLikes.getOrDefault(101L, Set.of()).contains("10000001"));
         assertEquals("1", ((TextView) first.findViewById(R.id.tvFavour)).getText().toString());
 
-        NewsFeedJobsTest.tap(detail.findViewById(R.id.like));
+        NewsScreens.tap(detail.findViewById(R.id.like));
         TestHost.waitFor("the article unliked", () -> ((TextView) detail.findViewById(R.id.like)).getText().toString().equals("1"));
         assertEquals(Set.of("10000003"), s.productLikes.get("80040001"));
-        NewsFeedJobsTest.tap(detail.findViewById(R.id.mark));
+        NewsScreens.tap(detail.findViewById(R.id.mark));
         TestHost.waitFor("the collection", () -> detail.findViewById(R.id.mark).isSelected());
         assertTrue(s.collects.stream().anyMatch(c -> c.productId.equals("80040001") && c.custNo.equals("10000001")));
 
@@ -73,9 +73,9 @@ public class NewsDetailJobsTest {
         detail.finish();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
                 shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        View row = NewsFeedJobsTest.row(feed, "新款复刻配色下周发售");
+        View row = NewsScreens.row(feed, "新款复刻配色下周发售");
         assertEquals("4", ((TextView) row.findViewById(R.id.comment)).getText().toString());
-        NewsFeedJobsTest.tap(row.findViewById(R.id.btnComment));
+        NewsScreens.tap(row.findViewById(R.id.btnComment));
         NewsDetailActivity again = open(TestHost.follow(main, NewsDetailActivity.class));
         TestHost.waitFor("the hot comment", () -> TestHost.shows(again, "热门评论"));
     }
@@ -92,10 +92,7 @@ public class NewsDetailJobsTest {
 
     /** Types into the comment box and presses the keyboard's enter key. */
     static void send(NewsDetailActivity detail, String text) {
-        NewsFeedJobsTest.tap(detail.findViewById(R.id.editText));
-        EditText box = detail.findViewById(R.id.editText);
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        NewsScreens.tap(detail.findViewById(R.id.editText));
+        NewsScreens.enter(detail.findViewById(R.id.editText), text);
     }
 }
