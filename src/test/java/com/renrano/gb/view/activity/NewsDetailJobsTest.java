@@ -16,6 +16,7 @@ import com.renrano.gb.TestHost;
 import com.renrano.gb.view.NewsScreens;
 import com.renrano.gb.view.fragment.InfoFragment;
 import com.renrano.gb.view.widget.web.X5WebView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.Set;
 
@@ -78,6 +79,23 @@ public class NewsDetailJobsTest {
         NewsScreens.tap(row.findViewById(R.id.btnComment));
         NewsDetailActivity again = open(TestHost.follow(main, NewsDetailActivity.class));
         TestHost.waitFor("the hot comment", () -> TestHost.shows(again, "热门评论"));
+    }
+
+    /** Job 39, a video article: the video row shows its cover until play puts the player there. */
+    @Test
+    public void videoArticlePlays() {
+        TestHost.backend();
+        MainActivity main = TestHost.start();
+        InfoFragment info = NewsScreens.openNews(main);
+        NewsScreens.tap(NewsScreens.row((RecyclerView) info.getView().findViewById(R.id.swipeTarget), "开箱：新一代篮球鞋"));
+        NewsDetailActivity detail = open(TestHost.follow(main, NewsDetailActivity.class));
+        View video = NewsScreens.row((RecyclerView) detail.findViewById(R.id.swipeTarget), 0);
+        android.view.ViewGroup container = video.findViewById(R.id.videoContainer);
+        assertTrue(container.getChildAt(0) instanceof android.widget.ImageView);
+        NewsScreens.tap(video.findViewById(R.id.play));
+        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) container.getChildAt(0);
+        assertEquals("https://server.example:8443/files/seed-video-4.mp4", player.getUrl());
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
     /** Waits for the article, then lets its page report loaded, as the web engine would. */
