@@ -14,7 +14,6 @@ import com.renrano.gb.TestHost;
 import com.renrano.gb.view.NewsScreens;
 import com.renrano.gb.view.fragment.InfoFragment;
 import com.renrano.gb.view.fragment.SelectOperateFragment;
-import com.renrano.gb.view.widget.BottomTabs;
 
 import java.util.List;
 import java.util.Set;
@@ -22,7 +21,6 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;

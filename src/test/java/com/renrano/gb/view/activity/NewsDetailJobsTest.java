@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +42,8 @@ public class NewsDetailJobsTest {
         RecyclerView list = detail.findViewById(R.id.swipeTarget);
         Store s = BackendServer.state();
         assertTrue(TestHost.shows(detail, "球鞋情报局"));
+        String page = shadowOf((android.webkit.WebView) detail.contentAdapter.getWebView().getView()).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("<p>经典配色回归。</p>") && page.contains("p{font-size:16px;"));
         assertTrue(TestHost.texts(NewsScreens.row(list, "一起蹲")).contains("小明：终于复刻了！"));
 
         send(detail, "好期待");
