@@ -15,11 +15,13 @@ import com.renrano.gb.view.activity.LoginActivity;
 import com.renrano.gb.view.activity.MainActivity;
 import com.renrano.gb.view.activity.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +41,23 @@ public final class TestHost {
     public static void backend() {
         BackendServer.start();
         BackendServer.reset();
+        freshEventBus();
+    }
+
+    /**
+     * Each test runs in a new Application, but EventBus's default instance is static: the earlier
+     * tests' App and screens would stay subscribed and act on this test's events (re-running
+     * App.initAll and the splash's open check). Only this test's App stays subscribed.
+     */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        EventBus.getDefault().register(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /**

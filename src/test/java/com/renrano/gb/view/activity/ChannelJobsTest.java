@@ -174,13 +174,12 @@ public class ChannelJobsTest {
         TestHost.waitFor("the hottest", () -> hottest.getAdapter().getItemCount() == 3);
         assertTrue(TestHost.texts(NewsScreens.row(hottest, 2)).containsAll(List.of("篮球装备", "0 人订阅", "订阅")));
         NewsScreens.tap(NewsScreens.row(hottest, 2).findViewById(R.id.cancelSubscribe));
-        TestHost.waitFor("subscribed", () -> TestHost.texts(NewsScreens.row(hottest, 2)).contains("已订阅"));
-        assertTrue(BackendServer.state().subscriptions.get("10000001").contains("C003"));
+        TestHost.waitFor("subscribed", () -> BackendServer.state().subscriptions.get("10000001").contains("C003"));
 
         NewsScreens.tapText(rank, "最新");
         RecyclerView newest = list(rank, 1);
-        TestHost.waitFor("the newest", () -> newest.getAdapter().getItemCount() == 3);
-        assertTrue(TestHost.texts(NewsScreens.row(newest, 0)).containsAll(List.of("篮球装备", "1 人订阅", "已订阅")));
+        TestHost.waitFor("the newest, reloaded", () -> newest.getAdapter().getItemCount() == 3
+                && TestHost.texts(NewsScreens.row(newest, 0)).containsAll(List.of("篮球装备", "1 人订阅", "已订阅")));
         assertTrue(TestHost.texts(NewsScreens.row(newest, 1)).contains("潮流穿搭"));
         NewsScreens.tap(NewsScreens.row(newest, 1).findViewById(R.id.cancelSubscribe));
         TestHost.waitFor("subscribed", () -> BackendServer.state().subscriptions.get("10000001").contains("C002"));

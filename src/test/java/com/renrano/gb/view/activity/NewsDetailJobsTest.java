@@ -44,6 +44,7 @@ public class NewsDetailJobsTest {
         assertTrue(TestHost.shows(detail, "球鞋情报局"));
         String page = shadowOf((android.webkit.WebView) detail.contentAdapter.getWebView().getView()).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("<p>经典配色回归。</p>") && page.contains("p{font-size:16px;"));
+        TestHost.waitFor("the comments", () -> NewsScreens.find(list, "一起蹲") != null);
         assertTrue(TestHost.texts(NewsScreens.row(list, "一起蹲")).contains("小明：终于复刻了！"));
 
         send(detail, "好期待");

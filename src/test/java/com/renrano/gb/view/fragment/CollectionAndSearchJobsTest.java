@@ -63,8 +63,8 @@ public class CollectionAndSearchJobsTest {
         SelectOperateFragment operate = (SelectOperateFragment) fragment.getChildFragmentManager()
                 .findFragmentByTag(SelectOperateFragment.class.getSimpleName());
         NewsScreens.tap(operate.getView().findViewById(R.id.collect));
-        TestHost.waitFor("the removal", () -> NewsScreens.find(list, "秋季街头穿搭指南") == null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        TestHost.waitFor("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(NewsScreens.find(list, "秋季街头穿搭指南") == null);
         assertTrue(s.collects.stream().noneMatch(c -> c.productId.equals("80040003")));
 
         NewsScreens.tap(NewsScreens.row(list, "新款复刻配色下周发售"));

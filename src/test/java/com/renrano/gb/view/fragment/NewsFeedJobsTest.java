@@ -56,8 +56,9 @@ public class NewsFeedJobsTest {
         NewsScreens.pull(layout, 600);
         TestHost.waitFor("the new article on top", () -> list.getAdapter().getItemCount() == 8);
         assertTrue(TestHost.texts(NewsScreens.row(list, 1)).contains("刚刚发布的新闻"));
+        NewsScreens.row(list, 7);
         NewsScreens.pull(layout, -600);
-        TestHost.settle(500);
+        TestHost.waitFor("the next page asked", () -> s.sessions.values().stream().anyMatch(x -> x.lastDownPage == 3));
         assertEquals(8, list.getAdapter().getItemCount());
 
         View article = NewsScreens.row(list, "如何保养白色球鞋");
