@@ -44,9 +44,10 @@ public class ChannelJobsTest {
         View header = NewsScreens.row(list, 0);
         assertTrue(TestHost.texts(header).containsAll(List.of("潮流穿搭", "街头潮流与穿搭灵感", "2 人订阅", "2 篇资讯", "订阅")));
 
-        NewsScreens.tap(header.findViewById(R.id.cancelSubscribe));
-        TestHost.waitFor("subscribed", () -> TestHost.shows(channel, "已订阅"));
-        assertTrue(BackendServer.state().subscriptions.get("10000001").contains("C002"));
+        TextView subscribe = header.findViewById(R.id.cancelSubscribe);
+        NewsScreens.tap(subscribe);
+        TestHost.waitFor("the subscription", () -> BackendServer.state().subscriptions.get("10000001").contains("C002"));
+        TestHost.waitFor("subscribed on screen", () -> subscribe.getText().toString().equals("已订阅"));
 
         Store s = BackendServer.state();
         View article = NewsScreens.row(list, "秋季街头穿搭指南");
