@@ -37,12 +37,17 @@ public class ChannelJobsTest {
         NewsScreens.signIn();
         InfoFragment info = NewsScreens.openNews(main);
         RecyclerView feed = info.getView().findViewById(R.id.swipeTarget);
-        NewsScreens.tap(NewsScreens.row(feed, "如何保养白色球鞋").findViewById(R.id.type));
+        View source = NewsScreens.row(feed, "如何保养白色球鞋").findViewById(R.id.type);
+        // Someone else subscribes meanwhile: the page's header starts from the feed's figures, then the server's.
+        BackendServer.state().subscriptions.computeIfAbsent("10000004", k -> new java.util.LinkedHashSet<>()).add("C002");
+        NewsScreens.tap(source);
         ChannelDetailActivity channel = TestHost.follow(main, ChannelDetailActivity.class);
         RecyclerView list = channel.findViewById(R.id.swipeTarget);
         TestHost.waitFor("the channel's articles", () -> NewsScreens.find(list, "秋季街头穿搭指南") != null);
         View header = NewsScreens.row(list, 0);
-        assertTrue(TestHost.texts(header).containsAll(List.of("潮流穿搭", "街头潮流与穿搭灵感", "2 人订阅", "2 篇资讯", "订阅")));
+        TextView subscribers = header.findViewById(R.id.subscribeNum);
+        TestHost.waitFor("the channel from the server", () -> subscribers.getText().toString().equals("3 人订阅"));
+        assertTrue(TestHost.texts(header).containsAll(List.of("潮流穿搭", "街头潮流与穿搭灵感", "2 篇资讯", "订阅")));
 
         TextView subscribe = header.findViewById(R.id.cancelSubscribe);
         NewsScreens.tap(subscribe);
