@@ -3,6 +3,7 @@ package com.renrano.apparms.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -86,6 +87,15 @@ public class TitleBar extends FrameLayout {
         mUnderLine = new View(context);
         mUnderLine.setBackgroundColor(ContextCompat.getColor(context, R.color.wrapperDividerColor));
         addView(mUnderLine, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
+
+        // The layout may give the title and the right view's word or icon (app:title, app:rightText,
+        // app:rightImage).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        mTitleView.setText(a.getString(R.styleable.TitleBar_title));
+        mRightTextView.setText(a.getString(R.styleable.TitleBar_rightText));
+        mRightImageView.setImageDrawable(a.getDrawable(R.styleable.TitleBar_rightImage));
+        a.recycle();
+        updateRightViews();
     }
 
     public void setTitle(String title) {
