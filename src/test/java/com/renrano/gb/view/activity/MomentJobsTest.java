@@ -5,6 +5,7 @@ import static com.renrano.gb.TestHost.type;
 import static com.renrano.gb.TestHost.waitFor;
 import static com.renrano.gb.view.activity.Social.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,5 +80,78 @@ public class MomentJobsTest {
         assertEquals(List.of("90010001"), m.actIds);
         assertEquals("北京市东城区", m.location);
         assertEquals("39.9", m.latitude);
+    }
+
+    @Test
+    public void momentPageCommentsRepliesLikesAndDeletesComments() {
+        backend();
+        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        tap(row(feed, "新入手的球鞋"));
+        TraceDetailActivity detail = open(feed, TraceDetailActivity.class);
+        waitFor("the comments", () -> text(detail, "好看！") != null);
+        assertFalse(row(detail, "新入手的球鞋").findViewById(R.id.delete).isShown());
+        Store s = BackendServer.state();
+
+        tap(row(detail, "好看！").findViewById(R.id.tvFavour));
+        waitFor("the comment like", () -> s.commentLikes.containsKey(103L) && s.commentLikes.get(103L).contains("10000001"));
+
+        tap(detail.findViewById(R.id.editText));
+        type(detail, R.id.editText, "真不错");
+        send(detail, R.id.editText);
+        waitFor("the comment", () -> text(detail, "真不错") != null);
+        assertTrue(s.comments.stream().anyMatch(c -> "真不错".equals(c.content) && c.parentId == -1 && "80060001".equals(c.productId)));
+        assertTrue(BackendServer.socialMessages("10000002").stream().anyMatch(m -> m.msgType == 1 && "真不错".equals(m.fromContent)));
+
+        tap(row(detail, "好看！").findViewById(R.id.replyContent));
+        assertEquals("回复 测试用户：", ((TextView) detail.findViewById(R.id.editText)).getHint().toString());
+        type(detail, R.id.editText, "谢谢");
+        send(detail, R.id.editText);
+        waitFor("the reply", () -> s.comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.parentId == 103));
+
+        tap(row(detail, "真不错").findViewById(R.id.delete));
+        waitFor("the comment gone", () -> text(detail, "真不错") == null);
+        assertTrue(s.comments.stream().filter(c -> "真不错".equals(c.content)).allMatch(c -> c.deleted));
+    }
+
+    @Test
+    public void momentPageShowsGiftsFollowsSharesLikesAndDeletesOwn() {
+        backend();
+        Store s = BackendServer.state();
+        Store.GiftRecord gift = new Store.GiftRecord();
+        gift.giftId = "80080002";
+        gift.fromCustNo = "10000003";
+        gift.toCustNo = "10000002";
+        gift.momentId = "80060001";
+        gift.message = "送你个篮球";
+        gift.price = 1000;
+        gift.time = s.now();
+        s.giftRecords.add(gift);
+        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        tap(row(feed, "新入手的球鞋"));
+        TraceDetailActivity detail = open(feed, TraceDetailActivity.class);
+        waitFor("the gift", () -> text(detail, "送你个篮球") != null);
+
+        View follow = row(detail, "新入手的球鞋").findViewById(R.id.follow);
+        tap(follow);
+        waitFor("the unfollow", () -> !s.follows("10000001", "10000002"));
+        tap(row(detail, "新入手的球鞋").findViewById(R.id.follow));
+        waitFor("the follow", () -> s.follows("10000001", "10000002"));
+
+        tap(detail, "分享");
+        tap(detail, "QQ");
+        assertTrue(com.tencent.tauth.Tencent.getLastSharedParams().getString("targetUrl").contains("80060001"));
+        close(detail);
+
+        tap(row(feed, "周末打球去"));
+        TraceDetailActivity mine = open(feed, TraceDetailActivity.class);
+        waitFor("my moment", () -> text(mine, "周末打球去") != null);
+        tap(mine.findViewById(R.id.like));
+        waitFor("the like", () -> s.likes("80060003") == 1 && "1".contentEquals(((TextView) mine.findViewById(R.id.like)).getText()));
+        tap(row(mine, "周末打球去").findViewById(R.id.delete));
+        confirm();
+        waitFor("the moment deleted", mine::isFinishing);
+        assertTrue(s.moments.get("80060003").deleted);
+        close(mine);
+        assertNull(text(feed, "周末打球去"));
     }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +26,11 @@ import com.renrano.gb.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,14 +110,34 @@ final class Social {
         close(open(from, PictureSelectorActivity.class));
     }
 
-    /** The visible TextView below the screen's window (or a dialog) whose text contains s, or null. */
+    /**
+     * The visible TextView on the screen (or its dialog) whose text contains s, scrolling its lists
+     * through their rows as a user would; null when none shows it.
+     */
     static TextView text(Activity screen, String s) {
-        TextView found = text(screen.getWindow().getDecorView(), s);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (found == null && dialog != null && dialog.isShowing()) {
-            found = text(dialog.getWindow().getDecorView(), s);
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        TextView found = text(root, s);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                found = text(root, s);
+            }
         }
         return found;
+    }
+
+    private static void lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     static TextView text(View view, String s) {
@@ -154,6 +178,14 @@ final class Social {
         TextView v = text(screen, s);
         assertNotNull("nothing shows " + s, v);
         tap(v);
+    }
+
+    /** Sends what the field holds with the keyboard's enter key. */
+    static void send(Activity screen, int field) {
+        View v = screen.findViewById(field);
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Confirms the dialog on screen with its confirm button. */
