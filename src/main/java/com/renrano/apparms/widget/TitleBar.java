@@ -148,10 +148,16 @@ public class TitleBar extends FrameLayout {
         mUnderLine.setBackgroundColor(color);
     }
 
+    /**
+     * A height equal to the current one changes nothing, so callers may set it on every scroll or
+     * layout pass without asking for another layout.
+     */
     public void setUnderLineHeight(int height) {
         ViewGroup.LayoutParams params = mUnderLine.getLayoutParams();
-        params.height = height;
-        mUnderLine.setLayoutParams(params);
+        if (params.height != height) {
+            params.height = height;
+            mUnderLine.setLayoutParams(params);
+        }
     }
 
     private void updateRightViews() {

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -153,5 +155,58 @@ public class MomentJobsTest {
         assertTrue(s.moments.get("80060003").deleted);
         close(mine);
         assertNull(text(feed, "周末打球去"));
+    }
+
+    @Test
+    public void activityPageShowsHottestAndLatestAndPublishesIntoIt() throws Exception {
+        backend();
+        gallery("ball.png");
+        Store s = BackendServer.state();
+        Store.Moment newer = new Store.Moment();
+        newer.productId = "80060009";
+        newer.custNo = "10000003";
+        newer.content = "我也来晒";
+        newer.gmtCreate = s.now();
+        newer.actIds.add("90010001");
+        s.moments.put(newer.productId, newer);
+        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        tap(feed, "#晒出你的球鞋#");
+        EventActivity event = open(feed, EventActivity.class);
+        ViewPager pages = event.findViewById(R.id.viewPager);
+        waitFor("the hottest moments", () -> above(shownPage(pages), "新入手的球鞋", "我也来晒"));
+        tap(event, "最新");
+        waitFor("the latest moments", () -> above(shownPage(pages), "我也来晒", "新入手的球鞋"));
+
+        tap(event.findViewById(R.id.publishTrace));
+        tap(event, "从相册选择");
+        pick(event);
+        PublishTraceActivity publish = open(event, PublishTraceActivity.class);
+        assertNotNull(text(publish, "晒出你的球鞋"));
+        type(publish, R.id.trendContent, "活动里发一条");
+        tap(publish, "发布");
+        waitFor("the moment to be published", publish::isFinishing);
+        assertTrue(s.moments.values().stream().anyMatch(m -> "活动里发一条".equals(m.content) && m.actIds.contains("90010001")));
+    }
+
+    /** The page the pager shows (or scrolls to: Robolectric draws no frames to run the scroll). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
+    }
+
+    /** The view shows a text holding first, above any text holding second. */
+    private static boolean above(View view, String first, String second) {
+        List<String> shown = com.renrano.gb.TestHost.texts(view);
+        int a = -1;
+        int b = -1;
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            a = shown.get(i).contains(first) ? i : a;
+            b = shown.get(i).contains(second) ? i : b;
+        }
+        return a >= 0 && (b < 0 || a < b);
     }
 }

@@ -168,6 +168,11 @@ final class Social {
         return v;
     }
 
+    /** The texts the screen shows, in layout order. */
+    static List<String> texts(Activity screen) {
+        return com.renrano.gb.TestHost.texts(screen.getWindow().getDecorView());
+    }
+
     static void tap(View v) {
         assertTrue("cannot tap " + v, v != null && v.isShown());
         v.performClick();
