@@ -245,10 +245,10 @@ public final class Store {
         public long time;
     }
 
-    /** An activity (moments gather under it) or a lottery (users join and winners are drawn). */
+    /** An activity (LIVE: moments gather under it) or a lottery (users join and winners are drawn). */
     public static final class Tag {
         public int id, winnerCount = 1;
-        public String productId, type = "ACTIVITY", headPath, name, description;
+        public String productId, type = "LIVE", headPath, name, description;
         public double hoursAgo, startInHours, endInHours;
         public long gmtCreate, startTime, endTime;
         public List<Media> pics = new ArrayList<>();

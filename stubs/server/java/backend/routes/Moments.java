@@ -55,7 +55,7 @@ public final class Moments {
             List<Object> tags = new ArrayList<>();
             for (Store.Tag t : s.tags.values()) {
                 if (t.endTime > s.now() && t.startTime <= s.now()) {
-                    tags.add(Views.tagBrief(s, t));
+                    tags.add(tagFull(s, req.user(), t));
                 }
             }
             return Views.map("stars", stars.subList(0, Math.min(10, stars.size())), "tags", tags);
@@ -345,7 +345,9 @@ public final class Moments {
                         "custNo", j.custNo, "nickname", viewer.nickname, "headPath", viewer.headPath));
             }
         }
-        v.put("joinResult", mine.isEmpty() ? "NOT_JOIN" : "JOINED");
+        // An ended lottery tells a joined viewer whether one of the drawn numbers is theirs.
+        boolean won = viewer != null && winners(s, t).stream().anyMatch(j -> j.custNo.equals(viewer.custNo));
+        v.put("joinResult", mine.isEmpty() ? "NOT_JOIN" : t.endTime > s.now() ? "JOINED" : won ? "WIN" : "NOT_WIN");
         v.put("moments", moments);
         v.put("joinNoList", mine);
         return v;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.renrano.gb.R;
+import com.renrano.gb.view.fragment.HomeFragment;
 
 import java.util.List;
 
@@ -186,6 +187,82 @@ public class MomentJobsTest {
         tap(publish, "发布");
         waitFor("the moment to be published", publish::isFinishing);
         assertTrue(s.moments.values().stream().anyMatch(m -> "活动里发一条".equals(m.content) && m.actIds.contains("90010001")));
+    }
+
+    @Test
+    public void homeTracePageShowsStarsActivitiesAndRecommendedMoments() {
+        backend();
+        MainActivity main = home();
+        waitFor("the home trace page", () -> text(main, "限量球鞋抽签") != null && text(main, "今天的穿搭") != null);
+        assertNotNull(text(main, "鉴定师老王"));
+
+        tap(row(main, "今天的穿搭").findViewById(R.id.likeNum));
+        waitFor("the like", () -> BackendServer.state().likes("80060002") == 2);
+        assertTrue(BackendServer.socialMessages("10000003").stream().anyMatch(m -> m.msgType == 2));
+
+        tap(row(main, "发布日迹并带上本活动"));
+        EventActivity event = open(main, EventActivity.class);
+        waitFor("the activity's moments", () -> text(event, "新入手的球鞋") != null);
+    }
+
+    @Test
+    public void lotteryJoinsSharesAndShowsWinnersWhenItEnds() {
+        backend();
+        MainActivity main = home();
+        waitFor("the lottery", () -> text(main, "限量球鞋抽签") != null);
+        tap(row(main, "限量球鞋抽签"));
+        LotsActivity lots = open(main, LotsActivity.class);
+        waitFor("the lottery page", () -> text(lots, "立即参与") != null && text(lots, "1 人参与") != null);
+
+        tap(lots, "立即参与");
+        Store.Tag tag = BackendServer.state().tags.get("90010002");
+        waitFor("the joined lottery", () -> text(lots, "分享得抽签码") != null && tag.joins.size() == 2);
+        TextView tickets = text(lots, "我的抽签码 1 个");
+        ((android.text.style.ClickableSpan[]) ((android.text.Spanned) tickets.getText())
+                .getSpans(0, tickets.length(), android.text.style.ClickableSpan.class))[0].onClick(tickets);
+        assertNotNull(text(lots, "000002"));
+        tap(lots, "关闭");
+        tap(lots, "分享得抽签码");
+        assertNotNull(text(lots, "朋友圈"));
+        close(lots);
+
+        tag.endTime = BackendServer.state().now() - 1000;
+        tap(row(main, "限量球鞋抽签"));
+        LotsActivity ended = open(main, LotsActivity.class);
+        waitFor("the drawn lottery", () -> text(ended, "中奖") != null);
+        tap(ended, "中奖名单");
+        WinnerListActivity winners = open(ended, WinnerListActivity.class);
+        waitFor("the winner", () -> text(winners, "0000") != null);
+        boolean won = text(winners, "测试用户") != null;
+        assertNotNull(text(ended, won ? "已中奖" : "未中奖"));
+    }
+
+    @Test
+    public void rankingsShowPopularityAndContribution() {
+        backend();
+        MainActivity main = home();
+        waitFor("the stars", () -> text(main, "更多") != null);
+        tap(main, "更多");
+        PopularityRankActivity rank = open(main, PopularityRankActivity.class);
+        waitFor("my card and the popularity ranking", () -> text(rank, "人气榜第") != null && text(rank, "小明") != null);
+        tap(rank, "贡献榜");
+        ViewPager pages = rank.findViewById(R.id.viewPager);
+        waitFor("the contribution ranking", () -> com.renrano.gb.TestHost.texts(shownPage(pages)).contains("鉴定师老王"));
+        tap(row(text(shownPage(pages), "小红")));
+        SocialHomeActivity home = open(rank, SocialHomeActivity.class);
+        waitFor("小红's page", () -> text(home, "潮流穿搭") != null);
+    }
+
+    /**
+     * The app's home page with its trace tab. Nothing hosts HomeFragment in the app any more
+     * (MainActivity's pager dropped it), so the test puts it over the main screen as that pager did.
+     */
+    private static MainActivity home() {
+        MainActivity main = discovery();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.setUserVisibleHint(true);
+        return main;
     }
 
     /** The page the pager shows (or scrolls to: Robolectric draws no frames to run the scroll). */

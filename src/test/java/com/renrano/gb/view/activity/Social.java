@@ -116,7 +116,8 @@ final class Social {
      */
     static TextView text(Activity screen, String s) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        View root = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == screen
+                ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
         TextView found = text(root, s);
         List<RecyclerView> lists = new ArrayList<>();
         lists(root, lists);
@@ -162,6 +163,10 @@ final class Social {
     static View row(Activity screen, String s) {
         View v = text(screen, s);
         assertNotNull("no row shows " + s, v);
+        return row(v);
+    }
+
+    static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
