@@ -202,7 +202,7 @@ public final class Social {
         return Views.map("id", i.id, "path", i.path, "fileName", i.fileName, "fileKey", i.fileKey);
     }
 
-    /** FansContributeBean rows: who sent custNo the most gift gold. */
+    /** FansContributeBean rows: who sent custNo the most gift gold (the fan in custNo, as SocialHome reads it). */
     static List<Object> fansRanking(Store s, String custNo) {
         Map<String, long[]> sums = new LinkedHashMap<>();
         Map<String, Store.Gift> best = new LinkedHashMap<>();
@@ -221,7 +221,7 @@ public final class Social {
         List<Object> out = new ArrayList<>();
         for (String from : order) {
             Store.User u = s.users.get(from);
-            out.add(Views.map("custNo", custNo, "otherCustNo", from, "nickname", u == null ? null : u.nickname,
+            out.add(Views.map("custNo", from, "otherCustNo", custNo, "nickname", u == null ? null : u.nickname,
                     "headPath", u == null ? null : u.headPath, "giftImg", best.get(from) == null ? null : best.get(from).coverImg,
                     "sendGold", sums.get(from)[0], "verified", u == null ? 0 : u.verified));
         }

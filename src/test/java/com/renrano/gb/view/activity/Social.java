@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,9 +74,21 @@ final class Social {
             next = shadowOf(from).getNextStartedActivityForResult();
             assertNotNull(expected.getSimpleName() + " was not started", next);
         } while (!expected.getName().equals(next.intent.getComponent().getClassName()));
-        T screen = launch(expected, next.intent);
+        T screen = launch(expected, parceled(next.intent));
         opener.put(screen, new Object[]{from, next.intent});
         return screen;
+    }
+
+    /** The intent as another screen gets it: written to a parcel and read back, as Android does. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Finishes the screen as the user leaves it and hands its result to the screen that opened it. */
@@ -84,8 +97,9 @@ final class Social {
             screen.finish();
         }
         Object[] from = opener.remove(screen);
+        Intent result = shadowOf(screen).getResultIntent();
         shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
+                result == null ? null : parceled(result));
         ShadowLooper.idleMainLooper();
     }
 
