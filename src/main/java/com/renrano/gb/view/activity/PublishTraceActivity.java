@@ -183,11 +183,13 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
     }
 
     /**
-     * An empty selection only shows a toast, and nothing is sent.
+     * An empty selection only shows a toast, and nothing is sent; the progress submitTrace showed
+     * is closed again.
      */
     private void uploadImages() {
         if (selectedImages.size() < 1) {
             ToastUtils.show("照片不能为空哦~");
+            hideLoading();
             return;
         }
 

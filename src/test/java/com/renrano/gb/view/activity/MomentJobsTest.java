@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -251,6 +254,68 @@ public class MomentJobsTest {
         tap(row(text(shownPage(pages), "小红")));
         SocialHomeActivity home = open(rank, SocialHomeActivity.class);
         waitFor("小红's page", () -> text(home, "潮流穿搭") != null);
+    }
+
+    @Test
+    public void withoutLoginActionsOpenTheLoginScreenAndChangeNothing() {
+        backend();
+        MainActivity main = com.renrano.gb.TestHost.start();
+        ((ViewGroup) main.findViewById(R.id.bottomTabs)).getChildAt(2).performClick();
+        tap(main.findViewById(R.id.trace));
+        open(main, LoginActivity.class);
+
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.setUserVisibleHint(true);
+        waitFor("the recommended moments", () -> text(main, "今天的穿搭") != null);
+        tap(row(main, "今天的穿搭").findViewById(R.id.likeNum));
+        open(main, LoginActivity.class);
+        tap(row(main, "限量球鞋抽签"));
+        LotsActivity lots = open(main, LotsActivity.class);
+        waitFor("the lottery page", () -> text(lots, "立即参与") != null);
+        tap(lots, "立即参与");
+        open(lots, LoginActivity.class);
+
+        tap(row(main, "今天的穿搭"));
+        TraceDetailActivity detail = open(main, TraceDetailActivity.class);
+        waitFor("the moment", () -> text(detail, "今天的穿搭") != null);
+        tap(detail.findViewById(R.id.like));
+        open(detail, LoginActivity.class);
+        tap(detail.findViewById(R.id.editText));
+        type(detail, R.id.editText, "路过");
+        send(detail, R.id.editText);
+        open(detail, LoginActivity.class);
+
+        Store s = BackendServer.state();
+        assertEquals(1, s.likes("80060002"));
+        assertEquals(1, s.tags.get("90010002").joins.size());
+        assertTrue(s.comments.stream().noneMatch(c -> "路过".equals(c.content)));
+    }
+
+    @Test
+    public void nothingToPublishAndOverlongCommentsAreRefused() throws Exception {
+        backend();
+        gallery("one.png");
+        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        tap(feed, "发布");
+        tap(feed, "从相册选择");
+        pick(feed);
+        PublishTraceActivity publish = open(feed, PublishTraceActivity.class);
+        tap(((ViewGroup) publish.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.delete));
+        type(publish, R.id.trendContent, "只有字");
+        tap(publish, "发布");
+        assertEquals("照片不能为空哦~", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        close(publish);
+
+        tap(row(feed, "新入手的球鞋"));
+        TraceDetailActivity detail = open(feed, TraceDetailActivity.class);
+        tap(detail.findViewById(R.id.editText));
+        type(detail, R.id.editText, "好".repeat(501));
+        send(detail, R.id.editText);
+        waitFor("the refusal", () -> "评论不能超过500个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.state().commentsOf("80060001").size());
     }
 
     /**

@@ -30,11 +30,17 @@ public class Progress extends DialogFragment {
     }
 
     /**
-     * The text is kept in the arguments, so a dialog recreated by the system shows it again.
+     * The text is kept in the arguments, so a dialog recreated by the system shows it again. The
+     * spinner is added at once, so a dismissProgress that follows straight away (BaseActivity
+     * checks isAdded) closes it; only while the manager runs its own transactions is it queued.
      */
     public void display(FragmentManager manager, String text) {
         getArguments().putString(KEY_TEXT, text);
-        show(manager, Progress.class.getSimpleName());
+        try {
+            showNow(manager, Progress.class.getSimpleName());
+        } catch (IllegalStateException busy) {
+            show(manager, Progress.class.getSimpleName());
+        }
     }
 
     @NonNull
