@@ -88,12 +88,11 @@ public class TitleBar extends FrameLayout {
         mUnderLine.setBackgroundColor(ContextCompat.getColor(context, R.color.wrapperDividerColor));
         addView(mUnderLine, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
 
-        // The layout may give the title and the right view's word or icon (app:title, app:rightText,
-        // app:rightImage).
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        mTitleView.setText(a.getString(R.styleable.TitleBar_title));
-        mRightTextView.setText(a.getString(R.styleable.TitleBar_rightText));
-        mRightImageView.setImageDrawable(a.getDrawable(R.styleable.TitleBar_rightImage));
+        // A layout may give the title as android:title and the right text as android:text.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.text, android.R.attr.title});
+        mTitleView.setText(a.getText(1));
+        mRightTextView.setText(a.getText(0));
         a.recycle();
         updateRightViews();
     }
