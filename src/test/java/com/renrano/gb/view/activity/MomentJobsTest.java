@@ -99,20 +99,21 @@ public class MomentJobsTest {
         Store s = BackendServer.state();
 
         tap(row(detail, "好看！").findViewById(R.id.tvFavour));
-        waitFor("the comment like", () -> s.commentLikes.containsKey(103L) && s.commentLikes.get(103L).contains("10000001"));
+        waitFor("the comment like", () -> holds(x -> x.commentLikes.containsKey(103L) && x.commentLikes.get(103L).contains("10000001")));
 
         tap(detail.findViewById(R.id.editText));
         type(detail, R.id.editText, "真不错");
         send(detail, R.id.editText);
-        waitFor("the comment", () -> text(detail, "真不错") != null);
-        assertTrue(s.comments.stream().anyMatch(c -> "真不错".equals(c.content) && c.parentId == -1 && "80060001".equals(c.productId)));
+        waitFor("the comment", () -> holds(x -> x.comments.stream().anyMatch(c -> "真不错".equals(c.content) && c.parentId == -1
+                && "80060001".equals(c.productId))) && ((TextView) detail.findViewById(R.id.editText)).length() == 0);
+        assertNotNull(text(detail, "真不错"));
         assertTrue(BackendServer.socialMessages("10000002").stream().anyMatch(m -> m.msgType == 1 && "真不错".equals(m.fromContent)));
 
         tap(row(detail, "好看！").findViewById(R.id.replyContent));
         assertEquals("回复 测试用户：", ((TextView) detail.findViewById(R.id.editText)).getHint().toString());
         type(detail, R.id.editText, "谢谢");
         send(detail, R.id.editText);
-        waitFor("the reply", () -> s.comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.parentId == 103));
+        waitFor("the reply", () -> holds(x -> x.comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.parentId == 103)));
 
         tap(row(detail, "真不错").findViewById(R.id.delete));
         waitFor("the comment gone", () -> text(detail, "真不错") == null);
@@ -139,9 +140,9 @@ public class MomentJobsTest {
 
         View follow = row(detail, "新入手的球鞋").findViewById(R.id.follow);
         tap(follow);
-        waitFor("the unfollow", () -> !s.follows("10000001", "10000002"));
+        waitFor("the unfollow", () -> holds(x -> !x.follows("10000001", "10000002")));
         tap(row(detail, "新入手的球鞋").findViewById(R.id.follow));
-        waitFor("the follow", () -> s.follows("10000001", "10000002"));
+        waitFor("the follow", () -> holds(x -> x.follows("10000001", "10000002")));
 
         tap(detail, "分享");
         tap(detail, "QQ");
@@ -219,7 +220,7 @@ public class MomentJobsTest {
 
         tap(lots, "立即参与");
         Store.Tag tag = BackendServer.state().tags.get("90010002");
-        waitFor("the joined lottery", () -> text(lots, "分享得抽签码") != null && tag.joins.size() == 2);
+        waitFor("the joined lottery", () -> text(lots, "分享得抽签码") != null && holds(x -> tag.joins.size() == 2));
         TextView tickets = text(lots, "我的抽签码 1 个");
         ((android.text.style.ClickableSpan[]) ((android.text.Spanned) tickets.getText())
                 .getSpans(0, tickets.length(), android.text.style.ClickableSpan.class))[0].onClick(tickets);

@@ -32,11 +32,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
+
+import backend.BackendServer;
+import backend.Store;
 
 /** Steps the moment and social tests share: reaching the screens as a user does and acting on them. */
 final class Social {
@@ -210,6 +214,14 @@ final class Social {
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the stand-in's state holds the condition, read while its server is not writing. */
+    static boolean holds(Predicate<Store> condition) {
+        Store s = BackendServer.state();
+        synchronized (s) {
+            return condition.test(s);
+        }
     }
 
     /** Confirms the dialog on screen with its confirm button. */

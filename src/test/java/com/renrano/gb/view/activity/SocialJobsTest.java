@@ -53,8 +53,7 @@ public class SocialJobsTest {
         waitFor("my page", () -> text(mine, "我的相册") != null && text(mine, "周末打球去") != null);
         tap(row(mine, "＋"));
         pick(mine);
-        Store s = BackendServer.state();
-        waitFor("the upload", () -> s.userImages.stream().anyMatch(i -> i.custNo.equals("10000001")));
+        waitFor("the upload", () -> holds(x -> x.userImages.stream().anyMatch(i -> i.custNo.equals("10000001"))));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -89,15 +88,14 @@ public class SocialJobsTest {
         waitFor("the people I follow", () -> text(follows, "每天一双鞋") != null);
         tap(row(follows, "每天一双鞋").findViewById(R.id.focus));
         confirm();
-        Store s = BackendServer.state();
-        waitFor("the unfollow", () -> !s.follows("10000001", "10000002"));
+        waitFor("the unfollow", () -> holds(x -> !x.follows("10000001", "10000002")));
         close(follows);
 
         tap(mine, "粉丝 1");
         FocusListActivity fans = open(mine, FocusListActivity.class);
         waitFor("my fans", () -> text(fans, "小明") != null);
         tap(row(fans, "小明").findViewById(R.id.focus));
-        waitFor("the follow back", () -> s.follows("10000001", "10000002"));
+        waitFor("the follow back", () -> holds(x -> x.follows("10000001", "10000002")));
     }
 
     @Test
@@ -112,15 +110,14 @@ public class SocialJobsTest {
         MyAlbumActivity album = open(mine, MyAlbumActivity.class);
         tap(album, "上传");
         pick(album);
-        Store s = BackendServer.state();
-        waitFor("the uploads", () -> s.userImages.size() == 2);
+        waitFor("the uploads", () -> holds(x -> x.userImages.size() == 2));
         View first = ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildAt(1);
         tap(first);
         AlbumBrowserActivity browser = open(album, AlbumBrowserActivity.class);
         assertNotNull(text(browser, "1/2"));
         tap(browser.findViewById(R.id.delete));
         confirm();
-        waitFor("the delete", () -> s.userImages.size() == 1 && text(browser, "1/1") != null);
+        waitFor("the delete", () -> holds(x -> x.userImages.size() == 1) && text(browser, "1/1") != null);
         close(browser);
         waitFor("one picture left", () -> ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildCount() == 2);
         close(album);
