@@ -1,20 +1,7 @@
 package com.renrano.gb.view.activity;
 
-import static com.renrano.gb.TestHost.backend;
-import static com.renrano.gb.TestHost.click;
-import static com.renrano.gb.TestHost.follow;
-import static com.renrano.gb.TestHost.launch;
-import static com.renrano.gb.TestHost.shows;
-import static com.renrano.gb.TestHost.type;
-import static com.renrano.gb.TestHost.waitFor;
-import static com.renrano.gb.view.activity.AccountSteps.discovery;
-import static com.renrano.gb.view.activity.AccountSteps.localUser;
-import static com.renrano.gb.view.activity.AccountSteps.mine;
-import static com.renrano.gb.view.activity.AccountSteps.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.renrano.gb.TestHost.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,20 +30,16 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static final String PHONE = "13800000000";
-
     @Test
     public void mineShowsTheSyncedUserAndOpensEachEntry() {
         backend();
         MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        assertTrue(follow(main, LoginActivity.class).getIntent().getBooleanExtra("request", false));
-
-        AccountSteps.signIn();
+        signIn();
         synchronized (BackendServer.state()) {
             BackendServer.user(PHONE).signs = "周末去看球";
         }
-        MineActivity mine = mine();
+        click(main, R.id.infoCard);
+        MineActivity mine = follow(main, MineActivity.class);
         waitFor("the synced signature", () -> shows(mine, "周末去看球"));
         assertTrue(shows(mine, "测试用户") && shows(mine, "关注 1") && shows(mine, "粉丝 1"));
         assertEquals("周末去看球", localUser().getSigns());
@@ -71,8 +54,7 @@ public class AccountJobsTest {
                 AddressActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(mine, entries[i]);
-            Intent next = shadowOf(mine).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            started(mine, screens[i].asSubclass(android.app.Activity.class));
         }
     }
 
@@ -99,8 +81,8 @@ public class AccountJobsTest {
     public void phoneLoginSignsTheTestAccountInAndPassesTheGate() {
         backend();
         MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = gate(main);
+        assertTrue(login.getIntent().getBooleanExtra("request", false));
         click(login, R.id.phoneLogin);
         assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
 
@@ -119,40 +101,52 @@ public class AccountJobsTest {
         assertEquals("登录成功", toast());
         assertEquals(1111, shadowOf(login).getResultCode());
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
-        assertEquals("10000001", localUser().getCustNo());
-        assertEquals("10000001", BackendServer.session(TokenManager.getToken()).custNo);
+        assertEquals(ME, localUser().getCustNo());
+        assertEquals(ME, BackendServer.session(TokenManager.getToken()).custNo);
 
         click(main, R.id.infoCard);
-        assertEquals(MineActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, MineActivity.class);
     }
 
+    /** QQ signs in an account without a phone; its bind screen refuses mismatched passwords and a wrong code. */
     @Test
     public void qqLoginOfAnAccountWithoutPhoneAsksToBindOne() {
         backend();
         Tencent.setDeviceAccount("qq-open-7788", "qq-token-1");
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = gate(discovery());
         click(login, R.id.qqLogin);
-        waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         assertTrue(shows(bind, "绑定手机号"));
-
         Store.User qq = BackendServer.userByCustNo(localUser().getCustNo());
         assertEquals("qq-open-7788", qq.qqOpenId);
         assertEquals("QQ用户7788", localUser().getNickname());
         assertNull(qq.phone);
         assertEquals(qq.custNo, BackendServer.session(TokenManager.getToken()).custNo);
+
+        type(bind, R.id.etPhoneNumber, "13733334444");
+        click(bind, R.id.btnGetSmsCode);
+        waitFor("the code", () -> BackendServer.lastSmsCode("13733334444") != null);
+        String code = BackendServer.lastSmsCode("13733334444");
+        type(bind, R.id.etAuthCode, code);
+        type(bind, R.id.etPassWord, "bindpass1");
+        type(bind, R.id.etConfirmPwd, "bindpass2");
+        click(bind, R.id.btnComplete);
+        assertEquals("两次输入的密码不一致", toast());
+        type(bind, R.id.etConfirmPwd, "bindpass1");
+        type(bind, R.id.etAuthCode, code.equals("000000") ? "111111" : "000000");
+        click(bind, R.id.btnComplete);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(bind.isFinishing());
+        assertNull(BackendServer.userByCustNo(qq.custNo).phone);
     }
 
+    /** Weibo signs in; Settings then binds a phone to that account with an SMS code. */
     @Test
-    public void weiboLoginSignsInAndOpensMain() {
+    public void weiboLoginThenSettingsBindsAPhone() {
         backend();
         SsoHandler.setDeviceAccount("5566778899", "wb-token", "wb-refresh");
         MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = gate(main);
         click(login, R.id.wbLogin);
         waitFor("the login screen to close", login::isFinishing);
         assertEquals("微博用户8899", localUser().getNickname());
@@ -160,30 +154,45 @@ public class AccountJobsTest {
         assertEquals("5566778899", wb.weiboUid);
         assertEquals(wb.custNo, BackendServer.session(TokenManager.getToken()).custNo);
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
+
+        click(main, R.id.infoCard);
+        MineActivity mine = follow(main, MineActivity.class);
+        click(mine, R.id.settings);
+        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        assertTrue(settings.findViewById(R.id.btnChangePhone).isEnabled());
+        assertFalse(settings.findViewById(R.id.btnChangePwd).isEnabled());
+        click(settings, R.id.btnChangePhone);
+        BindPhoneActivity bind = follow(settings, BindPhoneActivity.class);
+        type(bind, R.id.etPhoneNumber, "13711112222");
+        click(bind, R.id.btnGetSmsCode);
+        waitFor("the code", () -> BackendServer.lastSmsCode("13711112222") != null);
+        assertFalse(bind.findViewById(R.id.btnGetSmsCode).isEnabled());
+        type(bind, R.id.etAuthCode, BackendServer.lastSmsCode("13711112222"));
+        type(bind, R.id.etPassWord, "newpass1");
+        type(bind, R.id.etConfirmPwd, "newpass1");
+        click(bind, R.id.btnComplete);
+        waitFor("the bind screen to close", bind::isFinishing);
+        assertEquals("绑定成功", toast());
+        assertNull(shadowOf(bind).getNextStartedActivity());
+        Store.User user = BackendServer.user("13711112222");
+        assertEquals("5566778899", user.weiboUid);
+        assertEquals("newpass1", user.password);
     }
 
+    /** Without WeChat on the device the login only says so; with it, the answer comes through WXEntryActivity. */
     @Test
-    public void weChatLoginWithoutWeChatOnTheDeviceOnlySaysSo() {
+    public void weChatLoginGoesThroughWxEntryActivity() throws Exception {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = gate(discovery());
         click(login, R.id.weiLogin);
         assertEquals("您还未安装微信客户端！", toast());
         assertNull(localUser());
         assertFalse(login.isFinishing());
-    }
 
-    @Test
-    public void weChatLoginWithWeChatOnTheDeviceGoesThroughWxEntryActivity() throws Exception {
-        backend();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature(weChatCertificate())};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
         click(login, R.id.weiLogin);
         assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
 
@@ -202,106 +211,9 @@ public class AccountJobsTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"))
                 .putExtra("_wxapi_command_type", 1));
         assertTrue(entry.isFinishing());
-        waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         follow(login, BindPhoneActivity.class);
         assertEquals("wx-code-3344", BackendServer.userByCustNo(localUser().getCustNo()).wxOpenId);
         assertEquals(localUser().getCustNo(), BackendServer.session(TokenManager.getToken()).custNo);
-    }
-
-    @Test
-    public void smsScreensRefuseWrongCodesAndMismatchedPasswords() {
-        backend();
-        Tencent.setDeviceAccount("qq-open-5501", "qq-token-2");
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
-        click(login, R.id.qqLogin);
-        waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
-        type(bind, R.id.etPhoneNumber, "13733334444");
-        click(bind, R.id.btnGetSmsCode);
-        waitFor("the code", () -> BackendServer.lastSmsCode("13733334444") != null);
-        String code = BackendServer.lastSmsCode("13733334444");
-        type(bind, R.id.etAuthCode, code);
-        type(bind, R.id.etPassWord, "bindpass1");
-        type(bind, R.id.etConfirmPwd, "bindpass2");
-        click(bind, R.id.btnComplete);
-        assertEquals("两次输入的密码不一致", toast());
-        type(bind, R.id.etConfirmPwd, "bindpass1");
-        type(bind, R.id.etAuthCode, code.equals("000000") ? "111111" : "000000");
-        click(bind, R.id.btnComplete);
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
-        assertFalse(bind.isFinishing());
-        assertNull(BackendServer.userByCustNo(localUser().getCustNo()).phone);
-
-        bind.finish();
-        click(login, R.id.phoneLogin);
-        click(login, R.id.tvForget);
-        LostFindActivity lost = follow(login, LostFindActivity.class);
-        type(lost, R.id.etPhoneNumber, PHONE);
-        click(lost, R.id.btnGetSmsCode);
-        waitFor("the code", () -> BackendServer.lastSmsCode(PHONE) != null);
-        type(lost, R.id.etAuthCode, "12345");
-        type(lost, R.id.etPassWord, "another1");
-        type(lost, R.id.etConfirmPwd, "another2");
-        click(lost, R.id.btnComplete);
-        assertEquals("两次输入的密码不一致", toast());
-        type(lost, R.id.etConfirmPwd, "another1");
-        click(lost, R.id.btnComplete);
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
-        assertFalse(lost.isFinishing());
-        assertEquals("YOUR_TEST_PASSWORD", BackendServer.user(PHONE).password);
-    }
-
-    @Test
-    public void changePasswordRefusesEmptyMismatchedAndWrongCurrent() {
-        backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
-        click(settings, R.id.btnChangePwd);
-        ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
-        View root = change.getWindow().getDecorView();
-        type(change, R.id.etCurrentPwd, "YOUR_TEST_PASSWORD");
-        AccountSteps.tapText(root, "完成");
-        assertEquals("密码不能为空", toast());
-        type(change, R.id.etPassWord, "changed88");
-        type(change, R.id.etConfirmPwd, "changed89");
-        AccountSteps.tapText(root, "完成");
-        assertEquals("密码输入不一致", toast());
-        type(change, R.id.etCurrentPwd, "not-my-password");
-        type(change, R.id.etConfirmPwd, "changed88");
-        AccountSteps.tapText(root, "完成");
-        waitFor("the refusal", () -> "原密码错误".equals(toast()));
-        assertFalse(change.isFinishing());
-        assertEquals("YOUR_TEST_PASSWORD", BackendServer.user(PHONE).password);
-    }
-
-    @Test
-    public void emptyFeedbackAndABadRegistrationAreRefused() {
-        backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
-        click(settings, R.id.btnFeedback);
-        FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
-        type(feedback, R.id.content, "   ");
-        click(feedback, R.id.submit);
-        assertEquals("请填写反馈内容", toast());
-        assertFalse(feedback.isFinishing());
-        synchronized (BackendServer.state()) {
-            assertTrue(BackendServer.state().opinions.isEmpty());
-        }
-
-        RegisterActivity register = launch(RegisterActivity.class);
-        type(register, R.id.etPhoneNumber, "1371234");
-        type(register, R.id.etPassWord, "pass1234");
-        click(register, R.id.btnComplete);
-        assertEquals("手机号格式不正确", toast());
-        type(register, R.id.etPhoneNumber, "13712345678");
-        type(register, R.id.etPassWord, "");
-        assertFalse(register.findViewById(R.id.btnComplete).isEnabled());
-        assertFalse(register.isFinishing());
     }
 
     /** WeChat's signing certificate, as the SDK checks it (read from the SDK's own class). */
@@ -316,15 +228,21 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void registerKeepsPhoneAndPasswordOnTheDevice() {
+    public void registerRefusesABadPhoneThenKeepsPhoneAndPasswordOnTheDevice() {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = gate(discovery());
         click(login, R.id.phoneLogin);
         click(login, R.id.tvRegister);
         RegisterActivity register = follow(login, RegisterActivity.class);
+        type(register, R.id.etPhoneNumber, "1371234");
+        type(register, R.id.etPassWord, "pass1234");
+        click(register, R.id.btnComplete);
+        assertEquals("手机号格式不正确", toast());
         type(register, R.id.etPhoneNumber, "13712345678");
+        type(register, R.id.etPassWord, "");
+        assertFalse(register.findViewById(R.id.btnComplete).isEnabled());
+        assertFalse(register.isFinishing());
+
         type(register, R.id.etPassWord, "pass1234");
         click(register, R.id.btnComplete);
         assertEquals("注册成功", toast());
@@ -333,77 +251,59 @@ public class AccountJobsTest {
         assertNull(BackendServer.user("13712345678"));
     }
 
-    @Test
-    public void settingsBindsAPhoneWithAnSmsCode() {
-        backend();
-        SsoHandler.setDeviceAccount("1234000099", "wb-token", "wb-refresh");
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
-        click(login, R.id.wbLogin);
-        waitFor("the weibo sign-in", login::isFinishing);
-        click(main, R.id.infoCard);
-        MineActivity mine = follow(main, MineActivity.class);
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
-        assertTrue(settings.findViewById(R.id.btnChangePhone).isEnabled());
-        assertFalse(settings.findViewById(R.id.btnChangePwd).isEnabled());
-        click(settings, R.id.btnChangePhone);
-        BindPhoneActivity bind = follow(settings, BindPhoneActivity.class);
-
-        type(bind, R.id.etPhoneNumber, "13711112222");
-        click(bind, R.id.btnGetSmsCode);
-        waitFor("the code", () -> BackendServer.lastSmsCode("13711112222") != null);
-        assertFalse(bind.findViewById(R.id.btnGetSmsCode).isEnabled());
-        type(bind, R.id.etAuthCode, BackendServer.lastSmsCode("13711112222"));
-        type(bind, R.id.etPassWord, "newpass1");
-        type(bind, R.id.etConfirmPwd, "newpass1");
-        AccountSteps.drain();
-        click(bind, R.id.btnComplete);
-        waitFor("the bind screen to close", bind::isFinishing);
-        assertEquals("绑定成功", toast());
-        assertNull(shadowOf(bind).getNextStartedActivity());
-        Store.User user = BackendServer.user("13711112222");
-        assertEquals("1234000099", user.weiboUid);
-        assertEquals("newpass1", user.password);
-    }
-
+    /** Mismatched passwords and a wrong code are refused; the right code resets the password and signs in. */
     @Test
     public void forgotPasswordResetsItWithAnSmsCode() {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = gate(discovery());
         click(login, R.id.phoneLogin);
         click(login, R.id.tvForget);
         LostFindActivity lost = follow(login, LostFindActivity.class);
         type(lost, R.id.etPhoneNumber, "13800000001");
         click(lost, R.id.btnGetSmsCode);
         waitFor("the code", () -> BackendServer.lastSmsCode("13800000001") != null);
-        type(lost, R.id.etAuthCode, BackendServer.lastSmsCode("13800000001"));
+        type(lost, R.id.etAuthCode, "12345");
         type(lost, R.id.etPassWord, "fresh123");
+        type(lost, R.id.etConfirmPwd, "fresh124");
+        click(lost, R.id.btnComplete);
+        assertEquals("两次输入的密码不一致", toast());
         type(lost, R.id.etConfirmPwd, "fresh123");
+        click(lost, R.id.btnComplete);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(lost.isFinishing());
+        assertNotEquals("fresh123", BackendServer.user("13800000001").password);
+
+        type(lost, R.id.etAuthCode, BackendServer.lastSmsCode("13800000001"));
         click(lost, R.id.btnComplete);
         waitFor("the reset", lost::isFinishing);
         assertEquals("密码已重置", toast());
         assertEquals("fresh123", BackendServer.user("13800000001").password);
         assertEquals("小明", localUser().getNickname());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(lost).getNextStartedActivity().getComponent().getClassName());
+        started(lost, MainActivity.class);
     }
 
     @Test
-    public void changePasswordFromSettings() {
+    public void changePasswordRefusesEmptyMismatchedAndWrongCurrentThenChangesIt() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        SettingsActivity settings = fromMine(R.id.settings, SettingsActivity.class);
         click(settings, R.id.btnChangePwd);
         ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
         type(change, R.id.etCurrentPwd, "YOUR_TEST_PASSWORD");
+        tapText(change, "完成");
+        assertEquals("密码不能为空", toast());
         type(change, R.id.etPassWord, "changed88");
+        type(change, R.id.etConfirmPwd, "changed89");
+        tapText(change, "完成");
+        assertEquals("密码输入不一致", toast());
+        type(change, R.id.etCurrentPwd, "not-my-password");
         type(change, R.id.etConfirmPwd, "changed88");
-        AccountSteps.tapText(change.getWindow().getDecorView(), "完成");
+        tapText(change, "完成");
+        waitFor("the refusal", () -> "原密码错误".equals(toast()));
+        assertFalse(change.isFinishing());
+        assertEquals("YOUR_TEST_PASSWORD", BackendServer.user(PHONE).password);
+
+        type(change, R.id.etCurrentPwd, "YOUR_TEST_PASSWORD");
+        tapText(change, "完成");
         waitFor("the change", change::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("changed88", BackendServer.user(PHONE).password);
@@ -413,7 +313,7 @@ public class AccountJobsTest {
     public void settingsShowsVersionAboutAndLogsOut() {
         backend();
         MainActivity main = discovery();
-        AccountSteps.signIn();
+        signIn();
         click(main, R.id.infoCard);
         MineActivity mine = follow(main, MineActivity.class);
         click(mine, R.id.settings);
@@ -425,9 +325,7 @@ public class AccountJobsTest {
         assertTrue(shows(about, "GB") && shows(about, "版本 " + version));
 
         String oldToken = TokenManager.getToken();
-        AccountSteps.drain();
         click(settings, R.id.btnLogout);
-        waitFor("the login screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
         LoginActivity login = follow(settings, LoginActivity.class);
         assertTrue(login.getIntent().getBooleanExtra("fromSettings", false));
         assertNull(localUser());
@@ -443,22 +341,28 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void feedbackReachesTheServer() {
+    public void feedbackRefusesEmptyTextAndReachesTheServer() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        SettingsActivity settings = fromMine(R.id.settings, SettingsActivity.class);
         click(settings, R.id.btnFeedback);
         FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
+        type(feedback, R.id.content, "   ");
+        click(feedback, R.id.submit);
+        assertEquals("请填写反馈内容", toast());
+        assertFalse(feedback.isFinishing());
+        assertTrue(holds(s -> s.opinions.isEmpty()));
+
         type(feedback, R.id.content, "希望增加夜间模式");
         click(feedback, R.id.submit);
         waitFor("the feedback to be sent", feedback::isFinishing);
         assertEquals("提交成功", toast());
-        Store s = BackendServer.state();
-        synchronized (s) {
-            Store.Opinion o = s.opinions.get(s.opinions.size() - 1);
-            assertEquals("希望增加夜间模式", o.content);
-            assertEquals("10000001", o.custNo);
-        }
+        assertTrue(holds(s -> s.opinions.size() == 1 && "希望增加夜间模式".equals(s.opinions.get(0).content)
+                && ME.equals(s.opinions.get(0).custNo)));
+    }
+
+    /** The login screen, as Discovery's user card opens it for a visitor. */
+    private static LoginActivity gate(MainActivity main) {
+        click(main, R.id.infoCard);
+        return follow(main, LoginActivity.class);
     }
 }

@@ -17,13 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.product.TraceBean;
-import com.renrano.gb.view.widget.BottomTabs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -32,61 +29,14 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class GoldJobsTest {
 
-    private static final String PHONE = "13800000000";
-
-    /** Starts the app, signs in and opens an entry of Mine (discovery tab, the user card). */
-    static <T extends Activity> T fromMine(int entry, Class<T> screen) {
-        MainActivity main = start();
-        signIn();
-        ((BottomTabs) main.findViewById(R.id.bottomTabs)).getChildAt(2).performClick();
-        settle(100);
-        click(main, R.id.infoCard);
-        MineActivity mine = follow(main, MineActivity.class);
-        click(mine, entry);
-        return follow(mine, screen);
-    }
-
-    /** Waits until the screen has started the given one, then opens it. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        waitFor(screen.getSimpleName(), () -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            return i != null && screen.getName().equals(i.getComponent().getClassName());
-        });
-        return follow(from, screen);
-    }
-
-    static void tapItem(View root, int list, int position) {
-        RecyclerView view = root.findViewById(list);
-        waitFor("list item " + position, () -> view.findViewHolderForAdapterPosition(position) != null);
-        view.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle(50);
-    }
-
-    static void tapTitleRight(Activity activity) {
-        ViewGroup bar = activity.findViewById(R.id.titleBar);
-        View right = bar.getChildAt(2);
-        assertEquals(View.VISIBLE, right.getVisibility());
-        right.performClick();
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    static void chooseOs(ExchangeAwardActivity award, int row) {
-        click(award, R.id.selectOS);
-        ListView options = award.mPopupWindow.getContentView().findViewById(R.id.listView);
-        options.getAdapter().getView(row, null, options).performClick();
-    }
-
     @Test
     public void rechargeGoldThroughAlipay() {
         backend();
         MyPurseActivity purse = fromMine(R.id.myPurse, MyPurseActivity.class);
         waitFor("the balance and packages", () -> shows(purse, "100.00") && shows(purse, "¥30.00"));
-        tapItem(purse.getWindow().getDecorView(), R.id.recycleView, 1);
+        tap(row((RecyclerView) purse.findViewById(R.id.recycleView), 1));
         click(purse, R.id.pay);
-        waitFor("Alipay's answer", () -> toast().equals("支付失败"));
+        waitFor("Alipay's answer", () -> "支付失败".equals(toast()));
         Store.Order order = BackendServer.orders(PHONE).stream().filter(o -> "RECHARGE".equals(o.kind)).findFirst().get();
         assertEquals("WAIT_PAY", order.status);
         assertEquals(3000, order.orderAmt);
@@ -116,50 +66,22 @@ public class GoldJobsTest {
                         .collect(java.util.stream.Collectors.toList()));
     }
 
+    /**
+     * The gold shop shows the balance and items and leads to the wallet. Too dear an item offers a
+     * recharge, one over its limit is refused, empty game account fields keep submit off; then an
+     * item is exchanged.
+     */
     @Test
-    public void goldShopShowsBalanceAndItems() {
+    public void goldShopExchangesAnItemAndTakesTheGameAccount() {
         backend();
         GoldenShopActivity shop = fromMine(R.id.gShop, GoldenShopActivity.class);
         waitFor("balance and items", () -> shows(shop, "100.00金币") && shows(shop, "限量球鞋"));
         assertTrue(shows(shop, "测试用户") && shows(shop, "游戏皮肤兑换码") && shows(shop, "20.00"));
         click(shop, R.id.recharge);
         follow(shop, MyPurseActivity.class);
-    }
 
-    @Test
-    public void exchangeAnItemAndGiveTheGameAccount() {
-        backend();
-        GoldenShopActivity shop = fromMine(R.id.gShop, GoldenShopActivity.class);
-        waitFor("items", () -> shows(shop, "100点券"));
-        tapItem(shop.getWindow().getDecorView(), R.id.recyclerView, 1);
-        ExchangeDetailActivity detail = follow(shop, ExchangeDetailActivity.class);
-        assertTrue(shows(detail, "20.00 金币") && shows(detail, "立即兑换"));
-        click(detail, R.id.pay);
-        ExchangeAwardActivity award = next(detail, ExchangeAwardActivity.class);
-        String orderNo = award.getIntent().getStringExtra("orderNo");
-        assertEquals("DRAFT", BackendServer.order(orderNo).status);
-
-        chooseOs(award, 1);
-        type(award, R.id.etArea, "微信区 12");
-        type(award, R.id.etUserName, "球鞋大王");
-        type(award, R.id.etContract, "wx_gamer");
-        assertTrue(shows(award, "安卓"));
-        click(award, R.id.submit);
-        next(award, GoldenShopActivity.class);
-        Store.Order order = BackendServer.order(orderNo);
-        assertEquals("WAIT_DELIVER", order.status);
-        assertEquals("ANDROID 球鞋大王 微信区 12 wx_gamer",
-                order.buyerPlatform + " " + order.buyerGamename + " " + order.buyerGamezone + " " + order.buyerWeixin);
-        assertEquals(8000, BackendServer.balance(PHONE));
-    }
-
-    @Test
-    public void exchangeChecksGoldLimitAndGameAccountFields() {
-        backend();
-        GoldenShopActivity shop = fromMine(R.id.gShop, GoldenShopActivity.class);
-        waitFor("items", () -> shows(shop, "限量球鞋"));
         // Too little gold: 200.00 against 100.00 offers recharge instead of the exchange.
-        tapItem(shop.getWindow().getDecorView(), R.id.recyclerView, 2);
+        tap(item(shop, 2));
         ExchangeDetailActivity dear = follow(shop, ExchangeDetailActivity.class);
         assertFalse(dear.findViewById(R.id.pay).isEnabled());
         assertTrue(shows(dear, "金币不足") && dear.findViewById(R.id.recharge).getVisibility() == View.VISIBLE);
@@ -167,28 +89,38 @@ public class GoldJobsTest {
         follow(dear, MyPurseActivity.class);
 
         // Over the limit: the skin code was exchanged once already, the stand-in refuses a second.
-        tapItem(shop.getWindow().getDecorView(), R.id.recyclerView, 0);
+        tap(item(shop, 0));
         ExchangeDetailActivity skin = follow(shop, ExchangeDetailActivity.class);
         click(skin, R.id.pay);
-        waitFor("the refusal", () -> toast().equals("该商品每人限兑1次"));
-        Intent started = shadowOf(skin).peekNextStartedActivity();
-        assertFalse(started != null && started.getComponent().getClassName().endsWith("ExchangeAwardActivity"));
+        waitFor("the refusal", () -> "该商品每人限兑1次".equals(toast()));
+        assertNull(shadowOf(skin).peekNextStartedActivity());
         assertEquals(1, BackendServer.orders(PHONE).stream().filter(o -> "EXCHANGE".equals(o.kind)).count());
 
-        // Empty game account fields keep submit disabled; blanks count as empty.
-        tapItem(shop.getWindow().getDecorView(), R.id.recyclerView, 1);
-        ExchangeDetailActivity coupon = follow(shop, ExchangeDetailActivity.class);
-        click(coupon, R.id.pay);
-        ExchangeAwardActivity award = next(coupon, ExchangeAwardActivity.class);
-        chooseOs(award, 0);
-        type(award, R.id.etArea, "一区");
-        type(award, R.id.etContract, "wx");
+        tap(item(shop, 1));
+        ExchangeDetailActivity detail = follow(shop, ExchangeDetailActivity.class);
+        assertTrue(shows(detail, "20.00 金币") && shows(detail, "立即兑换"));
+        click(detail, R.id.pay);
+        ExchangeAwardActivity award = follow(detail, ExchangeAwardActivity.class);
+        String orderNo = award.getIntent().getStringExtra("orderNo");
+        assertEquals("DRAFT", BackendServer.order(orderNo).status);
+        click(award, R.id.selectOS);
+        ListView options = award.mPopupWindow.getContentView().findViewById(R.id.listView);
+        options.getAdapter().getView(1, null, options).performClick();
+        type(award, R.id.etArea, "微信区 12");
+        type(award, R.id.etContract, "wx_gamer");
         assertFalse(award.findViewById(R.id.submit).isEnabled());
         type(award, R.id.etUserName, "   ");
         assertFalse(award.findViewById(R.id.submit).isEnabled());
-        type(award, R.id.etUserName, "玩家");
-        assertTrue(award.findViewById(R.id.submit).isEnabled());
+        type(award, R.id.etUserName, "球鞋大王");
+        assertTrue(shows(award, "安卓") && award.findViewById(R.id.submit).isEnabled());
         assertEquals(10000, BackendServer.balance(PHONE));
+        click(award, R.id.submit);
+        follow(award, GoldenShopActivity.class);
+        Store.Order order = BackendServer.order(orderNo);
+        assertEquals("WAIT_DELIVER", order.status);
+        assertEquals("ANDROID 球鞋大王 微信区 12 wx_gamer",
+                order.buyerPlatform + " " + order.buyerGamename + " " + order.buyerGamezone + " " + order.buyerWeixin);
+        assertEquals(8000, BackendServer.balance(PHONE));
     }
 
     @Test
@@ -198,43 +130,36 @@ public class GoldJobsTest {
         waitFor("the gift", () -> shows(gifts, "篮球"));
         assertTrue(shows(gifts, "收到的礼物") && shows(gifts, "小明") && shows(gifts, "鞋很好看") && shows(gifts, "10.00 金币"));
         assertFalse(shows(gifts, "棒棒糖"));
-        ((ViewGroup) gifts.findViewById(R.id.swipeTarget)).getChildAt(0).findViewById(R.id.avatar).performClick();
+        tap(row(gifts, "鞋很好看").findViewById(R.id.avatar));
         assertEquals("10000002", follow(gifts, SocialHomeActivity.class).getIntent().getStringExtra("custNo"));
     }
 
-    /** A moment's detail, opened with the Intent that the moment lists build. */
-    static TraceDetailActivity moment(String productId, String owner) {
-        TraceBean trace = new TraceBean();
-        trace.setProductId(productId);
-        trace.setCustNo(owner);
-        return launch(TraceDetailActivity.class, new Intent().putExtra("productId", productId).putExtra("traceBean", trace));
-    }
-
-    /** Opens the gift dialog of a moment and picks the gift at this position. */
-    static View pickGift(TraceDetailActivity trace, int position) {
-        click(trace, R.id.gift);
-        View dialog = ((DialogFragment) trace.getSupportFragmentManager().findFragmentByTag("a")).getView();
-        waitFor("gifts and balance", () -> texts(dialog).contains("跑车") && texts(dialog).get(0).contains("金币余额"));
-        RecyclerView page = (RecyclerView) ((ViewPager) dialog.findViewById(R.id.viewPager)).getChildAt(0);
-        waitFor("gift cells", () -> page.findViewHolderForAdapterPosition(position) != null);
-        page.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return dialog;
-    }
-
+    /** A gift too dear for the balance leads to the wallet; an affordable one reaches the moment's owner. */
     @Test
     public void sendGiftOnMoment() {
         backend();
         start();
         signIn();
-        TraceDetailActivity trace = moment("80060001", "10000002");
-        View dialog = pickGift(trace, 1);
-        assertEquals("金币余额：100.00 充值", texts(dialog).get(0));
-        ((EditText) dialog.findViewById(R.id.editText)).setText("送你一个篮球");
-        dialog.findViewById(R.id.send).performClick();
+        TraceBean moment = new TraceBean();
+        moment.setProductId("80060001");
+        moment.setCustNo("10000002");
+        TraceDetailActivity trace = launch(TraceDetailActivity.class,
+                new Intent().putExtra("productId", "80060001").putExtra("traceBean", moment));
+        View dialog = pickGift(trace, 3);
+        tap(dialog.findViewById(R.id.send));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("金币不足，是否去充值？"));
+        tap(dialog().findViewById(R.id.confirm_button));
+        follow(trace, MyPurseActivity.class);
+        assertEquals(10000, BackendServer.balance(PHONE));
+
+        View gifts = pickGift(trace, 1);
+        assertEquals("金币余额：100.00 充值", texts(gifts).get(0));
+        ((EditText) gifts.findViewById(R.id.editText)).setText("送你一个篮球");
+        tap(gifts.findViewById(R.id.send));
         waitFor("the success card", () -> trace.getSupportFragmentManager().findFragmentByTag("") != null);
         View card = trace.getSupportFragmentManager().findFragmentByTag("").getView();
         assertTrue(texts(card).toString().contains("篮球") && texts(card).contains("送你一个篮球"));
-        assertEquals("金币余额：90.00 充值", texts(dialog).get(0));
+        assertEquals("金币余额：90.00 充值", texts(gifts).get(0));
         assertEquals(9000, BackendServer.balance(PHONE));
 
         // The receiver's side: the moment's gifts.
@@ -243,28 +168,15 @@ public class GoldJobsTest {
             list.scrollBy(0, 200);
             return shows(trace, "收到的礼物（2）");
         });
-        ((View) trace.findViewById(R.id.giftCount).getParent()).performClick();
-        ReceivedGiftActivity gifts = follow(trace, ReceivedGiftActivity.class);
-        waitFor("the new gift", () -> shows(gifts, "送你一个篮球"));
-        assertTrue(shows(gifts, "测试用户") && shows(gifts, "棒棒糖"));
-        Store.GiftRecord sent = BackendServer.state().giftRecords.get(BackendServer.state().giftRecords.size() - 1);
-        assertEquals("10000001 10000002 80060001 1000 送你一个篮球",
-                sent.fromCustNo + " " + sent.toCustNo + " " + sent.momentId + " " + sent.price + " " + sent.message);
-    }
-
-    @Test
-    public void giftWithTooLittleGoldLeadsToTheWallet() {
-        backend();
-        start();
-        signIn();
-        TraceDetailActivity trace = moment("80060001", "10000002");
-        View dialog = pickGift(trace, 3);
-        dialog.findViewById(R.id.send).performClick();
-        android.app.Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(texts(alert.getWindow().getDecorView()).contains("金币不足，是否去充值？"));
-        alert.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        follow(trace, MyPurseActivity.class);
-        assertEquals(10000, BackendServer.balance(PHONE));
+        tap((View) trace.findViewById(R.id.giftCount).getParent());
+        ReceivedGiftActivity received = follow(trace, ReceivedGiftActivity.class);
+        waitFor("the new gift", () -> shows(received, "送你一个篮球"));
+        assertTrue(shows(received, "测试用户") && shows(received, "棒棒糖"));
+        assertTrue(holds(s -> {
+            Store.GiftRecord sent = s.giftRecords.get(s.giftRecords.size() - 1);
+            return "10000001 10000002 80060001 1000 送你一个篮球".equals(sent.fromCustNo + " " + sent.toCustNo + " "
+                    + sent.momentId + " " + sent.price + " " + sent.message);
+        }));
     }
 
     @Test
@@ -275,11 +187,31 @@ public class GoldJobsTest {
                 ((com.renrano.gb.view.widget.web.X5WebView) invite.findViewById(R.id.content)).getUrl());
         click(invite, R.id.share);
         DialogFragment share = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("InviteShareFragment");
-        share.getView().findViewById(R.id.wxShare).performClick();
+        tap(share.getView().findViewById(R.id.wxShare));
         assertEquals("您还未安装微信客户端！", toast());
         tapTitleRight(invite);
         InviteHistoryActivity history = follow(invite, InviteHistoryActivity.class);
         waitFor("the invited friends", () -> shows(history, "已邀请 2 人"));
         assertTrue(shows(history, "小明") && shows(history, "小红"));
+    }
+
+    /** The gold shop's item at this position. */
+    private static View item(GoldenShopActivity shop, int position) {
+        return row((RecyclerView) shop.findViewById(R.id.recyclerView), position);
+    }
+
+    private static void tapTitleRight(Activity activity) {
+        View right = ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        tap(right);
+    }
+
+    /** Opens the gift dialog of a moment and picks the gift at this position. */
+    private static View pickGift(TraceDetailActivity trace, int position) {
+        click(trace, R.id.gift);
+        View dialog = ((DialogFragment) trace.getSupportFragmentManager().findFragmentByTag("a")).getView();
+        waitFor("gifts and balance", () -> texts(dialog).contains("跑车") && texts(dialog).get(0).contains("金币余额"));
+        tap(row((RecyclerView) ((ViewPager) dialog.findViewById(R.id.viewPager)).getChildAt(0), position));
+        return dialog;
     }
 }

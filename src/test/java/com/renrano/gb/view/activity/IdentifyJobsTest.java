@@ -4,10 +4,7 @@ import static com.renrano.gb.TestHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.renrano.gb.R;
 import com.renrano.gb.model.net.TokenManager;
 import com.renrano.gb.view.fragment.MineUnIdentifyFragment;
@@ -26,8 +21,6 @@ import com.renrano.gb.view.fragment.PayGoldFragment;
 import com.renrano.gb.view.fragment.RushIdentifyFragment;
 import com.renrano.gb.view.widget.TableView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -35,9 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -49,8 +39,6 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyJobsTest {
-    private static final String PHONE = "13800000000";
-    private static final String ME = "10000001";
 
     @Test
     public void memberPublishesWithVoucherThenCancels() throws Exception {
@@ -68,89 +56,80 @@ public class IdentifyJobsTest {
         assertEquals("USED", BackendServer.state().vouchers.get("V000002").status);
 
         // the owner cancels it while it waits for an appraiser: the voucher comes back
-        MyIdentifyActivity list = open(publish, MyIdentifyActivity.class);
-        row(list, "AJ1 芝加哥").performClick();
-        IdentifyDetailActivity detail = open(list, IdentifyDetailActivity.class);
+        MyIdentifyActivity list = follow(publish, MyIdentifyActivity.class);
+        tap(row(list, "AJ1 芝加哥"));
+        IdentifyDetailActivity detail = follow(list, IdentifyDetailActivity.class);
         waitFor("the cancel button", () -> detail.findViewById(R.id.cancelLayout).getVisibility() == View.VISIBLE);
         click(detail, R.id.cancel);
-        dialogClick(R.id.cancel_button);
+        tap(dialog().findViewById(R.id.cancel_button));
         waitFor("the cancel", detail::isFinishing);
         assertEquals("APPRAISAL_CANCEL", a.status);
         assertEquals("ENABLE", BackendServer.state().vouchers.get("V000002").status);
     }
 
+    /**
+     * Without a voucher the fee is paid in gold. The screen asks for a name first, then photos; with
+     * too little gold the dialog offers a recharge, unpaid until the test pays it, then pays the fee.
+     */
     @Test
     public void memberPaysTheFeeInGold() throws Exception {
         backend();
-        spendVoucher();
+        BackendServer.state().vouchers.get("V000002").status = "USED";
+        BackendServer.user(PHONE).balance = 300;
         PublishIdentifyActivity publish = openPublish();
         assertTrue(shows(publish, "鉴定费 5.00 金币"));
         click(publish, R.id.notice);
-        NoticeActivity guide = open(publish, NoticeActivity.class);
+        NoticeActivity guide = follow(publish, NoticeActivity.class);
         View photo = guide.findViewById(R.id.ivNotice);
         assertEquals((int) (2.456 * photo.getResources().getDisplayMetrics().widthPixels + 0.5), photo.getLayoutParams().height);
-        addPhotos(publish, publish.findViewById(R.id.recycleView), 1);
-        type(publish, R.id.productName, "联名卫衣");
         type(publish, R.id.summary, "专柜购入");
         click(publish, R.id.publish);
-        View pay = waitForDialogView(publish, R.id.pay);
-        assertEquals("余额 100.00，立即支付", ((TextView) pay).getText().toString());
-        pay.performClick();
-        waitFor("publish to finish", publish::isFinishing);
-        Store.Appraisal a = only(a2 -> a2.custNo.equals(ME) && "APPRAISAL_WAITORDER".equals(a2.status));
-        assertEquals("GOLD", a.payType);
-        assertEquals(9500, BackendServer.balance(PHONE));
-    }
-
-    /** The screen asks for a name first, then photos; with too little gold it offers a recharge, which stays unpaid. */
-    @Test
-    public void publishChecksNamePhotosAndGold() throws Exception {
-        backend();
-        spendVoucher();
-        BackendServer.user(PHONE).balance = 300;
-        PublishIdentifyActivity publish = openPublish();
-        type(publish, R.id.summary, "说明");
+        assertEquals("请添加名称", toast());
+        type(publish, R.id.productName, "联名卫衣");
         click(publish, R.id.publish);
-        assertTrue(toasted("请添加名称"));
-        type(publish, R.id.productName, "帽子");
-        click(publish, R.id.publish);
-        assertTrue(toasted("请选择图片"));
+        assertEquals("请选择图片", toast());
         addPhotos(publish, publish.findViewById(R.id.recycleView), 1);
         click(publish, R.id.publish);
-        View pay = waitForDialogView(publish, R.id.pay);
-        assertEquals("余额 3.00，不足支付", ((TextView) pay).getText().toString());
-        pay.performClick();
-        PayGoldFragment dialog = (PayGoldFragment) publish.getSupportFragmentManager().findFragmentByTag("PayGoldFragment");
-        waitFor("the recharge choices", () -> dialog.getPayType() == 1);
-        RecyclerView coins = dialog.getView().findViewById(R.id.recycleView);
-        settle(50);
-        coins.getChildAt(0).performClick();
-        pay.performClick();
-        waitFor("the payment to fail", () -> toasted("支付失败"));
+        View dialog = view(publish, PayGoldFragment.class);
+        TextView pay = dialog.findViewById(R.id.pay);
+        assertEquals("余额 3.00，不足支付", pay.getText().toString());
+        tap(pay);
+        waitFor("the recharge choices", () -> fragment(publish, PayGoldFragment.class).getPayType() == 1);
+        tap(row((RecyclerView) dialog.findViewById(R.id.recycleView), 0));
+        tap(pay);
+        waitFor("the payment to fail", () -> "支付失败".equals(toast()));
         Store.Order recharge = BackendServer.orders(PHONE).stream().filter(o -> "RECHARGE".equals(o.kind)).findFirst().get();
         assertEquals("WAIT_PAY", recharge.status);
         assertEquals(300, BackendServer.balance(PHONE));
-        assertTrue(BackendServer.state().appraisals.values().stream().noneMatch(x -> x.custNo.equals(ME) && x.status.equals("APPRAISAL_WAITORDER")));
+        assertTrue(holds(s -> s.appraisals.values().stream().noneMatch(x -> x.custNo.equals(ME) && x.status.equals("APPRAISAL_WAITORDER"))));
         assertFalse(publish.isFinishing());
+
+        // The test pays: Alipay's server notifies the stand-in, its SDK reports 9000 to the screen.
+        BackendServer.paid(recharge.orderNo);
+        long balance = BackendServer.balance(PHONE);
+        publish.onPaySuccess();
+        waitFor("the new balance", () -> "支付成功".equals(toast()));
+        tap(dialog.findViewById(R.id.ivBack));
+        assertEquals(String.format("余额 %.2f，立即支付", balance / 100.0), pay.getText().toString());
+        tap(pay);
+        waitFor("publish to finish", publish::isFinishing);
+        Store.Appraisal a = only(a2 -> a2.custNo.equals(ME) && "APPRAISAL_WAITORDER".equals(a2.status));
+        assertEquals("GOLD", a.payType);
+        assertEquals(balance - 500, BackendServer.balance(PHONE));
     }
 
     @Test
     public void memberFollowsIdentificationsFromMine() {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        MineActivity mine = open(main, MineActivity.class);
-        click(mine, R.id.mineIdentify);
-        MyIdentifyActivity list = open(mine, MyIdentifyActivity.class);
+        MyIdentifyActivity list = fromMine(R.id.mineIdentify, MyIdentifyActivity.class);
         waitFor("my identifications", () -> shows(list, "经典款跑鞋"));
         assertTrue(shows(list, "鉴定为真"));
-        row(list, "经典款跑鞋").performClick();
-        IdentifyDetailActivity detail = open(list, IdentifyDetailActivity.class);
+        tap(row(list, "经典款跑鞋"));
+        IdentifyDetailActivity detail = follow(list, IdentifyDetailActivity.class);
         waitFor("the detail", () -> shows(detail, "鉴定结果：鉴定为真，做工与正品一致"));
         assertTrue(shows(detail, "鉴定师老王") && shows(detail, "A000002") && shows(detail, "用户发布了鉴定"));
-        settle(50);
-        ((RecyclerView) detail.findViewById(R.id.rvOrigin)).getChildAt(0).performClick();
-        PhotoBrowserActivity photo = open(detail, PhotoBrowserActivity.class);
+        tap(row((RecyclerView) detail.findViewById(R.id.rvOrigin), 0));
+        PhotoBrowserActivity photo = follow(detail, PhotoBrowserActivity.class);
         assertTrue(shows(photo, "1/1"));
         click(detail, R.id.ivAvatar);
         assertEquals("10000004", started(detail, SocialHomeActivity.class).getStringExtra("custNo"));
@@ -160,26 +139,27 @@ public class IdentifyJobsTest {
     public void appraiserGrabsAndJudges() {
         backend();
         MainActivity main = discovery();
+        signIn();
         asAppraiser(main, "13900000001").finish();
         click(main, R.id.identify);
-        WaitingIdentifyActivity bench = open(main, WaitingIdentifyActivity.class);
+        WaitingIdentifyActivity bench = follow(main, WaitingIdentifyActivity.class);
         waitFor("the statistics", () -> shows(bench, "今日鉴定 0"));
-        View rush = fragment(bench, RushIdentifyFragment.class).getView();
-        row(rush, "某款复刻篮球鞋").findViewById(R.id.rush).performClick();
+        View rush = view(bench, RushIdentifyFragment.class);
+        tap(row(rush, "某款复刻篮球鞋").findViewById(R.id.rush));
         waitFor("the grab", () -> "APPRAISAL_ORDERED".equals(BackendServer.appraisal("A000001").status));
         assertEquals("10000004", BackendServer.appraisal("A000001").appraiserCustNo);
         waitFor("the grabbed order to leave the list", () -> !texts(rush).contains("某款复刻篮球鞋"));
 
-        ((ViewGroup) ((ViewGroup) bench.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
-        View mine = fragment(bench, MineUnIdentifyFragment.class).getView();
+        tap(((ViewGroup) ((ViewGroup) bench.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1));
+        View mine = view(bench, MineUnIdentifyFragment.class);
         row(mine, "某款复刻篮球鞋");
-        row(mine, "联名T恤").performClick();
-        IdentifyDetailActivity detail = open(bench, IdentifyDetailActivity.class);
+        tap(row(mine, "联名T恤"));
+        IdentifyDetailActivity detail = follow(bench, IdentifyDetailActivity.class);
         waitFor("the judging controls", () -> detail.findViewById(R.id.submitLayout).getVisibility() == View.VISIBLE);
         pickResult(detail, 1);
         assertTrue(shows(detail, "鉴定为真"));
         click(detail, R.id.submit);
-        dialogClick(R.id.confirm_button);
+        tap(dialog().findViewById(R.id.confirm_button));
         waitFor("the result to be sent", detail::isFinishing);
         Store.Appraisal judged = BackendServer.appraisal("A000003");
         assertEquals("APPRAISAL_TRUE", judged.status);
@@ -190,34 +170,35 @@ public class IdentifyJobsTest {
     public void appraiserAsksForPhotosAndOwnerAppends() throws Exception {
         backend();
         MainActivity main = discovery();
+        signIn();
         asAppraiser(main, "13900000002").finish();
         click(main, R.id.identify);
-        WaitingIdentifyActivity bench = open(main, WaitingIdentifyActivity.class);
-        row(fragment(bench, RushIdentifyFragment.class).getView(), "某款复刻篮球鞋").performClick();
-        IdentifyDetailActivity detail = open(bench, IdentifyDetailActivity.class);
+        WaitingIdentifyActivity bench = follow(main, WaitingIdentifyActivity.class);
+        tap(row(view(bench, RushIdentifyFragment.class), "某款复刻篮球鞋"));
+        IdentifyDetailActivity detail = follow(bench, IdentifyDetailActivity.class);
         waitFor("the grab button", () -> detail.findViewById(R.id.grabLayout).getVisibility() == View.VISIBLE);
         click(detail, R.id.grab);
         waitFor("the judging controls", () -> detail.findViewById(R.id.submitLayout).getVisibility() == View.VISIBLE);
         click(detail, R.id.submit);
-        assertTrue(toasted("还未选择鉴定结果"));
+        assertEquals("还未选择鉴定结果", toast());
         pickResult(detail, 0);
         click(detail, R.id.submit);
-        dialogClick(R.id.confirm_button);
-        assertTrue(toasted("请填写补图原因"));
+        tap(dialog().findViewById(R.id.confirm_button));
+        assertEquals("请填写补图原因", toast());
         type(detail, R.id.reason, "请补充鞋标照片");
         click(detail, R.id.submit);
-        dialogClick(R.id.confirm_button);
+        tap(dialog().findViewById(R.id.confirm_button));
         waitFor("the request to be sent", detail::isFinishing);
         assertEquals("APPRAISAL_WAITAPPEND", BackendServer.appraisal("A000001").status);
 
         BackendServer.signIn(TokenManager.getToken(), "13800000001");
         click(main, R.id.infoCard);
-        MineActivity mine = open(main, MineActivity.class);
+        MineActivity mine = follow(main, MineActivity.class);
         waitFor("the owner's profile", () -> shows(mine, "小明"));
         click(mine, R.id.mineIdentify);
-        MyIdentifyActivity list = open(mine, MyIdentifyActivity.class);
-        row(list, "某款复刻篮球鞋").performClick();
-        IdentifyDetailActivity own = open(list, IdentifyDetailActivity.class);
+        MyIdentifyActivity list = follow(mine, MyIdentifyActivity.class);
+        tap(row(list, "某款复刻篮球鞋"));
+        IdentifyDetailActivity own = follow(list, IdentifyDetailActivity.class);
         waitFor("the append controls", () -> own.findViewById(R.id.appendImageGroup).getVisibility() == View.VISIBLE);
         assertTrue(shows(own, "鉴定师要求补充照片：请补充鞋标照片"));
         addPhotos(own, own.findViewById(R.id.addImageRecycleView), 2);
@@ -230,29 +211,28 @@ public class IdentifyJobsTest {
     @Test
     public void watchersSeeResultsAndRewardTheAppraiser() {
         backend();
-        MainActivity main = discoveryTab(start());
+        MainActivity main = discovery();
         click(main, R.id.watchIdentify);
-        WatchIdentifyActivity watch = open(main, WatchIdentifyActivity.class);
+        WatchIdentifyActivity watch = follow(main, WatchIdentifyActivity.class);
         waitFor("the statistics", () -> shows(watch, "今日鉴定 0"));
         View judged = row(watch, "经典款跑鞋");
         assertTrue(texts(judged).contains("鉴定为真"));
-        judged.performClick();
-        IdentifyDetailActivity detail = open(watch, IdentifyDetailActivity.class);
+        tap(judged);
+        IdentifyDetailActivity detail = follow(watch, IdentifyDetailActivity.class);
         waitFor("the appraiser", () -> shows(detail, "鉴定师老王"));
         click(detail, R.id.reward);
         started(detail, LoginActivity.class);
 
         signIn();
         click(detail, R.id.reward);
-        TextView pay = (TextView) waitForDialogView(detail, R.id.pay);
-        assertEquals("余额 100.00，打赏", pay.getText().toString());
-        View dialog = fragment(detail, PayGoldFragment.class).getView();
+        View dialog = view(detail, PayGoldFragment.class);
+        TextView pay = dialog.findViewById(R.id.pay);
+        waitFor("the balance", () -> "余额 100.00，打赏".equals(pay.getText().toString()));
         assertTrue(texts(dialog).contains("打赏给 鉴定师老王"));
-        dialog.findViewById(R.id.plus).performClick();
-        settle(50);
+        tap(dialog.findViewById(R.id.plus));
         assertTrue(texts(dialog).contains("2"));
-        pay.performClick();
-        waitFor("the reward", () -> toasted("打赏成功"));
+        tap(pay);
+        waitFor("the reward", () -> "打赏成功".equals(toast()));
         assertEquals(9800, BackendServer.balance(PHONE));
         assertEquals(200, BackendServer.balance("13900000001"));
     }
@@ -262,20 +242,21 @@ public class IdentifyJobsTest {
     public void clubRewardShowsInTheAppraisersStatistics() {
         backend();
         MainActivity main = discovery();
+        signIn();
         click(main, R.id.club);
-        AppraiserClubActivity club = open(main, AppraiserClubActivity.class);
+        AppraiserClubActivity club = follow(main, AppraiserClubActivity.class);
         View jie = row(club, "鉴定师阿杰");
         assertTrue(texts(jie).contains("人气 0"));
-        jie.findViewById(R.id.reward).performClick();
-        waitForDialogView(club, R.id.pay).performClick();
-        waitFor("the reward", () -> toasted("打赏成功"));
+        tap(jie.findViewById(R.id.reward));
+        tap(view(club, PayGoldFragment.class).findViewById(R.id.pay));
+        waitFor("the reward", () -> "打赏成功".equals(toast()));
         assertEquals(9900, BackendServer.balance(PHONE));
         assertEquals(100, BackendServer.balance("13900000002"));
         club.finish();
 
         MineActivity mine = asAppraiser(main, "13900000002");
         click(mine, R.id.myStatistics);
-        AppraiserStatisticsActivity stats = open(mine, AppraiserStatisticsActivity.class);
+        AppraiserStatisticsActivity stats = follow(mine, AppraiserStatisticsActivity.class);
         waitFor("the reward total", () -> shows(stats, "累计打赏 1.00 金币"));
         assertArrayEquals(new String[]{"0", "0", "0"}, ((TableView) stats.findViewById(R.id.tableView)).getContent());
         View reward = row(stats, "测试用户");
@@ -290,7 +271,7 @@ public class IdentifyJobsTest {
         signIn();
         IdentifyActivity hub = launch(IdentifyActivity.class);
         click(hub, R.id.PublishIdentify);
-        PublishIdentifyActivity publish = open(hub, PublishIdentifyActivity.class);
+        PublishIdentifyActivity publish = follow(hub, PublishIdentifyActivity.class);
         assertTrue(shows(publish, "你有 1 张免费鉴定券"));
         click(hub, R.id.watchIdentify);
         started(hub, WatchIdentifyActivity.class);
@@ -298,131 +279,32 @@ public class IdentifyJobsTest {
         started(hub, AppraiserClubActivity.class);
     }
 
-    // ---------------------------------------------------------------- helpers
-
     /** The stand-in moves the signed-in session to this appraiser's account; opening Mine loads that profile. */
     private static MineActivity asAppraiser(MainActivity main, String phone) {
         BackendServer.signIn(TokenManager.getToken(), phone);
         click(main, R.id.infoCard);
-        MineActivity mine = open(main, MineActivity.class);
+        MineActivity mine = follow(main, MineActivity.class);
         waitFor("the appraiser's profile", () -> mine.findViewById(R.id.myStatistics).getVisibility() == View.VISIBLE);
         return mine;
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(Activity screen, String text) {
-        return row(screen.getWindow().getDecorView(), text);
-    }
-
-    /** The row of the list below root that shows this text, once it does. */
-    private static View row(View root, String text) {
-        RecyclerView list = root.findViewById(R.id.swipeTarget);
-        View[] found = new View[1];
-        waitFor("a row with " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The test account has used up its free identification voucher. */
-    private static void spendVoucher() {
-        BackendServer.state().vouchers.get("V000002").status = "USED";
-    }
-
-    private static View waitForDialogView(FragmentActivity screen, int id) {
-        View[] found = new View[1];
-        waitFor("a dialog with " + screen.getResources().getResourceEntryName(id), () -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(id) != null) {
-                    found[0] = f.getView().findViewById(id);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** A plain toast with this text, or a popup toast showing it. */
-    private static boolean toasted(String text) {
-        return ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .anyMatch(t -> t.getView() != null && texts(t.getView()).contains(text));
-    }
-
-    /** Starts the app, signs the test account in and opens the Discovery tab. */
-    private static MainActivity discovery() {
-        MainActivity main = start();
-        signIn();
-        return discoveryTab(main);
-    }
-
-    private static MainActivity discoveryTab(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.bottomTabs)).getChildAt(2).performClick();
-        settle(100);
-        return main;
-    }
-
     private static PublishIdentifyActivity openPublish() {
         MainActivity main = discovery();
+        signIn();
         click(main, R.id.identify);
-        return open(main, PublishIdentifyActivity.class);
+        return follow(main, PublishIdentifyActivity.class);
     }
 
-    /**
-     * The screen that the given one started, as Android would launch it. Screens that stay
-     * registered on the EventBus from earlier tests reopen MainActivity on a sign-in: those
-     * starts are passed over.
-     */
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        return launch(screen, started(from, screen));
-    }
-
-    private static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName() + " to start", () -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Taps the grid's add cell, picks the gallery, grants its permissions and takes n photos. */
+    /** Taps the grid's add cell, chooses the gallery and takes n photos from it. */
     private static void addPhotos(Activity screen, RecyclerView grid, int n) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        settle(50);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        settle(50);
-        dialogClick(R.id.takePhoneFromGallery);
-        File[] files = new File[n];
+        String[] names = new String[n];
         for (int i = 0; i < n; i++) {
-            files[i] = File.createTempFile("photo", ".png");
-            try (FileOutputStream out = new FileOutputStream(files[i])) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            names[i] = "photo" + i + ".png";
         }
-        PictureSelector.offer(files);
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        ShadowActivity picker = shadowOf(launch(PictureSelectorActivity.class, asked.intent));
-        shadowOf(screen).receiveResult(asked.intent, picker.getResultCode(), picker.getResultIntent());
-        settle(50);
+        gallery(names);
+        tap(row(grid, grid.getAdapter().getItemCount() - 1));
+        tap(dialog().findViewById(R.id.takePhoneFromGallery));
+        pick(screen);
     }
 
     /** Opens the result list and taps entry i (0 asks for more photos, 1 true, 2 false, 3 none). */
@@ -431,13 +313,6 @@ public class IdentifyJobsTest {
         ListView results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.listView);
         results.getAdapter().getView(i, null, results).performClick();
-    }
-
-    private static void dialogClick(int id) {
-        View view = ShadowDialog.getLatestDialog().findViewById(id);
-        assertNotNull("no view in the dialog", view);
-        view.performClick();
-        settle(50);
     }
 
     private static Store.Appraisal only(Predicate<Store.Appraisal> which) {

@@ -1,14 +1,7 @@
 package com.renrano.gb.view.activity;
 
-import static com.renrano.gb.TestHost.backend;
-import static com.renrano.gb.TestHost.type;
-import static com.renrano.gb.TestHost.waitFor;
-import static com.renrano.gb.view.activity.Social.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.renrano.gb.TestHost.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -28,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -40,7 +32,7 @@ public class MomentJobsTest {
     @Test
     public void feedShowsFollowedMomentsAndLikesOne() {
         backend();
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
         assertNotNull(text(feed, "周末打球去"));
         assertNull(text(feed, "今天的穿搭"));
 
@@ -60,24 +52,24 @@ public class MomentJobsTest {
         here.setLongitude(116.4);
         here.setAddrStr("北京市东城区");
         LocationClient.setDeviceLocation(here);
-        SubscribeTraceActivity feed = feed("周末打球去");
+        SubscribeTraceActivity feed = moments("周末打球去");
 
-        tap(feed, "发布");
-        tap(feed, "从相册选择");
+        tapText(feed, "发布");
+        tapText(feed, "从相册选择");
         pick(feed);
-        PublishTraceActivity publish = open(feed, PublishTraceActivity.class);
+        PublishTraceActivity publish = follow(feed, PublishTraceActivity.class);
         waitFor("the location", () -> text(publish, "北京市东城区") != null);
         type(publish, R.id.trendContent, "新鞋到了");
-        tap(publish, "选择活动");
-        SelectEventActivity events = open(publish, SelectEventActivity.class);
+        tapText(publish, "选择活动");
+        SelectEventActivity events = follow(publish, SelectEventActivity.class);
         waitFor("the activities", () -> text(events, "晒出你的球鞋") != null);
         tap(row(events, "晒出你的球鞋"));
-        close(events);
+        close(publish, events);
         assertNotNull(text(publish, "晒出你的球鞋"));
-        tap(publish, "发布");
+        tapText(publish, "发布");
 
         waitFor("the moment to be published", publish::isFinishing);
-        TraceDetailActivity detail = open(publish, TraceDetailActivity.class);
+        TraceDetailActivity detail = follow(publish, TraceDetailActivity.class);
         waitFor("the moment", () -> text(detail, "新鞋到了") != null);
         Store.Moment m = BackendServer.state().moments.values().stream()
                 .filter(x -> "新鞋到了".equals(x.content)).findFirst().get();
@@ -88,40 +80,12 @@ public class MomentJobsTest {
         assertEquals("39.9", m.latitude);
     }
 
+    /**
+     * Someone's moment: its gifts, comment likes, comments, replies and deleting one's own comment,
+     * following its author and sharing it. One's own moment: a like, and deleting it.
+     */
     @Test
-    public void momentPageCommentsRepliesLikesAndDeletesComments() {
-        backend();
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
-        tap(row(feed, "新入手的球鞋"));
-        TraceDetailActivity detail = open(feed, TraceDetailActivity.class);
-        waitFor("the comments", () -> text(detail, "好看！") != null);
-        assertFalse(row(detail, "新入手的球鞋").findViewById(R.id.delete).isShown());
-        Store s = BackendServer.state();
-
-        tap(row(detail, "好看！").findViewById(R.id.tvFavour));
-        waitFor("the comment like", () -> holds(x -> x.commentLikes.containsKey(103L) && x.commentLikes.get(103L).contains("10000001")));
-
-        tap(detail.findViewById(R.id.editText));
-        type(detail, R.id.editText, "真不错");
-        send(detail, R.id.editText);
-        waitFor("the comment", () -> holds(x -> x.comments.stream().anyMatch(c -> "真不错".equals(c.content) && c.parentId == -1
-                && "80060001".equals(c.productId))) && ((TextView) detail.findViewById(R.id.editText)).length() == 0);
-        assertNotNull(text(detail, "真不错"));
-        assertTrue(BackendServer.socialMessages("10000002").stream().anyMatch(m -> m.msgType == 1 && "真不错".equals(m.fromContent)));
-
-        tap(row(detail, "好看！").findViewById(R.id.replyContent));
-        assertEquals("回复 测试用户：", ((TextView) detail.findViewById(R.id.editText)).getHint().toString());
-        type(detail, R.id.editText, "谢谢");
-        send(detail, R.id.editText);
-        waitFor("the reply", () -> holds(x -> x.comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.parentId == 103)));
-
-        tap(row(detail, "真不错").findViewById(R.id.delete));
-        waitFor("the comment gone", () -> text(detail, "真不错") == null);
-        assertTrue(s.comments.stream().filter(c -> "真不错".equals(c.content)).allMatch(c -> c.deleted));
-    }
-
-    @Test
-    public void momentPageShowsGiftsFollowsSharesLikesAndDeletesOwn() {
+    public void momentPageCommentsFollowsSharesLikesAndDeletesOwn() {
         backend();
         Store s = BackendServer.state();
         Store.GiftRecord gift = new Store.GiftRecord();
@@ -133,32 +97,51 @@ public class MomentJobsTest {
         gift.price = 1000;
         gift.time = s.now();
         s.giftRecords.add(gift);
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
         tap(row(feed, "新入手的球鞋"));
-        TraceDetailActivity detail = open(feed, TraceDetailActivity.class);
-        waitFor("the gift", () -> text(detail, "送你个篮球") != null);
+        TraceDetailActivity detail = follow(feed, TraceDetailActivity.class);
+        waitFor("the gift and the comments", () -> text(detail, "送你个篮球") != null && text(detail, "好看！") != null);
+        assertFalse(row(detail, "新入手的球鞋").findViewById(R.id.delete).isShown());
 
-        View follow = row(detail, "新入手的球鞋").findViewById(R.id.follow);
-        tap(follow);
-        waitFor("the unfollow", () -> holds(x -> !x.follows("10000001", "10000002")));
+        tap(row(detail, "好看！").findViewById(R.id.tvFavour));
+        waitFor("the comment like", () -> holds(x -> x.commentLikes.containsKey(103L) && x.commentLikes.get(103L).contains(ME)));
+
+        tap(detail.findViewById(R.id.editText));
+        enter(detail, R.id.editText, "真不错");
+        waitFor("the comment", () -> holds(x -> x.comments.stream().anyMatch(c -> "真不错".equals(c.content) && c.parentId == -1
+                && "80060001".equals(c.productId))) && ((TextView) detail.findViewById(R.id.editText)).length() == 0);
+        assertNotNull(text(detail, "真不错"));
+        assertTrue(BackendServer.socialMessages("10000002").stream().anyMatch(m -> m.msgType == 1 && "真不错".equals(m.fromContent)));
+
+        tap(row(detail, "好看！").findViewById(R.id.replyContent));
+        assertEquals("回复 测试用户：", ((TextView) detail.findViewById(R.id.editText)).getHint().toString());
+        enter(detail, R.id.editText, "谢谢");
+        waitFor("the reply", () -> holds(x -> x.comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.parentId == 103)));
+
+        tap(row(detail, "真不错").findViewById(R.id.delete));
+        waitFor("the comment gone", () -> text(detail, "真不错") == null);
+        assertTrue(holds(x -> x.comments.stream().filter(c -> "真不错".equals(c.content)).allMatch(c -> c.deleted)));
+
         tap(row(detail, "新入手的球鞋").findViewById(R.id.follow));
-        waitFor("the follow", () -> holds(x -> x.follows("10000001", "10000002")));
+        waitFor("the unfollow", () -> holds(x -> !x.follows(ME, "10000002")));
+        tap(row(detail, "新入手的球鞋").findViewById(R.id.follow));
+        waitFor("the follow", () -> holds(x -> x.follows(ME, "10000002")));
 
-        tap(detail, "分享");
-        tap(detail, "QQ");
+        tapText(detail, "分享");
+        tapText(detail, "QQ");
         assertTrue(com.tencent.tauth.Tencent.getLastSharedParams().getString("targetUrl").contains("80060001"));
-        close(detail);
+        close(feed, detail);
 
         tap(row(feed, "周末打球去"));
-        TraceDetailActivity mine = open(feed, TraceDetailActivity.class);
+        TraceDetailActivity mine = follow(feed, TraceDetailActivity.class);
         waitFor("my moment", () -> text(mine, "周末打球去") != null);
         tap(mine.findViewById(R.id.like));
         waitFor("the like", () -> s.likes("80060003") == 1 && "1".contentEquals(((TextView) mine.findViewById(R.id.like)).getText()));
         tap(row(mine, "周末打球去").findViewById(R.id.delete));
-        confirm();
+        tap(dialog().findViewById(R.id.confirm_button));
         waitFor("the moment deleted", mine::isFinishing);
         assertTrue(s.moments.get("80060003").deleted);
-        close(mine);
+        close(feed, mine);
         assertNull(text(feed, "周末打球去"));
     }
 
@@ -174,21 +157,21 @@ public class MomentJobsTest {
         newer.gmtCreate = s.now();
         newer.actIds.add("90010001");
         s.moments.put(newer.productId, newer);
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
-        tap(feed, "#晒出你的球鞋#");
-        EventActivity event = open(feed, EventActivity.class);
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
+        tapText(feed, "#晒出你的球鞋#");
+        EventActivity event = follow(feed, EventActivity.class);
         ViewPager pages = event.findViewById(R.id.viewPager);
         waitFor("the hottest moments", () -> above(shownPage(pages), "新入手的球鞋", "我也来晒"));
-        tap(event, "最新");
+        tapText(event, "最新");
         waitFor("the latest moments", () -> above(shownPage(pages), "我也来晒", "新入手的球鞋"));
 
         tap(event.findViewById(R.id.publishTrace));
-        tap(event, "从相册选择");
+        tapText(event, "从相册选择");
         pick(event);
-        PublishTraceActivity publish = open(event, PublishTraceActivity.class);
+        PublishTraceActivity publish = follow(event, PublishTraceActivity.class);
         assertNotNull(text(publish, "晒出你的球鞋"));
         type(publish, R.id.trendContent, "活动里发一条");
-        tap(publish, "发布");
+        tapText(publish, "发布");
         waitFor("the moment to be published", publish::isFinishing);
         assertTrue(s.moments.values().stream().anyMatch(m -> "活动里发一条".equals(m.content) && m.actIds.contains("90010001")));
     }
@@ -196,7 +179,9 @@ public class MomentJobsTest {
     @Test
     public void homeTracePageShowsStarsActivitiesAndRecommendedMoments() {
         backend();
-        MainActivity main = home();
+        MainActivity main = discovery();
+        signIn();
+        home(main);
         waitFor("the home trace page", () -> text(main, "限量球鞋抽签") != null && text(main, "今天的穿搭") != null);
         assertNotNull(text(main, "鉴定师老王"));
 
@@ -205,37 +190,39 @@ public class MomentJobsTest {
         assertTrue(BackendServer.socialMessages("10000003").stream().anyMatch(m -> m.msgType == 2));
 
         tap(row(main, "发布日迹并带上本活动"));
-        EventActivity event = open(main, EventActivity.class);
+        EventActivity event = follow(main, EventActivity.class);
         waitFor("the activity's moments", () -> text(event, "新入手的球鞋") != null);
     }
 
     @Test
     public void lotteryJoinsSharesAndShowsWinnersWhenItEnds() {
         backend();
-        MainActivity main = home();
+        MainActivity main = discovery();
+        signIn();
+        home(main);
         waitFor("the lottery", () -> text(main, "限量球鞋抽签") != null);
         tap(row(main, "限量球鞋抽签"));
-        LotsActivity lots = open(main, LotsActivity.class);
+        LotsActivity lots = follow(main, LotsActivity.class);
         waitFor("the lottery page", () -> text(lots, "立即参与") != null && text(lots, "1 人参与") != null);
 
-        tap(lots, "立即参与");
+        tapText(lots, "立即参与");
         Store.Tag tag = BackendServer.state().tags.get("90010002");
         waitFor("the joined lottery", () -> text(lots, "分享得抽签码") != null && holds(x -> tag.joins.size() == 2));
         TextView tickets = text(lots, "我的抽签码 1 个");
         ((android.text.style.ClickableSpan[]) ((android.text.Spanned) tickets.getText())
                 .getSpans(0, tickets.length(), android.text.style.ClickableSpan.class))[0].onClick(tickets);
         assertNotNull(text(lots, "000002"));
-        tap(lots, "关闭");
-        tap(lots, "分享得抽签码");
+        tapText(lots, "关闭");
+        tapText(lots, "分享得抽签码");
         assertNotNull(text(lots, "朋友圈"));
-        close(lots);
+        close(main, lots);
 
         tag.endTime = BackendServer.state().now() - 1000;
         tap(row(main, "限量球鞋抽签"));
-        LotsActivity ended = open(main, LotsActivity.class);
+        LotsActivity ended = follow(main, LotsActivity.class);
         waitFor("the drawn lottery", () -> text(ended, "中奖") != null);
-        tap(ended, "中奖名单");
-        WinnerListActivity winners = open(ended, WinnerListActivity.class);
+        tapText(ended, "中奖名单");
+        WinnerListActivity winners = follow(ended, WinnerListActivity.class);
         waitFor("the winner", () -> text(winners, "0000") != null);
         boolean won = text(winners, "测试用户") != null;
         assertNotNull(text(ended, won ? "已中奖" : "未中奖"));
@@ -244,48 +231,46 @@ public class MomentJobsTest {
     @Test
     public void rankingsShowPopularityAndContribution() {
         backend();
-        MainActivity main = home();
+        MainActivity main = discovery();
+        signIn();
+        home(main);
         waitFor("the stars", () -> text(main, "更多") != null);
-        tap(main, "更多");
-        PopularityRankActivity rank = open(main, PopularityRankActivity.class);
+        tapText(main, "更多");
+        PopularityRankActivity rank = follow(main, PopularityRankActivity.class);
         waitFor("my card and the popularity ranking", () -> text(rank, "人气榜第") != null && text(rank, "小明") != null);
-        tap(rank, "贡献榜");
+        tapText(rank, "贡献榜");
         ViewPager pages = rank.findViewById(R.id.viewPager);
-        waitFor("the contribution ranking", () -> com.renrano.gb.TestHost.texts(shownPage(pages)).contains("鉴定师老王"));
-        tap(row(text(shownPage(pages), "小红")));
-        SocialHomeActivity home = open(rank, SocialHomeActivity.class);
+        waitFor("the contribution ranking", () -> texts(shownPage(pages)).contains("鉴定师老王"));
+        tap(row(shownPage(pages), "小红"));
+        SocialHomeActivity home = follow(rank, SocialHomeActivity.class);
         waitFor("小红's page", () -> text(home, "潮流穿搭") != null);
     }
 
     @Test
     public void withoutLoginActionsOpenTheLoginScreenAndChangeNothing() {
         backend();
-        MainActivity main = com.renrano.gb.TestHost.start();
-        ((ViewGroup) main.findViewById(R.id.bottomTabs)).getChildAt(2).performClick();
-        tap(main.findViewById(R.id.trace));
-        open(main, LoginActivity.class);
+        MainActivity main = discovery();
+        click(main, R.id.trace);
+        follow(main, LoginActivity.class);
 
-        HomeFragment home = new HomeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        home.setUserVisibleHint(true);
+        home(main);
         waitFor("the recommended moments", () -> text(main, "今天的穿搭") != null);
         tap(row(main, "今天的穿搭").findViewById(R.id.likeNum));
-        open(main, LoginActivity.class);
+        follow(main, LoginActivity.class);
         tap(row(main, "限量球鞋抽签"));
-        LotsActivity lots = open(main, LotsActivity.class);
+        LotsActivity lots = follow(main, LotsActivity.class);
         waitFor("the lottery page", () -> text(lots, "立即参与") != null);
-        tap(lots, "立即参与");
-        open(lots, LoginActivity.class);
+        tapText(lots, "立即参与");
+        follow(lots, LoginActivity.class);
 
         tap(row(main, "今天的穿搭"));
-        TraceDetailActivity detail = open(main, TraceDetailActivity.class);
+        TraceDetailActivity detail = follow(main, TraceDetailActivity.class);
         waitFor("the moment", () -> text(detail, "今天的穿搭") != null);
         tap(detail.findViewById(R.id.like));
-        open(detail, LoginActivity.class);
+        follow(detail, LoginActivity.class);
         tap(detail.findViewById(R.id.editText));
-        type(detail, R.id.editText, "路过");
-        send(detail, R.id.editText);
-        open(detail, LoginActivity.class);
+        enter(detail, R.id.editText, "路过");
+        follow(detail, LoginActivity.class);
 
         Store s = BackendServer.state();
         assertEquals(1, s.likes("80060002"));
@@ -297,25 +282,24 @@ public class MomentJobsTest {
     public void nothingToPublishAndOverlongCommentsAreRefused() throws Exception {
         backend();
         gallery("one.png");
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
-        tap(feed, "发布");
-        tap(feed, "从相册选择");
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
+        tapText(feed, "发布");
+        tapText(feed, "从相册选择");
         pick(feed);
-        PublishTraceActivity publish = open(feed, PublishTraceActivity.class);
+        PublishTraceActivity publish = follow(feed, PublishTraceActivity.class);
         tap(((ViewGroup) publish.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.delete));
         type(publish, R.id.trendContent, "只有字");
-        tap(publish, "发布");
-        assertEquals("照片不能为空哦~", ShadowToast.getTextOfLatestToast());
+        tapText(publish, "发布");
+        assertEquals("照片不能为空哦~", toast());
         assertFalse(publish.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        close(publish);
+        close(feed, publish);
 
         tap(row(feed, "新入手的球鞋"));
-        TraceDetailActivity detail = open(feed, TraceDetailActivity.class);
+        TraceDetailActivity detail = follow(feed, TraceDetailActivity.class);
         tap(detail.findViewById(R.id.editText));
-        type(detail, R.id.editText, "好".repeat(501));
-        send(detail, R.id.editText);
-        waitFor("the refusal", () -> "评论不能超过500个字".equals(ShadowToast.getTextOfLatestToast()));
+        enter(detail, R.id.editText, "好".repeat(501));
+        waitFor("the refusal", () -> "评论不能超过500个字".equals(toast()));
         assertEquals(1, BackendServer.state().commentsOf("80060001").size());
     }
 
@@ -323,8 +307,7 @@ public class MomentJobsTest {
      * The app's home page with its trace tab. Nothing hosts HomeFragment in the app any more
      * (MainActivity's pager dropped it), so the test puts it over the main screen as that pager did.
      */
-    private static MainActivity home() {
-        MainActivity main = discovery();
+    private static MainActivity home(MainActivity main) {
         HomeFragment home = new HomeFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.setUserVisibleHint(true);
@@ -343,7 +326,7 @@ public class MomentJobsTest {
 
     /** The view shows a text holding first, above any text holding second. */
     private static boolean above(View view, String first, String second) {
-        List<String> shown = com.renrano.gb.TestHost.texts(view);
+        List<String> shown = texts(view);
         int a = -1;
         int b = -1;
         for (int i = shown.size() - 1; i >= 0; i--) {

@@ -1,33 +1,13 @@
 package com.renrano.gb.view.activity;
 
-import static com.renrano.gb.TestHost.backend;
-import static com.renrano.gb.TestHost.click;
-import static com.renrano.gb.TestHost.follow;
-import static com.renrano.gb.TestHost.launch;
-import static com.renrano.gb.TestHost.shows;
-import static com.renrano.gb.TestHost.start;
-import static com.renrano.gb.TestHost.type;
-import static com.renrano.gb.TestHost.waitFor;
-import static com.renrano.gb.view.activity.CartOrderJobsTest.swipeLeft;
-import static com.renrano.gb.view.activity.ShopJobsTest.find;
-import static com.renrano.gb.view.activity.ShopJobsTest.login;
-import static com.renrano.gb.view.activity.ShopJobsTest.reveal;
-import static com.renrano.gb.view.activity.ShopJobsTest.root;
-import static com.renrano.gb.view.activity.ShopJobsTest.tap;
-import static com.renrano.gb.view.activity.ShopJobsTest.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.renrano.gb.TestHost.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
@@ -51,7 +31,7 @@ import backend.Store;
 public class OrderJobsTest {
 
     /** A copy of the seed's delivered order under a new number and status, as of now. */
-    static String order(String orderNo, String status) {
+    private static void order(String orderNo, String status) {
         Store s = BackendServer.state();
         synchronized (s) {
             Gson gson = new Gson();
@@ -66,50 +46,6 @@ public class OrderJobsTest {
             o.deliveryNo = null;
             s.orders.put(orderNo, o);
         }
-        return orderNo;
-    }
-
-    /** Signed in, from the Discovery tab's user card to the Mine screen. */
-    static MineActivity mine() {
-        MainActivity main = start();
-        login(main);
-        tap(root(main), "发现");
-        click(main, R.id.infoCard);
-        return follow(main, MineActivity.class);
-    }
-
-    static MyOrderActivity orders() {
-        MineActivity mine = mine();
-        click(mine, R.id.myOrder);
-        return follow(mine, MyOrderActivity.class);
-    }
-
-    /** The view of the order tab of the given class. */
-    static View tab(MyOrderActivity a, Class<? extends Fragment> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    static <T extends Fragment> T fragment(MyOrderActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** The order row (of the list below root) that shows the order number. */
-    static View row(View root, String orderNo) {
-        View v = reveal(root, "订单号：" + orderNo);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     @Test
@@ -117,32 +53,31 @@ public class OrderJobsTest {
         backend();
         order("S900001", "WAIT_PAY");
         order("S900002", "WAIT_PAY");
-        MyOrderActivity orders = orders();
-        waitFor("every order", () -> find(tab(orders, AllOrderFragment.class), "订单号：S900001") != null
-                && reveal(tab(orders, AllOrderFragment.class), "订单号：S000001") != null);
-        tap(root(orders), "待付款");
-        View toPay = tab(orders, ToPayFragment.class);
+        MyOrderActivity orders = fromMine(R.id.myOrder, MyOrderActivity.class);
+        View every = view(orders, AllOrderFragment.class);
+        waitFor("every order", () -> find(every, "订单号：S900001") != null && find(every, "订单号：S000001") != null);
+        tapText(orders, "待付款");
+        View toPay = view(orders, ToPayFragment.class);
         waitFor("the unpaid orders", () -> find(toPay, "订单号：S900002") != null);
         assertNull(find(toPay, "订单号：S000001"));
         assertEquals(View.VISIBLE, row(toPay, "S900002").findViewById(R.id.payDeadline).getVisibility());
 
-        tap(row(toPay, "S900001"), "取消订单");
+        tapText(row(toPay, "S900001"), "取消订单");
         waitFor("the cancel", () -> "CLOSED".equals(BackendServer.order("S900001").status));
-        tap(root(orders), "全部");
-        View all = tab(orders, AllOrderFragment.class);
+        tapText(orders, "全部");
+        View all = view(orders, AllOrderFragment.class);
         ((SwipeToLoadLayout) all.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         waitFor("the closed order", () -> find(row(all, "S900001"), "删除订单") != null);
-        tap(row(all, "S900001"), "删除订单");
+        tapText(row(all, "S900001"), "删除订单");
         waitFor("the delete", () -> BackendServer.order("S900001").deleted);
         waitFor("the row to go", () -> find(all, "订单号：S900001") == null);
 
-        tap(row(all, "S900002"), "付款");
+        tapText(row(all, "S900002"), "付款");
         waitFor("Alipay's unpaid answer", () -> "支付失败".equals(toast()));
         assertEquals("WAIT_PAY", BackendServer.order("S900002").status);
         BackendServer.paid("S900002");
         fragment(orders, AllOrderFragment.class).onPaySuccess();
-        Intent detail = shadowOf(orders).getNextStartedActivity();
-        assertEquals("S900002", detail.getStringExtra("orderNo"));
+        assertEquals("S900002", started(orders, OrderDetailActivity.class).getStringExtra("orderNo"));
         assertEquals("WAIT_DELIVER", BackendServer.order("S900002").status);
     }
 
@@ -150,20 +85,19 @@ public class OrderJobsTest {
     public void orderDetailShowsTheLatestTraceAndDeletesAClosedOrder() {
         backend();
         order("S900003", "CLOSED");
-        MyOrderActivity orders = orders();
-        View all = tab(orders, AllOrderFragment.class);
+        MyOrderActivity orders = fromMine(R.id.myOrder, MyOrderActivity.class);
+        View all = view(orders, AllOrderFragment.class);
         waitFor("the orders", () -> find(all, "订单号：S900003") != null);
-        tap(row(all, "S900003"), "订单号：S900003");
+        tapText(row(all, "S900003"), "订单号：S900003");
         OrderDetailActivity closed = follow(orders, OrderDetailActivity.class);
         waitFor("the closed detail", () -> closed.findViewById(R.id.deleteOrder).getVisibility() == View.VISIBLE);
         click(closed, R.id.deleteOrder);
         waitFor("the delete", closed::isFinishing);
         assertTrue(BackendServer.order("S900003").deleted);
-        shadowOf(orders).receiveResult(shadowOf(orders).getNextStartedActivityForResult().intent,
-                shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        close(orders, closed);
         waitFor("the row to go", () -> find(all, "订单号：S900003") == null);
 
-        tap(row(all, "S000001"), "订单号：S000001");
+        tapText(row(all, "S000001"), "订单号：S000001");
         OrderDetailActivity d = follow(orders, OrderDetailActivity.class);
         waitFor("the detail and its trace", () -> shows(d, "张三") && shows(d, "轻盈跑步鞋")
                 && d.findViewById(R.id.header).getVisibility() == View.VISIBLE);
@@ -179,11 +113,11 @@ public class OrderJobsTest {
         order("S900004", "WAIT_PAY");
         BackendServer.paid("S900004");
         BackendServer.ship("S900004", "YTO", "YT2000000001");
-        MyOrderActivity orders = orders();
-        tap(root(orders), "待收货");
-        View toReceive = tab(orders, ToReceiveFragment.class);
+        MyOrderActivity orders = fromMine(R.id.myOrder, MyOrderActivity.class);
+        tapText(orders, "待收货");
+        View toReceive = view(orders, ToReceiveFragment.class);
         waitFor("the shipped order", () -> find(toReceive, "订单号：S900004") != null);
-        tap(row(toReceive, "S900004"), "查看物流");
+        tapText(row(toReceive, "S900004"), "查看物流");
         LogisticInfoActivity track = follow(orders, LogisticInfoActivity.class);
         waitFor("the trace", () -> shows(track, "圆通速递 已揽收"));
         assertTrue(shows(track, "YT2000000001"));
@@ -204,40 +138,32 @@ public class OrderJobsTest {
     public void wishListOpensGoodsAndSwipesToUnwish() {
         backend();
         synchronized (BackendServer.state()) {
-            BackendServer.state().wishes.put("10000001",
+            BackendServer.state().wishes.put(ME,
                     new LinkedHashSet<>(Arrays.asList("80010002", "80010003")));
         }
-        MineActivity mine = mine();
-        click(mine, R.id.btnCollection);
-        MyCollectionActivity wishes = follow(mine, MyCollectionActivity.class);
-        waitFor("the wishes", () -> find(root(wishes), "轻盈跑步鞋") != null && find(root(wishes), "经典Logo T恤") != null);
-        tap(root(wishes), "经典Logo T恤");
-        assertEquals("80010003", shadowOf(wishes).getNextStartedActivity().getStringExtra("productId"));
+        MyCollectionActivity wishes = fromMine(R.id.btnCollection, MyCollectionActivity.class);
+        waitFor("the wishes", () -> find(wishes, "轻盈跑步鞋") != null && find(wishes, "经典Logo T恤") != null);
+        tapText(wishes, "经典Logo T恤");
+        assertEquals("80010003", started(wishes, GoodsDetailActivity.class).getStringExtra("productId"));
 
-        View row = find(root(wishes), "轻盈跑步鞋");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(wishes, "轻盈跑步鞋");
         swipeLeft(row);
-        tap(row, "取消心愿");
-        waitFor("the un-wish", () -> !BackendServer.state().wishes.get("10000001").contains("80010002")
-                && find(root(wishes), "轻盈跑步鞋") == null);
-        assertTrue(BackendServer.state().wishes.get("10000001").contains("80010003"));
+        tapText(row, "取消心愿");
+        waitFor("the un-wish", () -> holds(s -> !s.wishes.get(ME).contains("80010002")) && find(wishes, "轻盈跑步鞋") == null);
+        assertTrue(holds(s -> s.wishes.get(ME).contains("80010003")));
     }
 
     @Test
     public void couponsListRedeemAndBrowseUsableGoods() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.mineCoupon);
-        MyCouponActivity coupons = follow(mine, MyCouponActivity.class);
-        waitFor("the coupons", () -> find(root(coupons), "篮球鞋满500减50") != null);
+        MyCouponActivity coupons = fromMine(R.id.mineCoupon, MyCouponActivity.class);
+        waitFor("the coupons", () -> find(coupons, "篮球鞋满500减50") != null);
         assertTrue(shows(coupons, "已过期"));
         assertFalse(shows(coupons, "免费鉴定券"));
 
         type(coupons, R.id.etExchange, "NEWUSER10");
         click(coupons, R.id.exchange);
-        waitFor("the redeemed coupon", () -> find(root(coupons), "新人满100减10") != null);
+        waitFor("the redeemed coupon", () -> find(coupons, "新人满100减10") != null);
         assertEquals(4, BackendServer.state().vouchers.size());
         type(coupons, R.id.etExchange, "NEWUSER10");
         click(coupons, R.id.exchange);
@@ -246,7 +172,7 @@ public class OrderJobsTest {
         click(coupons, R.id.exchange);
         waitFor("the refusal", () -> "兑换码无效".equals(toast()));
 
-        tap(root(coupons), "篮球鞋满500减50");
+        tapText(coupons, "篮球鞋满500减50");
         GoodsSearchDetailActivity usable = follow(coupons, GoodsSearchDetailActivity.class);
         waitFor("the usable goods", () -> shows(usable, "飞翔篮球鞋"));
         assertFalse(shows(usable, "轻盈跑步鞋"));

@@ -1,48 +1,19 @@
 package com.renrano.gb.view.activity;
 
-import static com.renrano.gb.TestHost.backend;
-import static com.renrano.gb.TestHost.click;
-import static com.renrano.gb.TestHost.follow;
-import static com.renrano.gb.TestHost.launch;
-import static com.renrano.gb.TestHost.shows;
-import static com.renrano.gb.TestHost.type;
-import static com.renrano.gb.TestHost.waitFor;
-import static com.renrano.gb.view.activity.AccountSteps.dialog;
-import static com.renrano.gb.view.activity.AccountSteps.discovery;
-import static com.renrano.gb.view.activity.AccountSteps.drag;
-import static com.renrano.gb.view.activity.AccountSteps.localUser;
-import static com.renrano.gb.view.activity.AccountSteps.mine;
-import static com.renrano.gb.view.activity.AccountSteps.resume;
-import static com.renrano.gb.view.activity.AccountSteps.returnResult;
-import static com.renrano.gb.view.activity.AccountSteps.tapText;
-import static com.renrano.gb.view.activity.AccountSteps.toast;
-import static com.renrano.gb.view.activity.AccountSteps.wheels;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.renrano.gb.TestHost.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.member.UserBean;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -51,43 +22,36 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    private static final String PHONE = "13800000000";
-
     @Test
     public void profileChangesAvatarBackgroundGenderBirthdayAndLocation() throws Exception {
         backend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineActivity mine = mine();
-        click(mine, R.id.userInfo);
-        UserInfoActivity info = follow(mine, UserInfoActivity.class);
+        UserInfoActivity info = fromMine(R.id.userInfo, UserInfoActivity.class);
         assertTrue(shows(info, "测试用户") && shows(info, "男") && shows(info, "北京") && shows(info, "爱球鞋，爱篮球"));
 
-        picture("avatar.png");
+        gallery("avatar.png");
         click(info, R.id.btnChangeHead);
-        tapText(dialog().getWindow().getDecorView(), "从相册选择");
-        returnResult(info, follow(info, PictureSelectorActivity.class));
+        tapText(info, "从相册选择");
+        pick(info);
         waitFor("the avatar upload", () -> !localUser().getHeadPath().contains("seed-"));
         assertEquals(BackendServer.user(PHONE).headPath, localUser().getHeadPath());
         assertEquals("avatar", upload(BackendServer.user(PHONE).headPath).purpose);
 
-        picture("cover.png");
+        gallery("cover.png");
         click(info, R.id.btnChangeHeadBg);
-        tapText(dialog().getWindow().getDecorView(), "拍照");
-        returnResult(info, follow(info, PictureSelectorActivity.class));
+        tapText(info, "拍照");
+        pick(info);
         waitFor("the background upload", () -> localUser().getBackground() != null);
         assertEquals(BackendServer.user(PHONE).background, localUser().getBackground());
         assertEquals("background", upload(BackendServer.user(PHONE).background).purpose);
 
         click(info, R.id.btnChangeGender);
-        tapText(dialog().getWindow().getDecorView(), "女");
+        tapText(info, "女");
         waitFor("the gender", () -> "0".equals(BackendServer.user(PHONE).gender));
         waitFor("the row to show it", () -> shows(info, "女"));
 
         click(info, R.id.btnBirthday);
-        Dialog picker = dialog();
-        drag(wheels(picker.getWindow().getDecorView()).get(0), 71);
-        tapText(picker.getWindow().getDecorView(), "确定");
+        turn(wheels(root(info)).get(0), 71);
+        tapText(info, "确定");
         waitFor("the birthday", () -> localUser().getBirthday() != 0);
         Calendar birthday = Calendar.getInstance();
         birthday.setTimeInMillis(BackendServer.user(PHONE).birthday);
@@ -95,27 +59,32 @@ public class ProfileJobsTest {
         assertEquals(BackendServer.user(PHONE).birthday, localUser().getBirthday());
 
         click(info, R.id.btnLocation);
-        picker = dialog();
-        drag(wheels(picker.getWindow().getDecorView()).get(0), 3);
-        tapText(picker.getWindow().getDecorView(), "确定");
+        turn(wheels(root(info)).get(0), 3);
+        tapText(info, "确定");
         waitFor("the location", () -> "广东省广州市越秀区".equals(BackendServer.user(PHONE).location));
         waitFor("the row to show it", () -> shows(info, "广东省广州市越秀区"));
     }
 
+    /** Nickname and signature are edited in their own screen; an empty or overlong nickname is refused. */
     @Test
     public void nicknameAndSignatureAreEditedInTheirOwnScreen() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.userInfo);
-        UserInfoActivity info = follow(mine, UserInfoActivity.class);
-
+        UserInfoActivity info = fromMine(R.id.userInfo, UserInfoActivity.class);
         click(info, R.id.btnChangeNickname);
         ChangeInfoActivity nick = follow(info, ChangeInfoActivity.class);
         assertTrue(shows(nick, "昵称"));
         assertEquals("测试用户", ((android.widget.EditText) nick.findViewById(R.id.etNickName)).getText().toString());
         click(nick, R.id.clear);
+        tapText(nick, "保存");
+        assertEquals("请填写内容", toast());
+        type(nick, R.id.etNickName, "一二三四五六七八九十一二三四五六七八九十一");
+        tapText(nick, "保存");
+        waitFor("the server's refusal", () -> "昵称须为1-20个字".equals(toast()));
+        assertFalse(nick.isFinishing());
+        assertEquals("测试用户", BackendServer.user(PHONE).nickname);
+
         type(nick, R.id.etNickName, "球鞋达人");
-        tapText(nick.getWindow().getDecorView(), "保存");
+        tapText(nick, "保存");
         waitFor("the nickname", nick::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("球鞋达人", BackendServer.user(PHONE).nickname);
@@ -126,7 +95,7 @@ public class ProfileJobsTest {
         ChangeInfoActivity sign = follow(info, ChangeInfoActivity.class);
         assertTrue(shows(sign, "个性签名"));
         type(sign, R.id.etNickName, "只穿正品");
-        tapText(sign.getWindow().getDecorView(), "保存");
+        tapText(sign, "保存");
         waitFor("the signature", sign::isFinishing);
         assertEquals("只穿正品", BackendServer.user(PHONE).signs);
         assertEquals("球鞋达人", BackendServer.user(PHONE).nickname);
@@ -135,8 +104,8 @@ public class ProfileJobsTest {
     @Test
     public void someoneElsesProfileIsReadOnly() {
         backend();
-        discovery();
-        AccountSteps.signIn();
+        start();
+        signIn();
         UserBean other = new UserBean();
         other.setCustNo("10000003");
         other.setNickname("小红");
@@ -155,20 +124,18 @@ public class ProfileJobsTest {
     @Test
     public void registerGuideFillsLoveLifeHeightAndHobby() {
         backend();
-        discovery();
-        AccountSteps.signIn();
+        start();
+        signIn();
         RegisterGuideActivity guide = launch(RegisterGuideActivity.class);
         assertTrue(shows(guide, "完善资料") && shows(guide, "请选择您的性别"));
 
         click(guide, R.id.btnEmotionStatus);
-        Dialog picker = dialog();
-        drag(wheels(picker.getWindow().getDecorView()).get(0), 1);
-        tapText(picker.getWindow().getDecorView(), "确定");
+        turn(wheels(root(guide)).get(0), 1);
+        tapText(guide, "确定");
         waitFor("the love life", () -> "恋爱中".equals(BackendServer.user(PHONE).loveLife));
 
         click(guide, R.id.btnHeight);
-        picker = dialog();
-        tapText(picker.getWindow().getDecorView(), "确定");
+        tapText(guide, "确定");
         waitFor("the height", () -> "176cm".equals(BackendServer.user(PHONE).height));
         assertEquals("恋爱中", localUser().getLoveLife());
 
@@ -176,7 +143,7 @@ public class ProfileJobsTest {
         ChangeInfoActivity hobby = follow(guide, ChangeInfoActivity.class);
         assertTrue(shows(hobby, "爱好"));
         type(hobby, R.id.etNickName, "篮球");
-        tapText(hobby.getWindow().getDecorView(), "保存");
+        tapText(hobby, "保存");
         waitFor("the hobby", hobby::isFinishing);
         assertEquals("篮球", BackendServer.user(PHONE).hobby);
         assertEquals("测试用户", BackendServer.user(PHONE).nickname);
@@ -185,42 +152,15 @@ public class ProfileJobsTest {
     @Test
     public void changePhoneRunsAsWrittenAndSendsNothing() {
         backend();
-        discovery();
-        AccountSteps.signIn();
+        start();
+        signIn();
         ChangePhoneActivity change = launch(ChangePhoneActivity.class);
         assertTrue(shows(change, "更换手机号"));
         type(change, R.id.etPhoneNumber, "13722223333");
         click(change, R.id.btnGetSmsCode);
-        tapText(change.getWindow().getDecorView(), "完成");
+        tapText(change, "完成");
         assertNull(BackendServer.lastSmsCode("13722223333"));
         assertEquals(PHONE, BackendServer.user(PHONE).phone);
-    }
-
-    @Test
-    public void emptyOrOverlongNicknamesAreRefused() {
-        backend();
-        MineActivity mine = mine();
-        click(mine, R.id.userInfo);
-        UserInfoActivity info = follow(mine, UserInfoActivity.class);
-        click(info, R.id.btnChangeNickname);
-        ChangeInfoActivity nick = follow(info, ChangeInfoActivity.class);
-        click(nick, R.id.clear);
-        tapText(nick.getWindow().getDecorView(), "保存");
-        assertEquals("请填写内容", toast());
-        type(nick, R.id.etNickName, "一二三四五六七八九十一二三四五六七八九十一");
-        tapText(nick.getWindow().getDecorView(), "保存");
-        waitFor("the server's refusal", () -> "昵称须为1-20个字".equals(toast()));
-        assertFalse(nick.isFinishing());
-        assertEquals("测试用户", BackendServer.user(PHONE).nickname);
-    }
-
-    /** A picture on the device, offered to the gallery and the camera. */
-    private static void picture(String name) throws Exception {
-        File file = new File(Files.createTempDirectory("pictures").toFile(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PictureSelector.offer(file);
     }
 
     /** What the server stored under one of its file URLs. */
@@ -228,7 +168,7 @@ public class ProfileJobsTest {
         Store s = BackendServer.state();
         synchronized (s) {
             Store.Upload up = s.uploads.get(url.substring(url.lastIndexOf('/') + 1));
-            assertTrue(up.data.length > 0 && "10000001".equals(up.owner));
+            assertTrue(up.data.length > 0 && ME.equals(up.owner));
             return up;
         }
     }

@@ -1,12 +1,7 @@
 package com.renrano.gb.view.activity;
 
-import static com.renrano.gb.TestHost.backend;
-import static com.renrano.gb.TestHost.waitFor;
-import static com.renrano.gb.view.activity.Social.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.renrano.gb.TestHost.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -14,19 +9,17 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import com.renrano.gb.R;
 import com.renrano.gb.view.fragment.BaseFragment;
 import com.renrano.gb.view.fragment.SocialInfoFragment;
 import com.renrano.gb.view.fragment.SocialTraceFragment;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -39,22 +32,22 @@ public class SocialJobsTest {
     public void userHomeShowsProfileAndMomentsAndTakesAlbumUploads() throws Exception {
         backend();
         gallery("me.png");
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
         tap(row(feed, "新入手的球鞋").findViewById(R.id.avatar));
-        SocialHomeActivity other = open(feed, SocialHomeActivity.class);
+        SocialHomeActivity other = follow(feed, SocialHomeActivity.class);
         waitFor("小明's page", () -> text(other, "每天一双鞋") != null);
         assertNotNull(text(other, "粉丝 2"));
         assertNotNull(text(other, "TA的日迹"));
         assertNotNull(text(other, "新入手的球鞋"));
-        close(other);
+        close(feed, other);
 
         tap(row(feed, "周末打球去").findViewById(R.id.avatar));
-        SocialHomeActivity mine = open(feed, SocialHomeActivity.class);
+        SocialHomeActivity mine = follow(feed, SocialHomeActivity.class);
         waitFor("my page", () -> text(mine, "我的相册") != null && text(mine, "周末打球去") != null);
         tap(row(mine, "＋"));
         pick(mine);
         waitFor("the upload", () -> holds(x -> x.userImages.stream().anyMatch(i -> i.custNo.equals("10000001"))));
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传成功", toast());
     }
 
     @Test
@@ -62,37 +55,38 @@ public class SocialJobsTest {
         backend();
         gift("10000003", "10000002", 1000);
         gift("10000001", "10000002", 100);
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
         tap(row(feed, "新入手的球鞋").findViewById(R.id.avatar));
-        SocialHomeActivity home = open(feed, SocialHomeActivity.class);
+        SocialHomeActivity home = follow(feed, SocialHomeActivity.class);
         waitFor("the fans", () -> text(home, "TA的粉丝榜") != null && text(home, "2") != null);
         ViewGroup fans = home.findViewById(R.id.rankRV);
         tap(fans.getChildAt(fans.getChildCount() - 1));
-        FansContributeActivity rank = open(home, FansContributeActivity.class);
+        FansContributeActivity rank = follow(home, FansContributeActivity.class);
         waitFor("the ranking", () -> text(rank, "小红") != null);
-        assertTrue(texts(rank).indexOf("小红") < texts(rank).indexOf("测试用户"));
+        List<String> shown = texts(rank.getWindow().getDecorView());
+        assertTrue(shown.indexOf("小红") < shown.indexOf("测试用户"));
         tap(row(rank, "小红"));
-        SocialHomeActivity hers = open(rank, SocialHomeActivity.class);
+        SocialHomeActivity hers = follow(rank, SocialHomeActivity.class);
         waitFor("小红's page", () -> text(hers, "潮流穿搭") != null);
     }
 
     @Test
     public void followListsToggleFollowing() {
         backend();
-        SubscribeTraceActivity feed = feed("周末打球去");
+        SubscribeTraceActivity feed = moments("周末打球去");
         tap(row(feed, "周末打球去").findViewById(R.id.avatar));
-        SocialHomeActivity mine = open(feed, SocialHomeActivity.class);
+        SocialHomeActivity mine = follow(feed, SocialHomeActivity.class);
         waitFor("my page", () -> text(mine, "关注 1") != null);
-        tap(mine, "关注 1");
-        FocusListActivity follows = open(mine, FocusListActivity.class);
+        tapText(mine, "关注 1");
+        FocusListActivity follows = follow(mine, FocusListActivity.class);
         waitFor("the people I follow", () -> text(follows, "每天一双鞋") != null);
         tap(row(follows, "每天一双鞋").findViewById(R.id.focus));
-        confirm();
+        tap(dialog().findViewById(R.id.confirm_button));
         waitFor("the unfollow", () -> holds(x -> !x.follows("10000001", "10000002")));
-        close(follows);
+        close(mine, follows);
 
-        tap(mine, "粉丝 1");
-        FocusListActivity fans = open(mine, FocusListActivity.class);
+        tapText(mine, "粉丝 1");
+        FocusListActivity fans = follow(mine, FocusListActivity.class);
         waitFor("my fans", () -> text(fans, "小明") != null);
         tap(row(fans, "小明").findViewById(R.id.focus));
         waitFor("the follow back", () -> holds(x -> x.follows("10000001", "10000002")));
@@ -102,25 +96,25 @@ public class SocialJobsTest {
     public void albumUploadsBrowsesAndDeletes() throws Exception {
         backend();
         gallery("a.png", "b.png");
-        SubscribeTraceActivity feed = feed("周末打球去");
+        SubscribeTraceActivity feed = moments("周末打球去");
         tap(row(feed, "周末打球去").findViewById(R.id.avatar));
-        SocialHomeActivity mine = open(feed, SocialHomeActivity.class);
+        SocialHomeActivity mine = follow(feed, SocialHomeActivity.class);
         waitFor("my page", () -> text(mine, "我的相册") != null);
         tap((View) text(mine, "我的相册").getParent());
-        MyAlbumActivity album = open(mine, MyAlbumActivity.class);
-        tap(album, "上传");
+        MyAlbumActivity album = follow(mine, MyAlbumActivity.class);
+        tapText(album, "上传");
         pick(album);
         waitFor("the uploads", () -> holds(x -> x.userImages.size() == 2));
         View first = ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildAt(1);
         tap(first);
-        AlbumBrowserActivity browser = open(album, AlbumBrowserActivity.class);
+        AlbumBrowserActivity browser = follow(album, AlbumBrowserActivity.class);
         assertNotNull(text(browser, "1/2"));
         tap(browser.findViewById(R.id.delete));
-        confirm();
+        tap(dialog().findViewById(R.id.confirm_button));
         waitFor("the delete", () -> holds(x -> x.userImages.size() == 1) && text(browser, "1/1") != null);
-        close(browser);
+        close(album, browser);
         waitFor("one picture left", () -> ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildCount() == 2);
-        close(album);
+        close(mine, album);
         waitFor("my page reloaded", () -> ((ViewGroup) mine.findViewById(R.id.rvAlbum)).getChildCount() == 2);
     }
 
@@ -129,13 +123,13 @@ public class SocialJobsTest {
         backend();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SubscribeTraceActivity feed = feed("新入手的球鞋");
+        SubscribeTraceActivity feed = moments("新入手的球鞋");
         tap(((ViewGroup) row(feed, "新入手的球鞋").findViewById(R.id.images)).getChildAt(0));
-        PhotoBrowserActivity viewer = open(feed, PhotoBrowserActivity.class);
+        PhotoBrowserActivity viewer = follow(feed, PhotoBrowserActivity.class);
         File pictures = viewer.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         waitFor("the picture", () -> {
-            tap(viewer, "保存");
-            return "保存成功".equals(ShadowToast.getTextOfLatestToast());
+            tap(find(viewer, "保存"));
+            return "保存成功".equals(toast());
         });
         assertEquals(1, pictures.listFiles().length);
     }
@@ -144,16 +138,17 @@ public class SocialJobsTest {
     public void socialProfileTabsOpenTheUsersMomentsAndAlbum() {
         backend();
         MainActivity main = discovery();
+        signIn();
         host(main, new SocialTraceFragment(), "10000002");
-        tap(main, "TA的日迹");
-        UserTraceActivity moments = open(main, UserTraceActivity.class);
+        tapText(main, "TA的日迹");
+        UserTraceActivity moments = follow(main, UserTraceActivity.class);
         waitFor("小明's moments", () -> text(moments, "新入手的球鞋") != null);
         tap(row(moments, "新入手的球鞋").findViewById(R.id.likeNum));
         waitFor("the unlike", () -> BackendServer.state().likes("80060001") == 1);
 
         host(main, new SocialInfoFragment(), "10000002");
         tap((View) text(main, "TA的相册").getParent());
-        MyAlbumActivity album = open(main, MyAlbumActivity.class);
+        MyAlbumActivity album = follow(main, MyAlbumActivity.class);
         assertNull(text(album, "上传"));
     }
 
