@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
@@ -108,9 +106,10 @@ public class IdentifyJobsTest {
         BackendServer.paid(recharge.orderNo);
         long balance = BackendServer.balance(PHONE);
         publish.onPaySuccess();
-        waitFor("the new balance", () -> "支付成功".equals(toast()));
+        waitFor("the paid recharge", () -> "支付成功".equals(toast()));
         tap(dialog.findViewById(R.id.ivBack));
-        assertEquals(String.format("余额 %.2f，立即支付", balance / 100.0), pay.getText().toString());
+        String payNow = String.format("余额 %.2f，立即支付", balance / 100.0);
+        waitFor("the new balance", () -> payNow.equals(pay.getText().toString()));
         tap(pay);
         waitFor("publish to finish", publish::isFinishing);
         Store.Appraisal a = only(a2 -> a2.custNo.equals(ME) && "APPRAISAL_WAITORDER".equals(a2.status));
