@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.member.AppraiserListBean;
-import com.renrano.gb.model.holder.NoMoreHolder;
 
 /**
  * Paged list of appraisers (the appraiser club). Each row shows the avatar, name, description,
@@ -42,19 +41,6 @@ public class AppraiserAdapter extends BasePagingAdapter<AppraiserListBean> {
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).bindData(mList.get(position));
-    }
-
-    @Override
-    RecyclerView.ViewHolder getNoMoreHolder(View view) {
-        return new NoMoreHolder(view);
-    }
-
-    /**
-     * The footer shows no data, so there is nothing to bind.
-     */
-    @Override
-    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     /**

@@ -14,7 +14,6 @@ import com.renrano.apparms.utils.DateUtils2;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.order.AppraiserRewardBean;
-import com.renrano.gb.model.holder.NoMoreHolder;
 
 /**
  * Paged reward details of an appraiser: who rewarded, when, and how much gold.
@@ -37,16 +36,6 @@ public class AppraiserRewardDetailAdapter extends BasePagingAdapter<AppraiserRew
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).bindData(mList.get(position));
-    }
-
-    @Override
-    RecyclerView.ViewHolder getNoMoreHolder(View view) {
-        return new NoMoreHolder(view);
-    }
-
-    @Override
-    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

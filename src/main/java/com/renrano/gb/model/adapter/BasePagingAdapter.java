@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.PageBean;
+import com.renrano.gb.model.holder.NoMoreHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base of the paged lists. Pages from setList are collected in mList; once every item of the
- * server total is loaded, a "no more" footer row (warpper_row_no_more) follows the content rows.
- * Subclasses create and bind the content rows and supply the footer holder.
+ * server total is loaded, a "no more" footer row (warpper_row_no_more) follows the content rows,
+ * unless the subclass was built without one. Subclasses create and bind the content rows.
  */
 public abstract class BasePagingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -27,6 +28,18 @@ public abstract class BasePagingAdapter<T> extends RecyclerView.Adapter<Recycler
     protected List<T> mList = new ArrayList<>();
     private int mTotalCount;
     private OnDataChangeListener mOnDataChangeListener;
+    private final boolean mNoMoreFooter;
+
+    protected BasePagingAdapter() {
+        this(true);
+    }
+
+    /**
+     * noMoreFooter false: the rows are the items only, with no footer once all are loaded.
+     */
+    protected BasePagingAdapter(boolean noMoreFooter) {
+        mNoMoreFooter = noMoreFooter;
+    }
 
     /**
      * True once the loaded count reaches the server total, e.g. a total of 25 after pages of 20
@@ -37,14 +50,14 @@ public abstract class BasePagingAdapter<T> extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * An empty list gives no rows; a fully loaded list gives its items plus the footer.
+     * An empty list gives no rows; a fully loaded list gives its items plus the footer, if any.
      */
     @Override
     public int getItemCount() {
         if (isEmpty()) {
             return 0;
         }
-        return noMore() ? mList.size() + 1 : mList.size();
+        return mNoMoreFooter && noMore() ? mList.size() + 1 : mList.size();
     }
 
     @Override
@@ -133,7 +146,13 @@ public abstract class BasePagingAdapter<T> extends RecyclerView.Adapter<Recycler
 
     protected abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    abstract RecyclerView.ViewHolder getNoMoreHolder(View view);
+    RecyclerView.ViewHolder getNoMoreHolder(View view) {
+        return new NoMoreHolder(view);
+    }
 
-    abstract void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position);
+    /**
+     * The footer shows no data, so there is nothing to bind.
+     */
+    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
+    }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.PageBean;
+import com.renrano.gb.model.holder.NoMoreHolder;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
@@ -16,8 +17,8 @@ import java.util.List;
 /**
  * Paged list whose rows carry a swipe menu. Works like BasePagingAdapter: pages from setList are
  * collected in mList and a "no more" footer (warpper_row_no_more) follows once every item of the
- * server total is loaded. The footer has view type -1, for which the screens' menu creators add no
- * menu.
+ * server total is loaded, unless the subclass was built without one. The footer has view type -1,
+ * for which the screens' menu creators add no menu.
  */
 public abstract class BasePagingSwipeMenuAdapter<T> extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
 
@@ -26,6 +27,18 @@ public abstract class BasePagingSwipeMenuAdapter<T> extends SwipeMenuAdapter<Rec
     protected List<T> mList = new ArrayList<>();
     private int mTotalCount;
     private OnDataChangeListener mOnDataChangeListener;
+    private final boolean mNoMoreFooter;
+
+    protected BasePagingSwipeMenuAdapter() {
+        this(true);
+    }
+
+    /**
+     * noMoreFooter false: the rows are the items only, with no footer once all are loaded.
+     */
+    protected BasePagingSwipeMenuAdapter(boolean noMoreFooter) {
+        mNoMoreFooter = noMoreFooter;
+    }
 
     private boolean noMore() {
         return mTotalCount == mList.size();
@@ -36,7 +49,7 @@ public abstract class BasePagingSwipeMenuAdapter<T> extends SwipeMenuAdapter<Rec
         if (isEmpty()) {
             return 0;
         }
-        return noMore() ? mList.size() + 1 : mList.size();
+        return mNoMoreFooter && noMore() ? mList.size() + 1 : mList.size();
     }
 
     @Override
@@ -104,12 +117,18 @@ public abstract class BasePagingSwipeMenuAdapter<T> extends SwipeMenuAdapter<Rec
     }
 
     /**
-     * Removes the row and lowers the total with it, then refreshes the list.
+     * Removes the row and lowers the total with it. With a footer the whole list is refreshed (the
+     * footer goes too when the last row does); without one the row alone is taken out.
      */
     public void removeItem(int position) {
         mList.remove(position);
         mTotalCount--;
-        notifyDataSetChanged();
+        if (mNoMoreFooter) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, mList.size() - position);
+        }
         if (mOnDataChangeListener != null) {
             mOnDataChangeListener.isEmpty(isEmpty());
         }
@@ -125,7 +144,10 @@ public abstract class BasePagingSwipeMenuAdapter<T> extends SwipeMenuAdapter<Rec
 
     protected abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    abstract RecyclerView.ViewHolder getNoMoreHolder(View view);
+    RecyclerView.ViewHolder getNoMoreHolder(View view) {
+        return new NoMoreHolder(view);
+    }
 
-    abstract void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position);
+    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
+    }
 }

@@ -17,7 +17,6 @@ import com.renrano.gb.R;
 import com.renrano.gb.model.domain.product.MediumsBean;
 import com.renrano.gb.model.domain.product.TagsBean;
 import com.renrano.gb.model.domain.product.TraceBean;
-import com.renrano.gb.model.holder.NoMoreHolder;
 
 import java.util.List;
 
@@ -45,19 +44,6 @@ public class EventAdapter extends BasePagingAdapter<TraceBean> {
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TraceHolder) holder).bindData(position, mList.get(position), mOnItemClickListener);
-    }
-
-    @Override
-    RecyclerView.ViewHolder getNoMoreHolder(View view) {
-        return new NoMoreHolder(view);
-    }
-
-    /**
-     * The footer shows no data, so there is nothing to bind.
-     */
-    @Override
-    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -13,7 +13,6 @@ import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.member.FansContributeBean;
-import com.renrano.gb.model.holder.NoMoreHolder;
 
 /**
  * Fans ranked by the gold they sent. The rank comes from the position, so the list must already
@@ -38,16 +37,6 @@ public class FansContributeAdapter extends BasePagingAdapter<FansContributeBean>
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).bindData(position, mList.get(position));
-    }
-
-    @Override
-    RecyclerView.ViewHolder getNoMoreHolder(View view) {
-        return new NoMoreHolder(view);
-    }
-
-    @Override
-    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.member.SocialFocusBean;
-import com.renrano.gb.model.holder.NoMoreHolder;
 import com.renrano.gb.model.status.SocialStatus;
 
 /**
@@ -38,16 +37,6 @@ public class FocusListAdapter extends BasePagingAdapter<SocialFocusBean> {
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).bindData(mList.get(position));
-    }
-
-    @Override
-    RecyclerView.ViewHolder getNoMoreHolder(View view) {
-        return new NoMoreHolder(view);
-    }
-
-    @Override
-    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -12,73 +12,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.product.GoldenGoodsBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Paged goods of the gold shop, shown two to a row. Each page is appended, and the listener is
  * told whether more pages remain.
  */
-public class GoldenGoodsAdapter extends RecyclerView.Adapter<GoldenGoodsAdapter.ViewHolder> {
+public class GoldenGoodsAdapter extends BasePagingAdapter<GoldenGoodsBean> {
 
     private Context mContext;
-    private List<GoldenGoodsBean> mList = new ArrayList<>();
-    private int mTotalCount;
     private onItemClickListener mOnItemClickListener;
-    private OnDataChangeListener mOnDataChangeListener;
 
     public GoldenGoodsAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
-    /**
-     * True once the loaded count equals the server total.
-     */
-    private boolean noMore() {
-        return mTotalCount == mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.warpper_row_golden_goods, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the goods and later pages append. No notify call is made here.
-     */
-    public void setList(PageBean<GoldenGoodsBean> pageBean) {
-        mTotalCount = pageBean.getTotalCount();
-        if (pageBean.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(pageBean.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-            mOnDataChangeListener.onLoadMoreEnable(!noMore());
-        }
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setOnItemClickListener(onItemClickListener onItemClickListener) {

@@ -13,7 +13,6 @@ import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.utils.DateUtils2;
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.member.AppraisalListBean;
-import com.renrano.gb.model.holder.NoMoreHolder;
 import com.renrano.gb.model.status.AppraisalStatus;
 
 /**
@@ -40,16 +39,6 @@ public class IdentifyListAdapter extends BasePagingAdapter<AppraisalListBean> {
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).bindData(mList.get(position));
-    }
-
-    @Override
-    RecyclerView.ViewHolder getNoMoreHolder(View view) {
-        return new NoMoreHolder(view);
-    }
-
-    @Override
-    void bindNoMoreHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     /**

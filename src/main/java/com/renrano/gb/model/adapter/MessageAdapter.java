@@ -14,42 +14,26 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.member.MessageListBean;
 import com.renrano.gb.model.domain.member.MessageTemplateBean;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * System notices with a swipe-to-delete menu. Each row shows the notice's kind (the template's
  * name and icon), its text, its time and a dot while it is unread (status 0). Pages are appended,
  * and the listener is told whether the list is empty and whether more pages remain.
  */
-public class MessageAdapter extends SwipeMenuAdapter<MessageAdapter.ViewHolder> {
+public class MessageAdapter extends BasePagingSwipeMenuAdapter<MessageListBean> {
 
     private Context mContext;
-    private List<MessageListBean> mList = new ArrayList<>();
     private onItemClickListener mOnItemClickListener;
-    private OnDataChangeListener mOnDataChangeListener;
-    private int mTotalCount;
 
     public MessageAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
-    @Override
-    public View onCreateContentView(ViewGroup parent, int viewType) {
+    protected View onCreateContentHolderView(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.adapter_message, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -57,56 +41,17 @@ public class MessageAdapter extends SwipeMenuAdapter<MessageAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
-        return new ViewHolder(realContentView);
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(View view, int viewType) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
-     */
-    public void setList(PageBean<MessageListBean> page) {
-        mTotalCount = page.getTotalCount();
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
-        }
-    }
-
-    /**
-     * The live backing list, indexed like the rows.
-     */
-    public List<MessageListBean> getList() {
-        return mList;
-    }
-
-    /**
-     * Drops the row at position after a delete; one removed row also lowers the server total.
-     */
-    public void removeItem(int position) {
-        mList.remove(position);
-        mTotalCount--;
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, mList.size() - position);
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-        }
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setOnItemClickListener(onItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

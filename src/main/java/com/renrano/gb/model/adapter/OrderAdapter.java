@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrano.apparms.utils.DateUtils2;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.order.OrderDetailListBean;
 import com.renrano.gb.model.domain.order.SubOrderViewDTOListBean;
 import com.renrano.gb.model.status.OrderStatus;
@@ -27,13 +26,10 @@ import java.util.List;
  * closed. Pages are appended, and the listener is told whether the list is empty and whether more
  * pages remain.
  */
-public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> {
+public class OrderAdapter extends BasePagingAdapter<OrderDetailListBean> {
 
     private Context mContext;
-    private List<OrderDetailListBean> mList = new ArrayList<>();
     private OnClickListener mOnClickListener;
-    private OnDataChangeListener mOnDataChangeListener;
-    private int mTotalCount;
     /**
      * Status of the tab showing the list, or null for the "all" tab. The to-pay tab shows each
      * order's payment deadline.
@@ -41,61 +37,19 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     private String mTag;
 
     public OrderAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_order, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
-     */
-    public void setList(PageBean<OrderDetailListBean> page) {
-        mTotalCount = page.getTotalCount();
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
-        }
-    }
-
-    /**
-     * The live backing list; callers remove orders from it directly.
-     */
-    public List<OrderDetailListBean> getList() {
-        return mList;
-    }
-
-    /**
-     * Drops the order, e.g. after it was deleted on the detail screen. Nothing is notified.
-     */
-    public void removeItem(OrderDetailListBean order) {
-        if (mList.remove(order)) {
-            mTotalCount--;
-        }
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-        }
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setTag(String tag) {
@@ -104,10 +58,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
     public void setOnClickListener(OnClickListener onClickListener) {
         mOnClickListener = onClickListener;
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -11,66 +11,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.order.ConsumeBean;
 import com.renrano.gb.model.status.ProductCode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Gold history: one row per record with what it was for, when, the signed amount and the balance
  * after it. Pages are appended, and the listener is told whether the list is empty and whether
  * more pages remain.
  */
-public class PurseHistoryAdapter extends RecyclerView.Adapter<PurseHistoryAdapter.ViewHolder> {
+public class PurseHistoryAdapter extends BasePagingAdapter<ConsumeBean> {
 
     private Context mContext;
-    private List<ConsumeBean> mList = new ArrayList<>();
-    private OnDataChangeListener mOnDataChangeListener;
-    private int mTotalCount;
 
     public PurseHistoryAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_purse_history, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
-     */
-    public void setList(PageBean<ConsumeBean> page) {
-        mTotalCount = page.getTotalCount();
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
-        }
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -15,66 +15,36 @@ import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.order.ReceivedGiftBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Received gifts: the sender's avatar and nickname, the message sent with the gift, when it came,
  * and the gift's picture, name and price. A tap on the avatar opens the sender. Pages are appended,
  * and the listener is told whether the list is empty and whether more pages remain.
  */
-public class ReceivedGiftsAdapter extends RecyclerView.Adapter<ReceivedGiftsAdapter.ViewHolder> {
+public class ReceivedGiftsAdapter extends BasePagingAdapter<ReceivedGiftBean> {
 
     private Context mContext;
-    private List<ReceivedGiftBean> mList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
-    private OnDataChangeListener mOnDataChangeListener;
-    private int mTotalCount;
 
     public ReceivedGiftsAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_received_gifts, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
-     */
-    public void setList(PageBean<ReceivedGiftBean> page) {
-        mTotalCount = page.getTotalCount();
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(mList.size() == 0);
-            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
-        }
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -11,50 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.apparms.ImageLoader;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.product.TagsBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Activities a new moment can be published into: picture, name, description and how many take
  * part. A tap hands the activity back. Page 1 replaces the rows and later pages are appended.
  */
-public class SelectEventAdapter extends RecyclerView.Adapter<SelectEventAdapter.ViewHolder> {
+public class SelectEventAdapter extends BasePagingAdapter<TagsBean> {
 
     private Context mContext;
-    private List<TagsBean> mList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
 
     public SelectEventAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_select_event, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Nothing is notified; the caller refreshes the view.
-     */
-    public void setList(PageBean<TagsBean> page) {
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -14,54 +14,31 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.ImageRequest;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.member.SocialFocusBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Users found by a nickname search: avatar with the verified badge, nickname, gender and
  * signature. A tap opens the user's home. Page 1 replaces the rows and later pages are appended.
  */
-public class UserSearchAdapter extends RecyclerView.Adapter<UserSearchAdapter.ViewHolder> {
+public class UserSearchAdapter extends BasePagingAdapter<SocialFocusBean> {
 
     private Context mContext;
-    private List<SocialFocusBean> mList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
 
     public UserSearchAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_user_search, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Nothing is notified; the caller refreshes the view.
-     */
-    public void setList(PageBean<SocialFocusBean> page) {
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -12,12 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.utils.DateUtils2;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.order.WatchIdentifyListBean;
 import com.renrano.gb.model.status.AppraisalStatus;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Public identifications: the item's picture and name, when it was handed in and, once judged, the
@@ -25,59 +21,29 @@ import java.util.List;
  * Pages are appended, and the listener is told whether the list is empty and whether more pages
  * remain.
  */
-public class WatchIdentifyAdapter extends RecyclerView.Adapter<WatchIdentifyAdapter.ViewHolder> {
+public class WatchIdentifyAdapter extends BasePagingAdapter<WatchIdentifyListBean> {
 
     private Context mContext;
-    private List<WatchIdentifyListBean> mList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
-    private OnDataChangeListener mOnDataChangeListener;
-    private int mTotalCount;
 
     public WatchIdentifyAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_watch_identify, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
-     */
-    public void setList(PageBean<WatchIdentifyListBean> page) {
-        mTotalCount = page.getTotalCount();
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
-        }
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
     }
 
     /**

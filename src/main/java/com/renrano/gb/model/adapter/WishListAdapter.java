@@ -13,11 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrano.apparms.ImageLoader;
 import com.renrano.apparms.utils.MoneyFormatter;
 import com.renrano.gb.R;
-import com.renrano.gb.model.domain.PageBean;
 import com.renrano.gb.model.domain.shop.WishListBean;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,29 +22,18 @@ import java.util.List;
  * price. Pages are appended, and the listener is told whether the list is empty and whether more
  * pages remain.
  */
-public class WishListAdapter extends SwipeMenuAdapter<WishListAdapter.ViewHolder> {
+public class WishListAdapter extends BasePagingSwipeMenuAdapter<WishListBean> {
 
     private Context mContext;
-    private List<WishListBean> mList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
-    private OnDataChangeListener mOnDataChangeListener;
-    private int mTotalCount;
 
     public WishListAdapter(Context context) {
+        super(false);
         mContext = context;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    public boolean isEmpty() {
-        return mList.size() == 0;
-    }
-
-    @Override
-    public View onCreateContentView(ViewGroup parent, int viewType) {
+    protected View onCreateContentHolderView(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.adapter_wish_list, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -55,28 +41,13 @@ public class WishListAdapter extends SwipeMenuAdapter<WishListAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
-        return new ViewHolder(realContentView);
+    protected RecyclerView.ViewHolder onCreateContentViewHolder(View view, int viewType) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
-    }
-
-    /**
-     * Page 1 replaces the rows and later pages are appended. Nothing is notified.
-     */
-    public void setList(PageBean<WishListBean> page) {
-        mTotalCount = page.getTotalCount();
-        if (page.getCurrentPage() == 1) {
-            mList.clear();
-        }
-        mList.addAll(page.getList());
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-            mOnDataChangeListener.onLoadMoreEnable(mList.size() < mTotalCount);
-        }
+    protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder) holder).bindData(mList.get(position));
     }
 
     /**
@@ -86,25 +57,8 @@ public class WishListAdapter extends SwipeMenuAdapter<WishListAdapter.ViewHolder
         return mList;
     }
 
-    /**
-     * Drops the row at position after an un-wish; one removed row also lowers the server total.
-     */
-    public void removeItem(int position) {
-        mList.remove(position);
-        mTotalCount--;
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, mList.size() - position);
-        if (mOnDataChangeListener != null) {
-            mOnDataChangeListener.isEmpty(isEmpty());
-        }
-    }
-
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
-    }
-
-    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
-        mOnDataChangeListener = onDataChangeListener;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
