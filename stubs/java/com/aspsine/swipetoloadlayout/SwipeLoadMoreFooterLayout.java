@@ -8,39 +8,11 @@ import android.widget.FrameLayout;
 /** Base for a footer view: a FrameLayout whose trigger callbacks do nothing until a subclass overrides them. */
 public class SwipeLoadMoreFooterLayout extends FrameLayout implements SwipeLoadMoreTrigger, SwipeTrigger {
 
-    public SwipeLoadMoreFooterLayout(Context context) {
-        this(context, null);
-    }
-
-    public SwipeLoadMoreFooterLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public SwipeLoadMoreFooterLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @Override
     public void onLoadMore() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onMove(int y, boolean isComplete, boolean automatic) {
-    }
-
-    @Override
-    public void onRelease() {
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
-    @Override
-    public void onReset() {
     }
 }

@@ -1,16 +1,24 @@
 // Stand-in for the SwipeToLoadLayout library (com.aspsine.swipetoloadlayout): only the members this app calls.
 package com.aspsine.swipetoloadlayout;
 
-/** Callbacks a header or footer gets while it is pulled, released, completed and reset. */
+/**
+ * Callbacks a header or footer gets while it is pulled, released, completed and reset. Each does
+ * nothing unless the header or footer overrides it.
+ */
 public interface SwipeTrigger {
-    void onPrepare();
+    default void onPrepare() {
+    }
 
     /** y is the layout's offset: positive for a pulled header, negative for a pulled footer. */
-    void onMove(int y, boolean isComplete, boolean automatic);
+    default void onMove(int y, boolean isComplete, boolean automatic) {
+    }
 
-    void onRelease();
+    default void onRelease() {
+    }
 
-    void onComplete();
+    default void onComplete() {
+    }
 
-    void onReset();
+    default void onReset() {
+    }
 }

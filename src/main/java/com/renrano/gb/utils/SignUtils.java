@@ -18,7 +18,8 @@ public class SignUtils {
         return Base64.encodeToString(md5.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    private static String md5(String text) {
+    /** Lower-case hex MD5 of the text's UTF-8 bytes. */
+    public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renrano.gb.R;
 import com.renrano.gb.TestHost;
 import com.renrano.gb.view.activity.MainActivity;
+import com.renrano.gb.view.activity.ShopJobsTest;
 import com.renrano.gb.view.fragment.InfoFragment;
 import com.renrano.gb.view.widget.BottomTabs;
 
@@ -123,26 +123,8 @@ public final class NewsScreens {
         // Frames drawn as the display would: a pager's page change scrolls from one frame to the next.
         TestHost.waitFor(text + " shown", () -> {
             root.draw(screen);
-            return withText(root, text) != null;
+            return ShopJobsTest.find(root, text) != null;
         });
-        tap(withText(root, text));
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(ShopJobsTest.find(root, text));
     }
 }

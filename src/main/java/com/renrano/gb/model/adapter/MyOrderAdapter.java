@@ -1,8 +1,6 @@
 package com.renrano.gb.model.adapter;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renrano.gb.view.fragment.BaseFragment;
 
@@ -12,27 +10,9 @@ import java.util.List;
  * Tabbed pages of fragments (the order tabs, the search result tabs). Each tab is titled with its
  * fragment's title, which the tab strip reads through getPageTitle.
  */
-public class MyOrderAdapter extends FragmentPagerAdapter {
-
-    private List<BaseFragment> mFragments;
+public class MyOrderAdapter extends FragmentListAdapter {
 
     public MyOrderAdapter(FragmentManager fm, List<BaseFragment> fragments) {
-        super(fm);
-        mFragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mFragments.get(position).getTitle();
+        super(fm, fragments);
     }
 }

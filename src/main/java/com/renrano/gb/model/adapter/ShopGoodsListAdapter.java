@@ -27,7 +27,7 @@ import java.util.List;
  * higher. Used as a section of the shop page and on its own in the goods search lists. A tap opens
  * the goods. Page 1 replaces the cards and later pages are appended.
  */
-public class ShopGoodsListAdapter extends DelegateAdapter.Adapter<ShopGoodsListAdapter.ViewHolder> {
+public class ShopGoodsListAdapter extends DelegateAdapter.Adapter<ShopGoodsListAdapter.GoodsCardHolder> {
 
     private Context mContext;
     private List<GoodsListBean> mList = new ArrayList<>();
@@ -52,14 +52,23 @@ public class ShopGoodsListAdapter extends DelegateAdapter.Adapter<ShopGoodsListA
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GoodsCardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_shop_goods_list, parent, false);
-        return new ViewHolder(view);
+        return new GoodsCardHolder(mContext, view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
+    public void onBindViewHolder(GoodsCardHolder holder, int position) {
+        final GoodsListBean bean = mList.get(position);
+        holder.bindData(bean.getCoverImg(), bean.getName(), bean.getPrice(), bean.getMarketPrice());
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onGoodsItemClick(bean);
+                }
+            }
+        });
     }
 
     /**
@@ -76,15 +85,24 @@ public class ShopGoodsListAdapter extends DelegateAdapter.Adapter<ShopGoodsListA
         mOnItemClickListener = onItemClickListener;
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView mCover;
-        TextView mName;
-        TextView mPrice;
-        TextView mMarketPrice;
-        View rootView;
+    /**
+     * A goods card: cover, name, price and, when it is higher, the struck-through market price.
+     * Also the row of WishListAdapter.
+     */
+    static class GoodsCardHolder extends RecyclerView.ViewHolder {
+        /**
+         * The card's own view, which takes the taps (a swipe list wraps it in its menu layout).
+         */
+        final View rootView;
+        private final Context mContext;
+        private final ImageView mCover;
+        private final TextView mName;
+        private final TextView mPrice;
+        private final TextView mMarketPrice;
 
-        ViewHolder(View itemView) {
+        GoodsCardHolder(Context context, View itemView) {
             super(itemView);
+            mContext = context;
             rootView = itemView;
             mCover = itemView.findViewById(R.id.coverImg);
             mName = itemView.findViewById(R.id.goodsName);
@@ -93,23 +111,15 @@ public class ShopGoodsListAdapter extends DelegateAdapter.Adapter<ShopGoodsListA
             mMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
 
-        void bindData(final GoodsListBean bean) {
-            ImageLoader.with(mContext).load(bean.getCoverImg())
+        void bindData(String cover, String name, long price, long marketPrice) {
+            ImageLoader.with(mContext).load(cover)
                     .placeholder(R.drawable.image_place_holder_rect)
                     .centerCrop()
                     .into(mCover);
-            mName.setText(bean.getName());
-            mPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(bean.getPrice())));
-            mMarketPrice.setVisibility(bean.getMarketPrice() > bean.getPrice() ? View.VISIBLE : View.GONE);
-            mMarketPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(bean.getMarketPrice())));
-            rootView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onGoodsItemClick(bean);
-                    }
-                }
-            });
+            mName.setText(name);
+            mPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(price)));
+            mMarketPrice.setVisibility(marketPrice > price ? View.VISIBLE : View.GONE);
+            mMarketPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(marketPrice)));
         }
     }
 

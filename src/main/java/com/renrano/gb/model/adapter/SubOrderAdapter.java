@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Goods of one package of an order: picture, name, chosen SKU, unit price and count.
  */
-public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHolder> {
+public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.GoodsHolder> {
 
     private Context mContext;
     private List<SubOrderViewDTOListBean.SubOrderGoodsViewDTOListBean> mList = new ArrayList<>();
@@ -37,14 +37,23 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_sub_order, parent, false);
-        return new ViewHolder(view);
+        return new GoodsHolder(mContext, view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(mList.get(position));
+    public void onBindViewHolder(GoodsHolder holder, int position) {
+        final SubOrderViewDTOListBean.SubOrderGoodsViewDTOListBean bean = mList.get(position);
+        holder.bindData(bean.getGoodsImg(), bean.getGoodsName(), bean.getSkuDisplay(), bean.getSalesAmt(), bean.getSalesCount());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(bean);
+                }
+            }
+        });
     }
 
     /**
@@ -59,17 +68,21 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
         mOnItemClickListener = onItemClickListener;
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView mGoodsPic;
-        TextView mGoodsName;
-        TextView mSku;
-        TextView mPrice;
-        TextView mCount;
-        View rootView;
+    /**
+     * A goods row of an order: picture, name, the chosen SKU by its values, unit price and count.
+     * Also the row of SubmitOrderGoodsAdapter.
+     */
+    static class GoodsHolder extends RecyclerView.ViewHolder {
+        private final Context mContext;
+        private final ImageView mGoodsPic;
+        private final TextView mGoodsName;
+        private final TextView mSku;
+        private final TextView mPrice;
+        private final TextView mCount;
 
-        ViewHolder(View itemView) {
+        GoodsHolder(Context context, View itemView) {
             super(itemView);
-            rootView = itemView;
+            mContext = context;
             mGoodsPic = itemView.findViewById(R.id.goodsPic);
             mGoodsName = itemView.findViewById(R.id.goodsName);
             mSku = itemView.findViewById(R.id.sku);
@@ -77,25 +90,16 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
             mCount = itemView.findViewById(R.id.goodsNum);
         }
 
-        void bindData(final SubOrderViewDTOListBean.SubOrderGoodsViewDTOListBean bean) {
-            ImageLoader.with(mContext).load(bean.getGoodsImg())
+        void bindData(String pic, String name, String sku, long price, long count) {
+            ImageLoader.with(mContext).load(pic)
                     .placeholder(R.drawable.image_place_holder_rect)
                     .centerCrop()
                     .into(mGoodsPic);
-            mGoodsName.setText(bean.getGoodsName());
-            String sku = bean.getSkuDisplay();
+            mGoodsName.setText(name);
             // The SKU is shown by its values, e.g. "Cred|SL" as "red L".
             mSku.setText(sku == null || sku.length() == 0 ? "" : SkuUtils.joinValues(sku));
-            mPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(bean.getSalesAmt())));
-            mCount.setText(mContext.getString(R.string.goods_num, bean.getSalesCount()));
-            rootView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(bean);
-                    }
-                }
-            });
+            mPrice.setText(mContext.getString(R.string.price, MoneyFormatter.format(price)));
+            mCount.setText(mContext.getString(R.string.goods_num, count));
         }
     }
 

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -192,105 +193,10 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
         stmt.bindLong(24, entity.getFollows());
     }
 
+    /** The same bindings, through greenDAO's wrapper of the plain SQLite statement. */
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserBean entity) {
-        stmt.clearBindings();
-
-        String custNo = entity.getCustNo();
-        if (custNo != null) {
-            stmt.bindString(1, custNo);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(2, type);
-        }
-
-        String status = entity.getStatus();
-        if (status != null) {
-            stmt.bindString(3, status);
-        }
-
-        String phone = entity.getPhone();
-        if (phone != null) {
-            stmt.bindString(4, phone);
-        }
-
-        String username = entity.getUsername();
-        if (username != null) {
-            stmt.bindString(5, username);
-        }
-
-        String nickname = entity.getNickname();
-        if (nickname != null) {
-            stmt.bindString(6, nickname);
-        }
-
-        String gender = entity.getGender();
-        if (gender != null) {
-            stmt.bindString(7, gender);
-        }
-
-        String hobby = entity.getHobby();
-        if (hobby != null) {
-            stmt.bindString(8, hobby);
-        }
-
-        String location = entity.getLocation();
-        if (location != null) {
-            stmt.bindString(9, location);
-        }
-
-        String headPath = entity.getHeadPath();
-        if (headPath != null) {
-            stmt.bindString(10, headPath);
-        }
-
-        String background = entity.getBackground();
-        if (background != null) {
-            stmt.bindString(11, background);
-        }
-
-        String registerFrom = entity.getRegisterFrom();
-        if (registerFrom != null) {
-            stmt.bindString(12, registerFrom);
-        }
-
-        String level = entity.getLevel();
-        if (level != null) {
-            stmt.bindString(13, level);
-        }
-
-        String loveLife = entity.getLoveLife();
-        if (loveLife != null) {
-            stmt.bindString(14, loveLife);
-        }
-
-        String signs = entity.getSigns();
-        if (signs != null) {
-            stmt.bindString(15, signs);
-        }
-
-        String hometown = entity.getHometown();
-        if (hometown != null) {
-            stmt.bindString(16, hometown);
-        }
-
-        String height = entity.getHeight();
-        if (height != null) {
-            stmt.bindString(17, height);
-        }
-        stmt.bindLong(18, entity.getGmtCreate());
-        stmt.bindLong(19, entity.getBirthday());
-
-        String voiceDescription = entity.getVoiceDescription();
-        if (voiceDescription != null) {
-            stmt.bindString(20, voiceDescription);
-        }
-        stmt.bindLong(21, entity.getVerified());
-        stmt.bindLong(22, entity.getDoBanned() ? 1L : 0L);
-        stmt.bindLong(23, entity.getFans());
-        stmt.bindLong(24, entity.getFollows());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

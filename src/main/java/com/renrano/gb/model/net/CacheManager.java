@@ -3,14 +3,13 @@ package com.renrano.gb.model.net;
 import android.content.Context;
 
 import com.renrano.apparms.utils.AppUtils;
+import com.renrano.gb.utils.SignUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Request;
 
@@ -43,17 +42,7 @@ public class CacheManager {
      * The key of a request: the MD5 of its method and URL, so it is a valid file name.
      */
     public static String getKey(Request request) {
-        String text = request.method() + " " + request.url();
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return SignUtils.md5(request.method() + " " + request.url());
     }
 
     public synchronized void setCache(String key, String value) {

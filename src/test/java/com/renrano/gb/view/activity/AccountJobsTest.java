@@ -9,7 +9,9 @@ import static com.renrano.gb.TestHost.type;
 import static com.renrano.gb.TestHost.waitFor;
 import static com.renrano.gb.view.activity.AccountSteps.discovery;
 import static com.renrano.gb.view.activity.AccountSteps.localUser;
+import static com.renrano.gb.view.activity.AccountSteps.loginScreen;
 import static com.renrano.gb.view.activity.AccountSteps.mine;
+import static com.renrano.gb.view.activity.AccountSteps.settings;
 import static com.renrano.gb.view.activity.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,9 +133,7 @@ public class AccountJobsTest {
     public void qqLoginOfAnAccountWithoutPhoneAsksToBindOne() {
         backend();
         Tencent.setDeviceAccount("qq-open-7788", "qq-token-1");
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.qqLogin);
         waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
@@ -150,9 +150,7 @@ public class AccountJobsTest {
     public void weiboLoginSignsInAndOpensMain() {
         backend();
         SsoHandler.setDeviceAccount("5566778899", "wb-token", "wb-refresh");
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.wbLogin);
         waitFor("the login screen to close", login::isFinishing);
         assertEquals("微博用户8899", localUser().getNickname());
@@ -165,9 +163,7 @@ public class AccountJobsTest {
     @Test
     public void weChatLoginWithoutWeChatOnTheDeviceOnlySaysSo() {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.weiLogin);
         assertEquals("您还未安装微信客户端！", toast());
         assertNull(localUser());
@@ -181,9 +177,7 @@ public class AccountJobsTest {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature(weChatCertificate())};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.weiLogin);
         assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
 
@@ -212,9 +206,7 @@ public class AccountJobsTest {
     public void smsScreensRefuseWrongCodesAndMismatchedPasswords() {
         backend();
         Tencent.setDeviceAccount("qq-open-5501", "qq-token-2");
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.qqLogin);
         waitFor("the bind phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
@@ -256,9 +248,7 @@ public class AccountJobsTest {
     @Test
     public void changePasswordRefusesEmptyMismatchedAndWrongCurrent() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        SettingsActivity settings = settings();
         click(settings, R.id.btnChangePwd);
         ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
         View root = change.getWindow().getDecorView();
@@ -280,9 +270,7 @@ public class AccountJobsTest {
     @Test
     public void emptyFeedbackAndABadRegistrationAreRefused() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        SettingsActivity settings = settings();
         click(settings, R.id.btnFeedback);
         FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
         type(feedback, R.id.content, "   ");
@@ -318,9 +306,7 @@ public class AccountJobsTest {
     @Test
     public void registerKeepsPhoneAndPasswordOnTheDevice() {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.phoneLogin);
         click(login, R.id.tvRegister);
         RegisterActivity register = follow(login, RegisterActivity.class);
@@ -371,9 +357,7 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordResetsItWithAnSmsCode() {
         backend();
-        MainActivity main = discovery();
-        click(main, R.id.infoCard);
-        LoginActivity login = follow(main, LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.phoneLogin);
         click(login, R.id.tvForget);
         LostFindActivity lost = follow(login, LostFindActivity.class);
@@ -395,9 +379,7 @@ public class AccountJobsTest {
     @Test
     public void changePasswordFromSettings() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        SettingsActivity settings = settings();
         click(settings, R.id.btnChangePwd);
         ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
         type(change, R.id.etCurrentPwd, "YOUR_TEST_PASSWORD");
@@ -445,9 +427,7 @@ public class AccountJobsTest {
     @Test
     public void feedbackReachesTheServer() {
         backend();
-        MineActivity mine = mine();
-        click(mine, R.id.settings);
-        SettingsActivity settings = follow(mine, SettingsActivity.class);
+        SettingsActivity settings = settings();
         click(settings, R.id.btnFeedback);
         FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
         type(feedback, R.id.content, "希望增加夜间模式");

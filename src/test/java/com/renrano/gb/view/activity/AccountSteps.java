@@ -53,6 +53,20 @@ final class AccountSteps {
         return follow(main, MineActivity.class);
     }
 
+    /** The login screen, opened as a signed-out user meets it: the personal card on Discovery. */
+    static LoginActivity loginScreen() {
+        MainActivity main = discovery();
+        click(main, R.id.infoCard);
+        return follow(main, LoginActivity.class);
+    }
+
+    /** Signs in and opens the settings from the personal page. */
+    static SettingsActivity settings() {
+        MineActivity mine = mine();
+        click(mine, R.id.settings);
+        return follow(mine, SettingsActivity.class);
+    }
+
     /** The signed-in user row the app keeps, or null. */
     static UserBean localUser() {
         List<UserBean> users = DataBaseHelper.instatnce().getUserBeanDao().queryBuilder().list();
@@ -82,28 +96,10 @@ final class AccountSteps {
 
     /** Taps the visible view below root that shows exactly this text. */
     static void tapText(View root, String text) {
-        View found = find(root, text);
+        View found = ShopJobsTest.find(root, text);
         assertTrue("nothing shows " + text + " in " + texts(root), found != null);
         found.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** The wheels of a picker, in layout order. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
@@ -59,14 +60,7 @@ public class ChannelJobsTest {
         NewsScreens.tap(article.findViewById(R.id.btnFavour));
         assertEquals("1", ((TextView) article.findViewById(R.id.favourNum)).getText().toString());
         TestHost.waitFor("the like", () -> s.productLikes.getOrDefault("80040003", Set.of()).contains("10000001"));
-        NewsScreens.tap(article.findViewById(R.id.btnMore));
-        SelectOperateFragment operate = (SelectOperateFragment) channel.getSupportFragmentManager()
-                .findFragmentByTag(SelectOperateFragment.class.getSimpleName());
-        NewsScreens.tap(operate.getView().findViewById(R.id.collect));
-        TestHost.waitFor("the collection", () -> s.collects.stream().anyMatch(c -> c.productId.equals("80040003")));
-
-        NewsScreens.tap(NewsScreens.row(list, "秋季街头穿搭指南"));
-        TestHost.follow(channel, NewsDetailActivity.class);
+        collectAndOpen(channel, list, article, "秋季街头穿搭指南", "80040003");
     }
 
     /** Job 41: the info wall from Discovery: the news stream, like, collect, an article, on to my channels. */
@@ -82,14 +76,7 @@ public class ChannelJobsTest {
         View article = NewsScreens.row(list, "实战球鞋缓震对比");
         NewsScreens.tap(article.findViewById(R.id.btnFavour));
         TestHost.waitFor("the like", () -> s.productLikes.getOrDefault("80040002", Set.of()).contains("10000001"));
-        NewsScreens.tap(article.findViewById(R.id.btnMore));
-        SelectOperateFragment operate = (SelectOperateFragment) wall.getSupportFragmentManager()
-                .findFragmentByTag(SelectOperateFragment.class.getSimpleName());
-        NewsScreens.tap(operate.getView().findViewById(R.id.collect));
-        TestHost.waitFor("the collection", () -> s.collects.stream().anyMatch(c -> c.productId.equals("80040002")));
-
-        NewsScreens.tap(NewsScreens.row(list, "实战球鞋缓震对比"));
-        TestHost.follow(wall, NewsDetailActivity.class);
+        collectAndOpen(wall, list, article, "实战球鞋缓震对比", "80040002");
         NewsScreens.tapText(wall, "我的订阅");
         TestHost.follow(wall, MyChannelActivity.class);
     }
@@ -207,4 +194,15 @@ public class ChannelJobsTest {
         return wall;
     }
 
+    /** Collects the article through its row's "more" menu, then opens it from the list. */
+    private static void collectAndOpen(FragmentActivity screen, RecyclerView list, View article, String title, String productId) {
+        NewsScreens.tap(article.findViewById(R.id.btnMore));
+        SelectOperateFragment operate = (SelectOperateFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(SelectOperateFragment.class.getSimpleName());
+        NewsScreens.tap(operate.getView().findViewById(R.id.collect));
+        TestHost.waitFor("the collection", () -> BackendServer.state().collects.stream().anyMatch(c -> c.productId.equals(productId)));
+
+        NewsScreens.tap(NewsScreens.row(list, title));
+        TestHost.follow(screen, NewsDetailActivity.class);
+    }
 }

@@ -45,7 +45,7 @@ public class ShopJobsTest {
     static final String PHONE = "13800000000";
 
     /** The visible text view below root whose text is exactly text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -62,6 +62,15 @@ public class ShopJobsTest {
             }
         }
         return null;
+    }
+
+    /** Opens the topic goods 飞翔篮球鞋 from the shop home and waits for its detail. */
+    static GoodsDetailActivity topicGoods(MainActivity main) {
+        waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
+        tap(root(main), "飞翔篮球鞋");
+        GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
+        waitFor("the detail", () -> shows(d, "899.00"));
+        return d;
     }
 
     /**
@@ -240,10 +249,7 @@ public class ShopJobsTest {
     public void wishAndUnwishNeedSignIn() {
         backend();
         MainActivity main = start();
-        waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
-        tap(root(main), "飞翔篮球鞋");
-        GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
-        waitFor("the detail", () -> shows(d, "899.00"));
+        GoodsDetailActivity d = topicGoods(main);
         click(d, R.id.wish);
         follow(d, LoginActivity.class);
         login(d);
@@ -260,10 +266,7 @@ public class ShopJobsTest {
         backend();
         MainActivity main = start();
         login(main);
-        waitFor("the topic goods", () -> reveal(root(main), "飞翔篮球鞋") != null);
-        tap(root(main), "飞翔篮球鞋");
-        GoodsDetailActivity d = follow(main, GoodsDetailActivity.class);
-        waitFor("the detail", () -> shows(d, "899.00"));
+        GoodsDetailActivity d = topicGoods(main);
         click(d, R.id.addGood);
         waitFor("the SKU sheet", () -> sheet(d) != null && find(sheet(d), "43") != null);
         tap(sheet(d), "43");
