@@ -257,7 +257,9 @@ public class IdentifyJobsTest {
         click(mine, R.id.myStatistics);
         AppraiserStatisticsActivity stats = follow(mine, AppraiserStatisticsActivity.class);
         waitFor("the reward total", () -> shows(stats, "累计打赏 1.00 金币"));
-        assertArrayEquals(new String[]{"0", "0", "0"}, ((TableView) stats.findViewById(R.id.tableView)).getContent());
+        TableView table = stats.findViewById(R.id.tableView);
+        waitFor("the appraisal counts", () -> !table.getContent()[0].isEmpty());
+        assertArrayEquals(new String[]{"0", "0", "0"}, table.getContent());
         View reward = row(stats, "测试用户");
         assertTrue(texts(reward).stream().anyMatch(t -> t.contains("1.00")));
     }
