@@ -166,7 +166,7 @@ public class AccountJobsTest {
         type(bind, R.id.etPhoneNumber, "13711112222");
         click(bind, R.id.btnGetSmsCode);
         waitFor("the code", () -> BackendServer.lastSmsCode("13711112222") != null);
-        assertFalse(bind.findViewById(R.id.btnGetSmsCode).isEnabled());
+        waitFor("the countdown", () -> !bind.findViewById(R.id.btnGetSmsCode).isEnabled());
         type(bind, R.id.etAuthCode, BackendServer.lastSmsCode("13711112222"));
         type(bind, R.id.etPassWord, "newpass1");
         type(bind, R.id.etConfirmPwd, "newpass1");

@@ -68,7 +68,7 @@ public class NewsDetailJobsTest {
         View first = row(list, "终于复刻了！");
         tap(first.findViewById(R.id.tvFavour));
         waitFor("the comment like", () -> holds(x -> x.commentLikes.getOrDefault(101L, Set.of()).contains(ME)));
-        assertEquals("1", ((TextView) first.findViewById(R.id.tvFavour)).getText().toString());
+        waitFor("the like count", () -> "1".equals(((TextView) first.findViewById(R.id.tvFavour)).getText().toString()));
 
         tap(detail.findViewById(R.id.like));
         waitFor("the article unliked", () -> ((TextView) detail.findViewById(R.id.like)).getText().toString().equals("1"));

@@ -137,7 +137,7 @@ public class ProfileJobsTest {
         click(guide, R.id.btnHeight);
         tapText(guide, "确定");
         waitFor("the height", () -> "176cm".equals(BackendServer.user(PHONE).height));
-        assertEquals("恋爱中", localUser().getLoveLife());
+        waitFor("the love life kept", () -> "恋爱中".equals(localUser().getLoveLife()));
 
         click(guide, R.id.btnHobby);
         ChangeInfoActivity hobby = follow(guide, ChangeInfoActivity.class);

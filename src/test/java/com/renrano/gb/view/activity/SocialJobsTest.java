@@ -47,7 +47,7 @@ public class SocialJobsTest {
         tap(row(mine, "＋"));
         pick(mine);
         waitFor("the upload", () -> holds(x -> x.userImages.stream().anyMatch(i -> i.custNo.equals("10000001"))));
-        assertEquals("上传成功", toast());
+        waitFor("the upload toast", () -> "上传成功".equals(toast()));
     }
 
     @Test

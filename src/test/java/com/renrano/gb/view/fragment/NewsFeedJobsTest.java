@@ -68,7 +68,7 @@ public class NewsFeedJobsTest {
         View article = row(list, "如何保养白色球鞋");
         tap(article.findViewById(R.id.btnFavour));
         waitFor("the like", () -> holds(x -> x.productLikes.getOrDefault("80040005", Set.of()).contains(ME)));
-        assertEquals("1", ((TextView) article.findViewById(R.id.favourNum)).getText().toString());
+        waitFor("the like count", () -> "1".equals(((TextView) article.findViewById(R.id.favourNum)).getText().toString()));
 
         tap(article.findViewById(R.id.btnMore));
         View operate = view(info.getChildFragmentManager(), SelectOperateFragment.class);
