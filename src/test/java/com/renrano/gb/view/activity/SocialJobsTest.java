@@ -105,6 +105,7 @@ public class SocialJobsTest {
         tapText(album, "上传");
         pick(album);
         waitFor("the uploads", () -> holds(x -> x.userImages.size() == 2));
+        waitFor("the uploaded pictures", () -> ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildCount() == 3);
         View first = ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildAt(1);
         tap(first);
         AlbumBrowserActivity browser = follow(album, AlbumBrowserActivity.class);

@@ -107,6 +107,8 @@ public class StartJobsTest {
         View shop = page(main, 0);
         RecyclerView list = shop.findViewById(R.id.swipeTarget);
         waitFor("the first goods page", () -> list.getAdapter().getItemCount() > 30);
+        // The banner and the shop's sections load apart from the goods and count in the list too.
+        waitFor("the banner and the shop", () -> find(list, "篮球") != null && shop.findViewById(R.id.infoPic) != null);
         int firstPage = list.getAdapter().getItemCount();
         assertNotNull(find(list, "新品 25"));
         for (Store.Goods g : new ArrayList<>(store.goods.values()).subList(0, 5)) {
