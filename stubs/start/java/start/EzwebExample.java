@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.garlerio.ezweb.AdvertisingIdStore;
+import com.garlerio.ezweb.AdvertisingIdTask;
 import com.garlerio.ezweb.R;
 import com.garlerio.ezweb.dialog.DialogBuilder;
 import com.garlerio.ezweb.dialog.UploadImageView;
+import com.garlerio.ezweb.tools.Md5Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +23,14 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The README's example of the com.garlerio.ezweb library under Robolectric: a DialogBuilder message
  * dialog, then the upload-image dialog (UploadImageView) with a PickListener; prints what each
- * shows and what a tap on "gallery" does. Run with -Dtest=EzwebExample.
+ * shows and what a tap on "gallery" does; then an MD5 digest (Md5Utils) and the advertising id that
+ * AdvertisingIdTask stores. Run with -Dtest=EzwebExample.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzwebExample {
 
     @Test
-    public void dialogs() {
+    public void dialogs() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         DialogBuilder.companion.getInstance(activity, "网络不给力，请稍后再试").show();
@@ -59,5 +63,14 @@ public class EzwebExample {
         sheet.findViewById(R.id.takePhoneFromGallery).performClick();
         ShadowLooper.idleMainLooper();
         System.out.println("== upload-image dialog showing after the tap: " + sheet.isShowing());
+
+        System.out.println("== md5(\"ezweb\") = " + Md5Utils.INSTANCE.md5("ezweb"));
+
+        // No Play services here: the task's own code stores "".
+        AdvertisingIdTask task = new AdvertisingIdTask();
+        task.execute(activity).get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("== advertising id stored: \""
+                + AdvertisingIdStore.Companion.getInstance().getAdvertisingId() + "\"");
     }
 }

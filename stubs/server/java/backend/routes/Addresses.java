@@ -138,8 +138,8 @@ public final class Addresses {
                 "area", a.area, "street", a.street, "address", a.address, "doDefault", a.doDefault);
     }
 
-    /** The one-line address an order keeps. */
+    /** The one-line address an order keeps. The street is left out: the app sends the picked region there, or nothing. */
     public static String line(Store.Address a) {
-        return a.province + a.city + (a.area == null ? "" : a.area) + (a.street == null ? "" : a.street) + a.address;
+        return a.province + a.city + (a.area == null ? "" : a.area) + a.address;
     }
 }

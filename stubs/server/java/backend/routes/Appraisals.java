@@ -78,15 +78,8 @@ public final class Appraisals {
             return out;
         });
 
-        r.get("prod/appraisal/detail/{orderNo}", req -> {
-            String orderNo = req.var("orderNo");
-            for (Store.Appraisal a : req.store.appraisals.values()) {
-                if (orderNo.equals(a.orderNo)) {
-                    return detail(req.store, a);
-                }
-            }
-            throw new Fail("鉴定不存在");
-        });
+        // IdentifyDetailActivity sends the product id in the {orderNo} slot; an order number is found too.
+        r.get("prod/appraisal/detail/{orderNo}", req -> detail(req.store, find(req.store, req.var("orderNo"))));
 
         r.post("order/appraisal/list", req -> {
             Store s = req.store;

@@ -276,7 +276,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     }
 
     private void loadDetail() {
-        detailPresenter.loadIdentifyDetail(orderNo);
+        detailPresenter.loadIdentifyDetail(productId);
     }
 
     private void setupEmptyView() {
@@ -900,7 +900,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
         PictureFileUtils.deleteCacheDirFile(this);
         // The picker's cache is cleared before reloading, so the appended files are removed once
         // uploaded.
-        detailPresenter.loadIdentifyDetail(orderNo);
+        detailPresenter.loadIdentifyDetail(productId);
     }
 
     @Override
@@ -1197,7 +1197,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
                     // this state falls through to finish().
                     if (!isMember) {
                         ToastUtils.show(getString(R.string.grab_identify_success));
-                        detailPresenter.loadIdentifyDetail(orderNo);
+                        detailPresenter.loadIdentifyDetail(productId);
                         return;
                     }
                     break;
@@ -1213,7 +1213,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
                         dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog alertDialog) {
-                                detailPresenter.loadIdentifyDetail(orderNo);
+                                detailPresenter.loadIdentifyDetail(productId);
                                 alertDialog.cancel();
                             }
                         });

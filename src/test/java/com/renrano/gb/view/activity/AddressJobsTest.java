@@ -68,6 +68,7 @@ public class AddressJobsTest {
         assertEquals(330106, added.areaCode);
         assertEquals("西湖区", added.area);
         assertEquals("文三路90号", added.address);
+        assertEquals("浙江省杭州市西湖区文三路90号", Addresses.line(added));
         assertFalse(mine.get(1).doDefault);
 
         resume(list);

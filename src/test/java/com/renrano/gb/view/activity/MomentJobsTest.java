@@ -129,7 +129,8 @@ public class MomentJobsTest {
 
         tapText(detail, "分享");
         tapText(detail, "QQ");
-        assertTrue(com.tencent.tauth.Tencent.getLastSharedParams().getString("targetUrl").contains("80060001"));
+        assertEquals("http://www.sportsapp.example/news?productId=80060001",
+                com.tencent.tauth.Tencent.getLastSharedParams().getString("targetUrl"));
         close(feed, detail);
 
         tap(row(feed, "周末打球去"));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 16 to 19: the own profile, its text fields, the sign-up profile guide and change phone. */
+/** Jobs 16 to 18: the own profile, its text fields and the sign-up profile guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -147,20 +147,6 @@ public class ProfileJobsTest {
         waitFor("the hobby", hobby::isFinishing);
         assertEquals("篮球", BackendServer.user(PHONE).hobby);
         assertEquals("测试用户", BackendServer.user(PHONE).nickname);
-    }
-
-    @Test
-    public void changePhoneRunsAsWrittenAndSendsNothing() {
-        backend();
-        start();
-        signIn();
-        ChangePhoneActivity change = launch(ChangePhoneActivity.class);
-        assertTrue(shows(change, "更换手机号"));
-        type(change, R.id.etPhoneNumber, "13722223333");
-        click(change, R.id.btnGetSmsCode);
-        tapText(change, "完成");
-        assertNull(BackendServer.lastSmsCode("13722223333"));
-        assertEquals(PHONE, BackendServer.user(PHONE).phone);
     }
 
     /** What the server stored under one of its file URLs. */

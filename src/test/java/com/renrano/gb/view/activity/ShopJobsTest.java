@@ -48,12 +48,21 @@ public class ShopJobsTest {
         ShopActivity shop = follow(main, ShopActivity.class);
         waitFor("the banner", () -> shop.findViewById(R.id.infoPic) != null && find(shop, "篮球") != null);
         ViewPager banner = shop.findViewById(R.id.infoPic);
+        tapShownPage(banner);
+        started(shop, BrowserActivity.class);
+        // The second page's ad has canLink 1 and no URL: tapping it opens nothing.
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        tapShownPage(banner);
+        assertNull(shadowOf(shop).peekNextStartedActivity());
+    }
+
+    private static void tapShownPage(ViewPager banner) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
                 tap(banner.getChildAt(i));
             }
         }
-        started(shop, BrowserActivity.class);
     }
 
     @Test

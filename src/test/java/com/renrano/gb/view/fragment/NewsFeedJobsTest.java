@@ -98,7 +98,7 @@ public class NewsFeedJobsTest {
         waitFor("the QQ share to close the sheet", () -> !sheet.isAdded());
         Bundle qq = Tencent.getLastSharedParams();
         assertEquals("如何保养白色球鞋", qq.getString("title"));
-        assertEquals(main.getString(R.string.news_share_prefix, "80040005"), qq.getString("targetUrl"));
+        assertEquals("http://www.sportsapp.example/news?productId=80040005", qq.getString("targetUrl"));
 
         ArtShareFragment again = shareSheet(info, row(list, "如何保养白色球鞋"));
         tap(again.getView().findViewById(R.id.wbShare));
