@@ -201,10 +201,16 @@ public class ShareManager implements IUiListener, WbShareCallback {
                     public void accept(Bitmap bitmap) {
                         // Text, image and webpage parts all use the same bitmap and the handler
                         // created above.
+                        if (mWbShareHandler == null) return;
                         weiboMultiMessage.textObject = getTextObject(title,description,targetUrl);
                         weiboMultiMessage.imageObject = getImageObject(bitmap);
                         weiboMultiMessage.mediaObject = getWebpageObj(title,description,targetUrl,bitmap);
                         mWbShareHandler.shareMessage(weiboMultiMessage,isPopupWindow);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        onWbShareFail();
                     }
                 });
     }
@@ -269,6 +275,13 @@ public class ShareManager implements IUiListener, WbShareCallback {
                         req.message = localWXMediaMessage;
                         req.scene = type;
                         WXEntryActivity.getApi().sendReq(req);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (mOnShareResultCallBack != null){
+                            mOnShareResultCallBack.onShareError();
+                        }
                     }
                 });
     }
