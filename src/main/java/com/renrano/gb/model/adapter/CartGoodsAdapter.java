@@ -162,16 +162,18 @@ public class CartGoodsAdapter extends SwipeMenuAdapter<CartGoodsAdapter.ViewHold
                         mOnDataChangeListener.submitOrder(mCartGoods);
                     }
                 } else {
+                    final ArrayList<Long> cartIds = new ArrayList<>();
+                    ArrayList<CartBeanLocal> deleteCartGoods = new ArrayList<>();
                     for (CartBeanLocal cartBeanLocal : mCartGoods) {
-                        final ArrayList<Long> cartIds = new ArrayList<>();
-                        ArrayList<CartBeanLocal> deleteCartGoods = new ArrayList<>();
                         if (cartBeanLocal.isDelete()) {
                             cartIds.add(cartBeanLocal.getCartGoodBean().getId());
                             deleteCartGoods.add(cartBeanLocal);
                         }
-                        mOnDataChangeListener.delete(cartIds, deleteCartGoods);
                     }
                     if (mOnDataChangeListener != null) {
+                        if (!cartIds.isEmpty()) {
+                            mOnDataChangeListener.delete(cartIds, deleteCartGoods);
+                        }
                         mOnDataChangeListener.selectAll(allSelected(mCartGoods, mEditing));
                     }
                 }
