@@ -558,8 +558,8 @@ public class NewsSearchAdapter extends BasePagingAdapter<ArticleListBean> {
         }
 
         /**
-         * The header is visible on the first row, or when the row above has a non-null cover mode.
-         * Consecutive rows whose mode is null share the header of the first of them.
+         * The header is visible on the first row, or when the row above has a non-empty cover mode.
+         * Consecutive rows whose mode is null or empty share the header of the first of them.
          */
         public void bindData(int position, List<ArticleListBean> rawData) {
             ArticleListBean data = rawData.get(position);
@@ -567,7 +567,7 @@ public class NewsSearchAdapter extends BasePagingAdapter<ArticleListBean> {
             if (position > 0) {
                 last_mode = mList.get(position - 1).getCoverImgMode();
             }
-            mChannelHead.setVisibility(position == 0 || last_mode != null ? View.VISIBLE : View.GONE);
+            mChannelHead.setVisibility(position == 0 || !StringUtils.isEmpty(last_mode) ? View.VISIBLE : View.GONE);
             ImageRequest<Drawable> req = ImageLoader.with(mContext).load(data.getSourceHead());
             req.centerCrop();
             req.into(mChannelLogo);
