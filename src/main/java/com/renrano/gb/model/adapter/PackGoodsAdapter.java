@@ -167,15 +167,18 @@ public class PackGoodsAdapter extends RecyclerView.Adapter<PackGoodsAdapter.View
                         mToolGroup.setVisibility(View.GONE);
                         break;
                     case WAIT_DELIVER:
+                        mToolGroup.setVisibility(View.VISIBLE);
                         setChildGone(mToolGroup);
                         mCustomerService.setVisibility(View.VISIBLE);
                         break;
                     case DELIVERED:
+                        mToolGroup.setVisibility(View.VISIBLE);
                         setChildGone(mToolGroup);
                         mLogistics.setVisibility(View.VISIBLE);
                         mAfterSale.setVisibility(View.VISIBLE);
                         break;
                     case DONE:
+                        mToolGroup.setVisibility(View.VISIBLE);
                         setChildGone(mToolGroup);
                         mLogistics.setVisibility(View.VISIBLE);
                         mCustomerService.setVisibility(View.VISIBLE);
@@ -195,6 +198,7 @@ public class PackGoodsAdapter extends RecyclerView.Adapter<PackGoodsAdapter.View
                 mAdapter = new SubOrderAdapter(mContext);
                 mAdapter.setList(goodsList);
             } else {
+                mAdapter.setList(goodsList);
                 mAdapter.notifyDataSetChanged();
             }
             // Re-set on each bind. The outer listener is checked at click time, so it may be set
