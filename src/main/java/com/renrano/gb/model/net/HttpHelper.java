@@ -23,6 +23,15 @@ public class HttpHelper {
 
     private static final int DEFAULT_TIMEOUT = 30; //默认超时时间设为 30 秒
 
+    private static Cache sHttpCache;
+
+    private static synchronized Cache getHttpCache(File directory, long size) {
+        if (sHttpCache == null) {
+            sHttpCache = new Cache(directory, size);
+        }
+        return sHttpCache;
+    }
+
     private HashMap<String, Object> mServiceMap;
 
     private Context mContext;
@@ -45,7 +54,7 @@ public class HttpHelper {
         File httpCacheDirectory = new File(mContext.getCacheDir(), "OkHttpCache");
         // 50 * 1024 * 1024 = 52,428,800 bytes of disk cache under the app cache dir.
         int cacheSize = 50 * 1024 * 1024; //设置缓存空间
-        builder.cache(new Cache(httpCacheDirectory, cacheSize));
+        builder.cache(getHttpCache(httpCacheDirectory, cacheSize));
 
         // As a network interceptor it sees each request that goes to the network, including
         // redirects and retries.
