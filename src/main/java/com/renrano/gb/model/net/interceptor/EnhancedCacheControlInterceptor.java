@@ -39,8 +39,11 @@ public class EnhancedCacheControlInterceptor implements Interceptor {
                 //retrofit的缓存没有找到,获取自己编写的缓存数据库里面的数据
                 DebugLogger.debug("not find in retrofit cache , get local cache");
                 // The load must use the same getKey() as the store. If the stored value is null,
-                // Gson yields null and this method returns null.
-                response = new Gson().fromJson(CacheManager.getInstance().getCache(CacheManager.getKey(request)), Response.class);
+                // Gson yields null and the 504 response is returned as is.
+                Response cachedResponse = new Gson().fromJson(CacheManager.getInstance().getCache(CacheManager.getKey(request)), Response.class);
+                if (cachedResponse != null) {
+                    response = cachedResponse;
+                }
             }
         }
         return response;
