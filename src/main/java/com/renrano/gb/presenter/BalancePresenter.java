@@ -31,9 +31,10 @@ public class BalancePresenter extends BasePresenter<BalancePresenter.BalanceView
      * outcome, so it cannot start a second request meanwhile.
      */
     public void loadBalance(View view) {
-        if (isUserEmpty() && isViewAttached())
-            getView().showLoginPage();
-        else
+        if (isUserEmpty()) {
+            if (isViewAttached())
+                getView().showLoginPage();
+        } else
             dataManager.getHttpHelper().getApi(MemberApi.class)
                     .balance()
                     .subscribeOn(Schedulers.io())
