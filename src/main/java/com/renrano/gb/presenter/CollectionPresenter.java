@@ -68,12 +68,7 @@ public class CollectionPresenter extends BasePresenter<CollectionPresenter.Colle
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseHttpResultSubscriber<Object>() {
-          // Server error hints on delete are dropped; the view is not told and onCollectionRemoved
-          // does not run.
-          @Override protected void onProcessErrorHint(int code, String msg, String hintMsg) {
-
-          }
-
+          // Server error hints on delete get the base handling; onCollectionRemoved does not run.
           @Override protected void onSuccess(Object o) {
             if (isViewAttached()) {
               getMvpView().onCollectionRemoved();
