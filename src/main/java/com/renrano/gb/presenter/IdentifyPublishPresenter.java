@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,6 +42,7 @@ public class IdentifyPublishPresenter extends BasePresenter<IdentifyPublishPrese
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .publishIdentifyImgs(tokenKey, tokenId, params)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     // showLoading is called from this step of the chain, not by the caller; the
                     // subscriber callbacks below report the outcome.
@@ -48,12 +50,13 @@ public class IdentifyPublishPresenter extends BasePresenter<IdentifyPublishPrese
                         getView().showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 // upload the images first, then update the identify with their urls
                 .flatMap((Function<HttpResult<ArrayList<IdentifyImageBean>>, ObservableSource<HttpResult<Object>>>) result -> {
                     // A failed upload never reaches updateIdentify, and identify keeps its
                     // previous URL list.
                     if (!result.isSuccess()) {
-                        return new ObservableError<>(null);
+                        return Observable.just((HttpResult<Object>) (HttpResult) result);
                     }
                     ArrayList<IdentifyImageBean> resultObj = result.getResultObj();
                     // URLs keep the order of the upload reply; an empty reply yields an empty
