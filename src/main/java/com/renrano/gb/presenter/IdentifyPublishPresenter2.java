@@ -22,6 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -145,6 +146,7 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
                                       PublishIdentifyBean bean) {
         dataManager.getHttpHelper().getApi(ProductApi.class)
                 .publishIdentifyImgs(clientNo, productNo, map)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable s) throws Exception {
@@ -153,6 +155,7 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
                         }
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 // after the images are uploaded, the identify record is updated with their URLs
                 .flatMap(new Function<HttpResult<ArrayList<IdentifyImageBean>>, ObservableSource<HttpResult<Object>>>() {
                     @Override
@@ -175,7 +178,9 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
                             return dataManager.getHttpHelper().getApi(ProductApi.class)
                                     .updateIdentify(ApiJson.getBody(bean));
                         }
-                        return new ObservableError<>(null);
+                        @SuppressWarnings("unchecked")
+                        HttpResult<Object> failed = (HttpResult) result;
+                        return Observable.just(failed);
                     }
                 })
                 .subscribeOn(Schedulers.io())
