@@ -57,7 +57,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         .size() > 0) {
       dataManager.getDataBaseHelper().getUserBeanDao().deleteAll();
     }
-    dataManager.getDataBaseHelper().getUserBeanDao().insert(userBean);
+    if (userBean != null) {
+      dataManager.getDataBaseHelper().getUserBeanDao().insert(userBean);
+    }
     // Runs on every save, before the new account details are written to the prefs.
     HyphenateSession.logout();
     if (userBean != null) {
@@ -118,10 +120,10 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         .subscribe(new BaseHttpResultSubscriber<UserBean>() {
           @Override
           protected void onSuccess(UserBean userBean) {
+            // Saved before the attached check, so a reply that arrives after detach is still
+            // stored.
+            saveUser(userBean);
             if (isViewAttached()) {
-              // Here the user is saved only while the view is attached. A reply that arrives after
-              // detach is not stored.
-              saveUser(userBean);
               getView().onLoginSuccess(userBean);
             }
           }
