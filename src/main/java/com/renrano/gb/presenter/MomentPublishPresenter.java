@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,6 +42,7 @@ public class MomentPublishPresenter extends BasePresenter<MomentPublishPresenter
         dataManager.getHttpHelper()
                 .getApi(ProductApi.class)
                 .momentFiles(customerId, files)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) (disposable) -> {
                     // The loading indicator is shown from within the chain; dismissLoading below
                     // hides it.
@@ -48,12 +50,13 @@ public class MomentPublishPresenter extends BasePresenter<MomentPublishPresenter
                         getView().showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 // upload the media files first, then publish the moment with them
                 .flatMap((Function<HttpResult<ArrayList<ProductUploadDTO>>, ObservableSource<HttpResult<TraceBean>>>) result -> {
                     // A failed upload skips the publish call and leaves momentForm's media list
                     // untouched.
                     if (!result.isSuccess()) {
-                        return new ObservableError<>(null);
+                        return Observable.just((HttpResult<TraceBean>) (HttpResult) result);
                     }
 
                     momentForm.setMediaList(result.getResultObj());
