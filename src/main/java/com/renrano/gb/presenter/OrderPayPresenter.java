@@ -36,7 +36,9 @@ public class OrderPayPresenter extends BasePresenter<OrderPayPresenter.OrderPayV
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().showPayError("网络不给力");
+                        if (isViewAttached()) {
+                            getView().showPayError("网络不给力");
+                        }
                     }
 
                     @Override
