@@ -37,7 +37,8 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().showPayError("网络不给力");
+                        if (isViewAttached())
+                            getView().showPayError("网络不给力");
                     }
 
                     @Override
