@@ -44,7 +44,7 @@ public class AddressPicker {
 
     /**
      * Positions used to pre-select the wheels; select changes one only when it finds a matching
-     * value.
+     * value, or resets a city index that is out of range to 0.
      */
     private int provinceIndex;
     private int cityIndex;
@@ -63,8 +63,8 @@ public class AddressPicker {
 
     /**
      * A provinceValue of -1 skips every lookup and leaves fullText empty. An unmatched value keeps
-     * that level's previous index and name and adds nothing to fullText. The next level is then
-     * searched under that previous index.
+     * that level's previous index and name and adds nothing to fullText; a city index out of range
+     * for the province falls back to 0. The next level is then searched under that index.
      */
     public AddressPicker select(int provinceValue, int cityValue, int districtValue){
         this.provinceValue = provinceValue;
@@ -90,6 +90,9 @@ public class AddressPicker {
                     sb.append(bean.getPickerViewText());
                     break;
                 }
+            }
+            if (cityIndex >= cityBeans.size()){
+                cityIndex = 0;
             }
             ArrayList<AreaBean> areaBeans = districts.get(provinceIndex).get(cityIndex);
             for (AreaBean bean :
