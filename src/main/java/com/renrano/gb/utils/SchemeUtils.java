@@ -26,13 +26,15 @@ public class SchemeUtils {
             }
         }
         stringBuilder.append("?");
+        boolean first = true;
         for(int i = 0, len = params.length;i < len;i++){
             String param = params[i];
             if(!param.contains("appId=")){
-                stringBuilder.append(param);
-                if(i < len - 1){
+                if(!first){
                     stringBuilder.append("&");
                 }
+                stringBuilder.append(param);
+                first = false;
             }
         }
         DebugLogger.log(stringBuilder.toString());
