@@ -69,7 +69,6 @@ public class SkuUtils {
         ArrayList<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < parts.length; i++) {
             if (StringUtils.isEmpty(parts[i])) {
-                ToastUtils.show("");
                 indexes.add(i);
             }
         }
