@@ -118,7 +118,8 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
             // The flag is reset so a re-created page shows the spinner until its image reports
             // ready again.
             markUnloaded(position);
-            container.removeView(((View) object));
+            if (object instanceof View)
+                container.removeView(((View) object));
         }
 
         @NonNull
@@ -145,8 +146,8 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (position == curPosition) {
                         hideCenterLoading();
+                        showLoadError();
                     }
-                    showLoadError();
                     return false;
                 }
 
@@ -177,7 +178,9 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
                                         blurCache.append(position, bitmap);
                                         // The background follows the page now showing, which may
                                         // not be the page just blurred.
-                                        mBg.setImageDrawable(new BitmapDrawable(getResources(), blurCache.get(mPager.getCurrentItem())));
+                                        Bitmap current = blurCache.get(mPager.getCurrentItem());
+                                        if (current != null)
+                                            mBg.setImageDrawable(new BitmapDrawable(getResources(), current));
                                     }
                                 });
                     }
@@ -350,6 +353,8 @@ public class AlbumBrowserActivity extends BaseActivity implements DeleteImagesPr
         imageBeans.remove(curPosition);
         imageUrls.remove(curPosition);
         markUnloaded(curPosition);
+        if (blurCache != null)
+            blurCache.clear();
         // With 3 images, deleting position 2 moves to position 1. Deleting the only image finishes
         // the activity.
         if (curPosition < imageBeans.size()) {
