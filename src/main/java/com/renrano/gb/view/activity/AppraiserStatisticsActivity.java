@@ -169,7 +169,7 @@ public class AppraiserStatisticsActivity extends BaseActivity implements OnLoadM
 
 	@Override
 	public void onLoadMoreEnable(boolean enable) {
-		mSwipeToLoadLayout.setLoadMoreEnabled(false);
+		mSwipeToLoadLayout.setLoadMoreEnabled(enable);
 	}
 
 	@Override
