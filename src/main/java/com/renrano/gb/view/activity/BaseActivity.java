@@ -54,6 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void showProgress(String text) {
 		if (progress != null) {
+			dismissProgress();
 			progress = null;
 		}
 		progress = Progress.newInstance();
@@ -120,6 +121,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 			setupStatusBar();
 		}
 		initData();
+	}
+
+	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong("KEY_ACTIVITY_ID", activityId);
 	}
 
 	@Override
