@@ -26,6 +26,8 @@ public abstract class BaseEasyPermitActivity extends BaseActivity implements Eas
 	 */
 	protected LoadCallback permissionCallback;
 
+	private String[] requestedPermissions;
+
 	@Override
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		String message = "onPermissionsDenied:" + requestCode + ":" + perms.size();
@@ -60,6 +62,7 @@ public abstract class BaseEasyPermitActivity extends BaseActivity implements Eas
 
 	public void requestPermissions(LoadCallback callback, String subTitle, String... permissions) {
 		permissionCallback = callback;
+		requestedPermissions = permissions;
 		// Below Android M, permissions are granted at install, so success is reported at once.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!EasyPermissions.hasPermissions(this, permissions)) {
@@ -77,7 +80,7 @@ public abstract class BaseEasyPermitActivity extends BaseActivity implements Eas
 
 	@Override
 	public void onPermissionsGranted(int requestCode, List<String> perms) {
-		if (permissionCallback != null) {
+		if (permissionCallback != null && EasyPermissions.hasPermissions(this, requestedPermissions)) {
 			permissionCallback.onSuccess();
 		}
 	}
