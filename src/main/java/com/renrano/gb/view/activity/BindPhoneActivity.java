@@ -53,7 +53,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPresenter.Bin
     BindPresenter presenter;
     private String phoneNumber;
     /**
-     * Not assigned in this class; it must be set before initData, which calls attachView on it.
+     * Set when the bind request is sent; the success callback is delayed relative to it.
      */
     private long startTime;
     private Disposable countDownDisposable;
@@ -204,6 +204,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPresenter.Bin
                 ToastUtils.showRes(R.string.confirm_error);
                 return;
             }
+            startTime = System.currentTimeMillis();
             presenter.bindUser(phoneNumber, authCode, passWord);
         }
     }
@@ -243,7 +244,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPresenter.Bin
                     @Override
                     public void onComplete() {
                         mBtnGetSmsCode.setText(getString(R.string.get_auth_code));
-                        mBtnGetSmsCode.setEnabled(true);
+                        mBtnGetSmsCode.setEnabled(StringUtils.isPhoneNumber(mEtPhoneNumber.getText().toString()));
                         isCounting = false;
                     }
                 });
