@@ -82,7 +82,6 @@ public class BrowserActivity extends BaseActivity {
 
     public void releaseWebView() {
         if (mWebView != null) {
-            mWebView.destroy();
             try {
                 mWebView.destroy();
             } catch (Throwable e) {
