@@ -49,18 +49,25 @@ public class ChangePwdActivity extends BaseActivity implements ResetPasswordPres
             @Override
             public void onClick(View v) {
                 final String newPwd = mEtPassWord.getText()
-                        .toString();
+                        .toString()
+                        .trim();
                 // The new password is checked first, so an empty one never reaches the match
                 // check.
                 if (StringUtils.isEmpty(newPwd)) {
                     ToastUtils.show("密码不能为空");
                     return;
                 }
+                if (StringUtils.isEmpty(mEtCurrentPwd.getText()
+                        .toString()
+                        .trim())) {
+                    ToastUtils.show("密码不能为空");
+                    return;
+                }
                 final String confirmPwd = mEtConfirmPwd.getText()
-                        .toString();
-                // The empty and match checks use untrimmed text, but both passwords are sent
-                // trimmed. "abc " typed in both boxes matches, and "abc" is sent. The current
-                // password is sent with no empty check.
+                        .toString()
+                        .trim();
+                // The empty and match checks use trimmed text, the same text that is sent.
+                // "abc " typed in both boxes matches, and "abc" is sent.
                 if (TextUtils.equals(confirmPwd, newPwd)) {
                     pwdPresenter.resetPassword(mEtCurrentPwd.getText()
                             .toString()
