@@ -141,17 +141,21 @@ public class ChatActivity extends com.hyphenate.helpdesk.easeui.ui.BaseActivity 
             serviceImNumber =
                 bundle.getString("extra_service_im_number");
         }
-        chatFragment = new ChatFragment();
-        //set arguments
-        chatFragment.setArguments(bundle);
+        if (savedInstanceState == null) {
+            chatFragment = new ChatFragment();
+            //set arguments
+            chatFragment.setArguments(bundle);
 
-        getSupportFragmentManager()
-            .beginTransaction()
-            .add(R.id.container, chatFragment)
-            .commit();
+            getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, chatFragment)
+                .commit();
 
-        // Runs after serviceImNumber is read, because every message builder addresses it.
-        handleExtras();
+            // Runs after serviceImNumber is read, because every message builder addresses it.
+            handleExtras();
+        } else {
+            chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override
@@ -171,7 +175,7 @@ public class ChatActivity extends com.hyphenate.helpdesk.easeui.ui.BaseActivity 
         String serviceIMNumber =
                 intent.getStringExtra("extra_service_im_number");
 
-        if (serviceImNumber.equals(serviceIMNumber)) {
+        if (android.text.TextUtils.equals(serviceImNumber, serviceIMNumber)) {
             super.onNewIntent(intent);
         }else {
             finish();
