@@ -52,6 +52,7 @@ public class ExchangeAwardActivity extends BaseActivity implements ExchangeOrder
   ExchangeOrderPresenter mPresenter;
 
   private String mOrderNo;
+  private boolean mDestroyed;
   @BindView(R.id.os)
   TextView mOs;
   @BindView(R.id.ivSelectOS)
@@ -109,7 +110,7 @@ public class ExchangeAwardActivity extends BaseActivity implements ExchangeOrder
     mPopupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT, true) {
       @Override
-      public void showAsDropDown(View anchor) {
+      public void showAsDropDown(View anchor, int xoff, int yoff) {
         // On API 24 the popup height is limited to the space below the anchor
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
           Rect visibleFrame = new Rect();
@@ -117,7 +118,7 @@ public class ExchangeAwardActivity extends BaseActivity implements ExchangeOrder
           int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
           setHeight(height);
         }
-        super.showAsDropDown(anchor);
+        super.showAsDropDown(anchor, xoff, yoff);
       }
     };
     // Elevation needs Lollipop; older versions get a shadow drawable as the background instead.
@@ -218,6 +219,10 @@ public class ExchangeAwardActivity extends BaseActivity implements ExchangeOrder
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    mDestroyed = true;
+    if (mPopupWindow != null) {
+      mPopupWindow.dismiss();
+    }
     mPresenter.detachView();
   }
 
@@ -251,6 +256,9 @@ public class ExchangeAwardActivity extends BaseActivity implements ExchangeOrder
     DelayUtils.runAfterDelay(System.currentTimeMillis(), 3000L, new DelayUtils.DelayCallback() {
       @Override
       public void onDelayed() {
+        if (mDestroyed) {
+          return;
+        }
         mPopupWindow.dismiss();
         animateWindowAlpha(0.5f, 1.0f);
         startActivity(new Intent(ExchangeAwardActivity.this, GoldenShopActivity.class));
