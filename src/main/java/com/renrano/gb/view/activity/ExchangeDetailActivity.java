@@ -54,9 +54,9 @@ public class ExchangeDetailActivity extends BaseActivity implements ExchangeCmds
       mPay.setText(this.getString(R.string.exchange_null));
       mPay.setEnabled(false);
     }else {
-      // The price must be strictly below the balance: an equal balance shows recharge and disables
+      // The price must not exceed the balance: an equal balance hides recharge and enables
       // pay.
-      boolean canExchange = mGoldenGoodsBean.getPrice() < mBalance;
+      boolean canExchange = mGoldenGoodsBean.getPrice() <= mBalance;
       mRecharge.setVisibility(canExchange ? View.GONE : View.VISIBLE);
       mPay.setEnabled(canExchange);
       mPay.setText(this.getString(canExchange ? R.string.exchange_now : R.string.exchange_unable));
