@@ -146,6 +146,7 @@ public class GoldenShopActivity extends BaseActivity implements GoldenGoodsPrese
         }
         adapter.setList(pageBean);
         adapter.notifyDataSetChanged();
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
