@@ -498,7 +498,7 @@ public class GoodsDetailActivity extends BaseActivity implements ProductPresente
         mGoodsName.setText(goodsName);
         mPrice.setText(getString(R.string.price, MoneyFormatter
                 .format(goodsDetail.getPrice())));
-        mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOriginalPrice.getPaint().setFlags(mOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mOriginalPrice.setText(getString(R.string.price, MoneyFormatter
                 .format(goodsDetail.getMarketPrice())));
         mSalesVolume.setText(getString(R.string.sales_volume, goodsDetail.getSalesVolume()));
