@@ -153,7 +153,7 @@ public class GoodsSearchDetailActivity extends BaseActivity implements
   public void showGoods(PageBean<GoodsListBean> data) {
     mSwipeToLoadLayout.setRefreshing(false);
     mSwipeToLoadLayout.setLoadingMore(false);
-    if (data.getList().size() > 1) {
+    if (data.getList().size() > 0) {
       currentPage = data.getCurrentPage() + 1;
     }
     adapter.setList(data);
