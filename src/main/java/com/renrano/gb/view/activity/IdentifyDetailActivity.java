@@ -376,8 +376,9 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
         listView.setAdapter(arrayAdapter);
         resultPopup = new PopupWindow(warpperLayout, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true) {
             @Override
-            public void showAsDropDown(View anchor) {
-                // Only the one-argument overload is overridden. On API 24 it caps the height to
+            public void showAsDropDown(View anchor, int xoff, int yoff) {
+                // The three-argument overload, also reached from the one-argument one, is
+                // overridden. On API 24 it caps the height to
                 // the screen space below the anchor; for example, a 1920 px screen with the anchor
                 // bottom at 300 px gives a height of 1620 px.
                 if (Build.VERSION.SDK_INT == 24) {
@@ -386,7 +387,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
                     int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
                     setHeight(h);
                 }
-                super.showAsDropDown(anchor);
+                super.showAsDropDown(anchor, xoff, yoff);
             }
         };
         // Elevation exists only from API 21; older versions use a shadow drawable. A background is
@@ -549,6 +550,9 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
 
         // 补录照片
         displayPaths.clear();
+        compressedPaths.clear();
+        originalPaths.clear();
+        appendAdapter.notifyDataSetChanged();
         List<IdentifyDetailBean.ImgViewListBean> appendImgViewList = bean.getAppendImgViewList();
         replenishAdapter.setImages(appendImgViewList);
         replenishAdapter.notifyDataSetChanged();
@@ -889,7 +893,7 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
     @Override
     public void showPublishError(String msg) {
         dismissProgress();
-        PopupHelper.show(this, 2, "resultView");
+        PopupHelper.show(this, 2, msg);
     }
 
     @Override
@@ -1209,7 +1213,14 @@ public class IdentifyDetailActivity extends BaseEasyPermitActivity implements Id
                         dialog.setContentText(getString(R.string.append_images_success));
                         dialog.showCancelButton(true);
                         dialog.setCancelText(getString(R.string.cancel));
-                        dialog.setConfirmButtonBackgroundColor(R.color.wrapperTextColorSecondary);
+                        dialog.setConfirmButtonBackgroundColor(ContextCompat.getColor(this, R.color.wrapperTextColorSecondary));
+                        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog alertDialog) {
+                                detailPresenter.loadIdentifyDetail(productId);
+                                alertDialog.cancel();
+                            }
+                        });
                         dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog alertDialog) {
