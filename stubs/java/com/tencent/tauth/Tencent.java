@@ -63,6 +63,14 @@ public class Tencent {
         return accessToken != null;
     }
 
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
     public int login(Activity activity, String scope, IUiListener listener) {
         final String id;
         final String token;

@@ -315,12 +315,15 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         };
 
 
-        // Login is started only without a valid session; with one, nothing further happens here.
+        // Login is started only without a valid session; with one, the existing token is used.
         if (!mTencent.isSessionValid()) {
             WeakReference<LoginActivity> activity = new WeakReference<>(this);
             // Kept in a field so onActivityResult can hand the returned data to the same listener.
             mQQListener = new WeakReference<>(mIUiListener);
             mTencent.login(activity.get(), "all", mQQListener.get());
+        } else {
+            dismissProgress();
+            mPresenter.qqLogin2(mTencent.getAccessToken(), mTencent.getOpenId());
         }
     }
 
@@ -355,17 +358,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
                 showPhoneLogin();
                 break;
             case R.id.btnLogin:
-                // 手机号登录只接受这一个账号
+                // 手机号密码登录
                 String account = mEtPhoneNumber.getText().toString();
                 String pwd = mEtPassWord.getText().toString();
-                if ("13800000000".equals(account)) {
-                    if ("YOUR_TEST_PASSWORD".equals(pwd))
-                    mPresenter.login("13800000000", "YOUR_TEST_PASSWORD");
-                    else
-                        ToastUtils.show("手机号或密码有误");
-                } else {
-                    ToastUtils.show("尚未注册");
-                }
+                mPresenter.login(account, pwd);
                 break;
             case R.id.tvForget:
                 intent = new Intent(this, LostFindActivity.class);

@@ -89,10 +89,10 @@ public class AccountJobsTest {
         type(login, R.id.etPhoneNumber, "13900000009");
         type(login, R.id.etPassWord, "secret99");
         click(login, R.id.btnLogin);
-        assertEquals("尚未注册", toast());
+        waitFor("the server to refuse the unknown number", () -> "该手机号尚未注册".equals(toast()));
         type(login, R.id.etPhoneNumber, PHONE);
         click(login, R.id.btnLogin);
-        assertEquals("手机号或密码有误", toast());
+        waitFor("the server to refuse the wrong password", () -> "密码错误".equals(toast()));
         assertNull(localUser());
 
         type(login, R.id.etPassWord, "YOUR_TEST_PASSWORD");
