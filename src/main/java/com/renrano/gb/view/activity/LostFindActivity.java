@@ -215,10 +215,10 @@ public class LostFindActivity extends BaseActivity implements ResetPasswordPrese
 
             @Override
             public void onComplete() {
-                // Restores the label, enables the button and clears counting, so phone edits
-                // control the button again.
+                // Restores the label, enables the button for a valid phone number and clears
+                // counting, so phone edits control the button again.
                 mBtnGetSmsCode.setText(getString(R.string.get_auth_code));
-                mBtnGetSmsCode.setEnabled(true);
+                mBtnGetSmsCode.setEnabled(StringUtils.isPhoneNumber(mEtPhoneNumber.getText().toString()));
                 counting = false;
             }
         });
