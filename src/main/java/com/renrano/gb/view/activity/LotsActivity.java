@@ -172,8 +172,10 @@ public class LotsActivity extends BaseActivity implements TagPresenter.TagView,
                     goToLogin();
                     return;
                 }
-                // The String switch throws NullPointerException on a null joinResult, so a bean
-                // must have been shown first.
+                // Until a bean has been shown there is no join state, so the tap does nothing.
+                if (joinResult == null) {
+                    return;
+                }
                 switch (joinResult) {
                     case "NOT_JOIN":
                         // The joined state comes back through showJoinResult, which re-runs
