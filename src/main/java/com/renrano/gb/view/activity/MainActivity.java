@@ -216,6 +216,7 @@ public class MainActivity extends BaseEasyPermitActivity implements EmptyPresent
         mVpMain.clearOnPageChangeListeners();
         super.onDestroy();
         mainPresenter.detachView();
+        subPresenter.detachView();
 
         EventBus.getDefault().unregister(this);
         ShareManager.unRegister(this);
