@@ -53,8 +53,8 @@ public class MyAlbumActivity extends BaseEasyPermitActivity implements SocialHom
 
     /**
      * These lists are kept for the activity's lifetime. selectedPaths holds original picker paths
-     * so a file picked twice is added once. compressedPaths holds the paths actually uploaded, so
-     * each upload resends every file picked so far.
+     * so a file picked twice is added once. compressedPaths holds the paths actually uploaded, and
+     * is refilled with only the newly picked files before each upload.
      */
     private ArrayList<String> selectedPaths = new ArrayList<>();
     private ArrayList<String> compressedPaths = new ArrayList<>();
@@ -155,6 +155,7 @@ public class MyAlbumActivity extends BaseEasyPermitActivity implements SocialHom
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1001) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
+                compressedPaths.clear();
                 for (LocalMedia localMedia : localMedias) {
                     String realPath = localMedia.getPath();
                     // Duplicates are detected by the original path, but the compressed path is
