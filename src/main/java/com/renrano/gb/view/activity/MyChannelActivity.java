@@ -192,12 +192,14 @@ public class MyChannelActivity extends BaseActivity implements ChannelPresenter.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1111 with success reloads using the current pageNum without resetting it to 1.
+        // Result 1111 with success resets pageNum to 1 and reloads from the first page.
         if (resultCode == 1111) {
             if (data != null) {
                 boolean success = data.getBooleanExtra("success", false);
-                if (success)
+                if (success) {
+                    pageNum = 1;
                     loadChannels();
+                }
             }
         } else if (resultCode == 11 && data != null) {
             // Result 11 with "subscribed" false drops the channel last opened from the list.
