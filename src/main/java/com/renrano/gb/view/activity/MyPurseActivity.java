@@ -74,6 +74,7 @@ public class MyPurseActivity extends BaseActivity implements RechargeAdapter.OnI
 
     @Override
     public void showCreateError(String error) {
+        ToastUtils.show(error);
     }
 
     @Override
@@ -100,6 +101,7 @@ public class MyPurseActivity extends BaseActivity implements RechargeAdapter.OnI
 
     @Override
     public void showPayError(String error) {
+        ToastUtils.show(error);
     }
 
     @Override
@@ -178,6 +180,8 @@ public class MyPurseActivity extends BaseActivity implements RechargeAdapter.OnI
 
     @Override
     public void showBalanceError(String error) {
+        dismissProgress();
+        ToastUtils.show(error);
     }
 
     @Override
