@@ -378,9 +378,9 @@ public class NewsDetailActivity extends BaseActivity
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Only calls that carry a KeyEvent are handled. An IME send action delivered with
-                // a null event falls through and returns false.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // The send action counts with or without a key event; Enter counts only with a
+                // real key event.
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     handled = true;
                 }
 
@@ -389,7 +389,7 @@ public class NewsDetailActivity extends BaseActivity
                 if (handled && !replySending) {
                     // ACTION_DOWN is consumed without sending, so a single key press sends once,
                     // on ACTION_UP.
-                    if (event.getAction() != KeyEvent.ACTION_UP) return true;
+                    if (event != null && event.getAction() != KeyEvent.ACTION_UP) return true;
                     String commits = v.getText().toString().trim();
                     // Text that is empty after trimming, or an article that has not loaded yet,
                     // both produce the empty-reply toast.
@@ -623,11 +623,11 @@ public class NewsDetailActivity extends BaseActivity
                 // each one is added at most once.
                 int _base = replyList.size();
                 int adpItemCount = commitsAdapter.getItemCount();
-                if (Math.ceil(adpItemCount / pageSize) >= page.getTotalPage()) {
+                if (Math.ceil(adpItemCount / (double) pageSize) >= page.getTotalPage()) {
                     // 当前已经到这个总页数
                     int _deal = (adpItemCount + _base) % pageSize;
                     if (_deal <= _base) {
-                        for (int i = _base - 1; i > _base - _deal; i--) {
+                        for (int i = _base - 1; i >= _base - _deal; i--) {
                             commitsAdapter.removeNewExtraReply(replyList.get(i));
                         }
                     }
