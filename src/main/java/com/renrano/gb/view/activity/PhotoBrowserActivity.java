@@ -109,13 +109,14 @@ public class PhotoBrowserActivity extends BaseEasyPermitActivity {
     private LongSparseArray<Bitmap> bitmapCache;
     private RequestListener<Drawable> glideListener;
     private void saveCurrentImage() {
-        // Depends on the pager's own tag being kept equal to the current item by initData and
-        // onPageSelected.
-        final ViewGroup parent = (ViewGroup) mPager.findViewWithTag(mPager.getCurrentItem());
-        if (parent == null) {
-            return;
+        // Picks the page whose position, stored by instantiateItem, equals the current item.
+        PhotoView imageView = null;
+        for (int i = 0; i < mPager.getChildCount(); i++) {
+            View child = mPager.getChildAt(i);
+            if (child instanceof PhotoView && Integer.valueOf(mPager.getCurrentItem()).equals(child.getTag(R.id.pager))) {
+                imageView = (PhotoView) child;
+            }
         }
-        final PhotoView imageView = (PhotoView) parent.getChildAt(0);
         if (imageView == null) {
             return;
         }
@@ -123,8 +124,8 @@ public class PhotoBrowserActivity extends BaseEasyPermitActivity {
         if (drawable == null) {
             return;
         }
-        // The cast throws ClassCastException for any Drawable that is not a BitmapDrawable.
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        // A Drawable that is not a BitmapDrawable is drawn into a new bitmap.
+        Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils.drawableToBitmap(drawable);
         if(bitmap == null){
             return;
         }
@@ -235,16 +236,16 @@ public class PhotoBrowserActivity extends BaseEasyPermitActivity {
                 photoView.setLayoutParams(layoutParams);
                 photoView.setEnabled(true);
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                photoView.setTag(R.id.pager, position);
                 // The field is overwritten for every page, but each listener captures its own
                 // position.
                 glideListener = new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // The error icon is shown whichever page failed.
+                        // The error icon is shown only when the visible page failed.
                         if (position == curIndex) {
-                            hideCenterIcon();
+                            showLoadError();
                         }
-                        showLoadError();
 
                         // Returning false lets Glide carry on with its normal failure handling for
                         // the target.
@@ -322,7 +323,7 @@ public class PhotoBrowserActivity extends BaseEasyPermitActivity {
         // Falls back to the first page when the URL is not in the list.
         curIndex = indexOfCurrentUrl() == -1 ? 0 : indexOfCurrentUrl();
         mPager.setCurrentItem(curIndex);
-        // Keeps the tag that saveCurrentImage looks up in step with the selected page.
+        // Keeps the pager's tag in step with the selected page.
         mPager.setTag(curIndex);
         if (loadedPositions[curIndex] != curIndex) {
             showLoadingAnimation();
