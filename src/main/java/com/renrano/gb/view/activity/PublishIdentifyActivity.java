@@ -204,8 +204,9 @@ public class PublishIdentifyActivity extends BaseEasyPermitActivity implements U
 
     @Override
     public void onDeleteClick(int position) {
-        // position indexes imagePaths; only that list is changed here.
+        // position indexes imagePaths; originalPaths is kept in step so the photo can be picked again.
         imagePaths.remove(position);
+        originalPaths.remove(position);
         picAdapter.notifyDataSetChanged();
     }
 
@@ -264,7 +265,7 @@ public class PublishIdentifyActivity extends BaseEasyPermitActivity implements U
             mPrice.setText(ssb);
 
             mDiscounts.setVisibility(View.VISIBLE);
-            mDiscounts.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mDiscounts.getPaint().setFlags(mDiscounts.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mDiscounts.setText(getString(R.string.appraiser_price, MoneyFormatter.format(orderAmt)));
 
         } else {
@@ -392,6 +393,7 @@ public class PublishIdentifyActivity extends BaseEasyPermitActivity implements U
 
     @Override
     public void showPayError(String msg) {
+        ToastUtils.showText(msg);
     }
 
     @Override
