@@ -338,7 +338,7 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
             public void onSuccess() {
                 PictureSelector.create(PublishTraceActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(8)
+                        .maxSelectNum(maxSelectNumber)
                         .enableCrop(false)// 是否裁剪 true or false
                         .compress(true)// 是否压缩 true or false
                         .forResult(1001);
@@ -519,6 +519,7 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
         }
 
         tracePresenter.detachView();
+        momentPresenter.detachView();
     }
 
     /**
