@@ -382,6 +382,8 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
     List<UserBean> localUsers = presenter.loadLocalUsers();
     if (localUsers.size() > 0) {
       currentUser = localUsers.get(0);
+    } else {
+      currentUser = new UserBean();
     }
     // Every displayed field is cleared on the stored user, so the guide always starts blank
     // whatever the stored profile holds.
