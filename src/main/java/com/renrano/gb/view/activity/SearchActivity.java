@@ -163,13 +163,12 @@ public class SearchActivity extends BaseActivity implements SearchTipsAdapter.On
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only handles callbacks that carry a KeyEvent. An IME action delivered with a
-                // null event returns false here and is left to default handling.
-                if (event != null
-                        && (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // Handles the search IME action, with or without a KeyEvent, and the Enter key.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Consumes ACTION_DOWN so that only ACTION_UP starts a search. Otherwise one
                     // key press would open the detail screen twice.
-                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     }
                     String keyword = mEtSearch.getText().toString().trim();
