@@ -253,9 +253,9 @@ public class ShopActivity extends BaseActivity implements BestBuyAdapter.OnClick
     @Override
     public void onBannerClick(AdBean adBean) {
         String adUrl = adBean.getAdUrl();
-        // Routing stops only when canLink is 1 and the URL is empty. Any other combination goes to
-        // the router.
-        if (adBean.getCanLink() == 1 && StringUtils.isEmpty(adUrl)) {
+        // Routing happens only when canLink is 1 and the URL is not empty. Any other combination
+        // stops here.
+        if (adBean.getCanLink() != 1 || StringUtils.isEmpty(adUrl)) {
             return;
         }
         Router.build(Uri.parse(SchemeUtils.toRouteUrl(adUrl)))
