@@ -197,9 +197,6 @@ public class SocialHomeActivity extends BaseEasyPermitActivity implements Social
             mSocialOtherAction.setVisibility(View.VISIBLE);
             mSocialInbox.setVisibility(View.VISIBLE);
         }
-        mSocialInfoEdit.setVisibility(View.GONE);
-        mSocialOtherAction.setVisibility(View.GONE);
-        mSocialInbox.setVisibility(View.GONE);
 
         // getByCode can return null for a code it does not know. Then no follow button is changed
         // here, the click handlers do nothing, and finish() sends no socialStatus.
@@ -489,11 +486,10 @@ public class SocialHomeActivity extends BaseEasyPermitActivity implements Social
         for (int i = 0; i < imageUrls.size(); i++) {
             mediaUrls[i] = imageUrls.get(i).getPath();
         }
-        // An empty list opens nothing. The browser always starts at the first image, whichever
-        // position was tapped.
+        // An empty list opens nothing. The browser starts at the image at the tapped position.
         if (mediaUrls.length < 1) return;
         intent.putExtra("imageUrls", mediaUrls);
-        intent.putExtra("curImageUrl", mediaUrls[0]);
+        intent.putExtra("curImageUrl", mediaUrls[position]);
         startActivity(intent);
     }
 

@@ -102,8 +102,7 @@ public class ChatJobsTest {
         serviceChat().finish();
         SocialHomeActivity home = launch(SocialHomeActivity.class, new Intent().putExtra("custNo", "10000002"));
         waitFor("小明's page", () -> shows(home, "小明"));
-        // SocialHome's own code keeps this button hidden (updateSocialButtons); its handler still
-        // opens the chat for a mutual follow.
+        // The inbox button on another user's page opens the chat for a mutual follow.
         click(home, R.id.socialInbox);
         ImChatActivity chat = follow(home, ImChatActivity.class);
         say(chat, "周末打球吗");
