@@ -228,7 +228,7 @@ public class SubscribeTraceActivity extends BaseEasyPermitActivity implements Mo
             return;
         }
         intent.putExtra("imageUrls", imageUrls);
-        intent.putExtra("curImageUrl", imageUrls[0]);
+        intent.putExtra("curImageUrl", imageUrls[position]);
         startActivity(intent);
     }
 
