@@ -184,12 +184,12 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
         if (scrollToComments) {
             // delegateAdapter positions are global, so the item counts of adapters placed before
             // the comments are summed to reach the first comment.
-            mSwipeTarget.scrollToPosition(contentAdapter.getItemCount() + giftsAdapter.getItemCount());
+            mSwipeTarget.scrollToPosition(contentAdapter.getItemCount() + videoAdapter.getItemCount() + giftsAdapter.getItemCount());
         }
     }
 
     private void scrollToLastComment() {
-        mSwipeTarget.scrollToPosition(contentAdapter.getItemCount() + giftsAdapter.getItemCount() + commitsAdapter.getItemCount() + commitsAdapter.getItemCount() - 1);
+        mSwipeTarget.scrollToPosition(contentAdapter.getItemCount() + videoAdapter.getItemCount() + giftsAdapter.getItemCount() + commitsAdapter.getItemCount() - 1);
     }
 
     private void setListeners() {
@@ -280,16 +280,16 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a real key event counts. When the keyboard sends the send action with a
-                // null event, this returns false and nothing is sent.
-                boolean handled = event != null && (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+                // The send action counts with or without a key event; Enter counts only with a
+                // real key event.
+                boolean handled = actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                 if (!handled || commentSubmitting) {
                     return false;
                 }
 
                 // The down half of the key press is consumed without sending, so one press submits
                 // once, on ACTION_UP.
-                if (event.getAction() != KeyEvent.ACTION_UP) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_UP) {
                     return true;
                 }
 
@@ -457,17 +457,17 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
                 int count = newReplies.size();
                 int itemCount = commitsAdapter.getItemCount();
                 // Replies sent locally sit in newReplies and were appended to commitsAdapter, so a
-                // fresh server page can repeat them. The division is integer division before ceil,
-                // so 31 items with a page size of 15 give 2. At or past the last page, only the
+                // fresh server page can repeat them. The division is done in floating point before
+                // ceil, so 31 items with a page size of 15 give 3. At or past the last page, only the
                 // tail of newReplies is removed; otherwise every local reply is removed before
                 // setList.
-                if (Math.ceil(itemCount / pageSize) >= replyBean.getTotalPage()) {
+                if (Math.ceil((double) itemCount / pageSize) >= replyBean.getTotalPage()) {
                     // Example: 3 new replies and 14 items give left = 17 % 15 = 2, and the loop
-                    // removes only index 2. With 2 new replies and 20 items, left is 7, which is
+                    // removes indexes 2 and 1. With 2 new replies and 20 items, left is 7, which is
                     // more than 2, so nothing is removed.
                     int left = (count + itemCount) % pageSize;
                     if (left <= count) {
-                        for (int i = count - 1; i > (count - left); i--) {
+                        for (int i = count - 1; i >= (count - left); i--) {
                             commitsAdapter.removeNewExtraReply(newReplies.get(i));
                         }
                     }
@@ -870,9 +870,10 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Players are released before the presenter and share manager are let go.
+        // Players are released before the presenters and share manager are let go.
         GSYVideoView.releaseAllVideos();
         tracePresenter.detachView();
+        followPresenter.detachView();
         ShareManager.unRegister(this);
     }
 
