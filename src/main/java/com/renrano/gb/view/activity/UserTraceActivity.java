@@ -159,11 +159,10 @@ public class UserTraceActivity extends BaseActivity
             MediumsBean mediumsBean = mDatum.get(i);
             images[i] = mediumsBean.getPath();
         }
-        // An empty media list opens nothing. Otherwise the browser always starts at the first
-        // image, whatever position was tapped.
+        // An empty media list opens nothing. Otherwise the browser starts at the tapped image.
         if (images.length < 1) return;
         intent.putExtra("imageUrls", images);
-        intent.putExtra("curImageUrl", images[0]);
+        intent.putExtra("curImageUrl", images[position]);
         startActivity(intent);
     }
 
