@@ -64,12 +64,12 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
     IdentifyUpdatePresenter orderPresenter;
 
     // grab dialogs waiting for the result of the grab request
-    private static Stack<SweetAlertDialog> dialogStack = new Stack<>();
+    private Stack<SweetAlertDialog> dialogStack = new Stack<>();
 
     /**
-     * Both update results go to the newest dialog still on the stack, which is then removed. With
-     * no dialog open, the result is dropped. The stack is static, so every instance of this
-     * activity shares it.
+     * Both update results go to the dialog on top of the stack, the most recently confirmed one,
+     * which is then removed. With no dialog open, the result is dropped. Each instance of this
+     * activity has its own stack.
      */
     @Override
     public void showUpdateSuccess() {
@@ -164,8 +164,10 @@ public class WaitingIdentifyActivity extends BaseActivity implements StatisticsV
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     // Grab request: the appraisal product code and event code 4006, carrying the
-                    // pushed product id and order number. The dialog stays on the stack until a
-                    // result arrives.
+                    // pushed product id and order number. The dialog moves to the top of the stack
+                    // and stays there until a result arrives.
+                    dialogStack.remove(sweetAlertDialog);
+                    dialogStack.push(sweetAlertDialog);
                     PublishIdentifyBean publishIdentifyBean = new PublishIdentifyBean();
                     publishIdentifyBean.setProductCode(ProductCode.APPRAISAL.getCode());
                     publishIdentifyBean.setEventCode(4006);
