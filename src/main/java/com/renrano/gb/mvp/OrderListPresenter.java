@@ -95,8 +95,8 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     }
 
     /**
-     * The string returned by payOrder goes to the view unchanged as the pay URL. Failures produce
-     * no view call.
+     * The string returned by payOrder goes to the view unchanged as the pay URL. Failures run the
+     * base handling, then showError, as in loadOrders.
      */
     public void payOrder4(String orderNo) {
         dataManager.getHttpHelper().getApi(OrderApi.class)
@@ -108,6 +108,22 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
                     protected void onSuccess(String s) {
                         if (isViewAttached()) {
                             getView().showPayUrl(s);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isViewAttached()) {
+                            getView().showError();
+                        }
+                    }
+
+                    @Override
+                    protected void onProcessErrorHint(int code, String hint, String msg) {
+                        super.onProcessErrorHint(code, hint, msg);
+                        if (isViewAttached()) {
+                            getView().showError();
                         }
                     }
                 });

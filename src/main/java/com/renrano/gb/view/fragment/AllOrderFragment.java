@@ -287,6 +287,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
         // payHelper exists only after a payment was started.
         if (payHelper != null){
             payHelper.clearCallback();
+            paying = false;
         }
     }
 
@@ -295,8 +296,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
         // Kept so a delete reported back from the detail screen can remove this order.
         selectedOrder = bean;
         Intent intent = new Intent(activity, OrderDetailActivity.class);
-        orderNo = bean.getOrderNo();
-        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("orderNo", bean.getOrderNo());
         startActivityForResult(intent, 22222);
     }
 
@@ -315,6 +315,7 @@ public class AllOrderFragment extends BaseFragment implements OrderAdapter.OnCli
     @Override
     public void onPayClick(OrderDetailListBean bean) {
         if (paying != true) {
+            paying = true;
             orderNo = bean.getOrderNo();
             presenter.payOrder4(orderNo);
         }
