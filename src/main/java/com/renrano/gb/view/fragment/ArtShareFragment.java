@@ -46,7 +46,7 @@ public class ArtShareFragment extends DialogFragment {
     }
 
     /**
-     * The listener must be supplied here, because onViewClicked calls it without a check.
+     * The listener must be supplied here; a sheet recreated without it closes on a share tap.
      */
     public void showDialog(FragmentManager fm, ShareListener listener) {
         this.listener = listener;
@@ -93,6 +93,10 @@ public class ArtShareFragment extends DialogFragment {
 
     @OnClick({R.id.wbShare, R.id.qqShare, R.id.wxShare, R.id.coShowShare, R.id.cancel})
     public void onViewClicked(View view) {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         switch (view.getId()) {
             // Share choices leave the dialog open; closing it after a share is up to the listener.
             case R.id.wbShare:
