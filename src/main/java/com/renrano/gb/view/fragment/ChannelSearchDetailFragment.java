@@ -103,9 +103,9 @@ public class ChannelSearchDetailFragment extends BaseFragment implements Channel
     public void showChannels(PageBean<ChannelVOs> page2) {
         mSwipeToLoadLayout.setRefreshing(false);
         mSwipeToLoadLayout.setLoadingMore(false);
-        // A page with zero or one item leaves pageIndex as it is, so the next load asks for that
+        // An empty page leaves pageIndex as it is, so the next load asks for that
         // page again. With currentPage 2 and 16 items, pageIndex becomes 3.
-        if (page2.getList().size() > 1) {
+        if (page2.getList().size() > 0) {
             pageIndex = page2.getCurrentPage() + 1;
         }
         adapter.setList(page2);
@@ -187,7 +187,7 @@ public class ChannelSearchDetailFragment extends BaseFragment implements Channel
                 loadChannels();
             }
         } else if (resultCode == 11) {
-            if (data != null) {
+            if (data != null && selectedChannel != null) {
                 boolean subscribed = data.getBooleanExtra("subscribed", false);
                 selectedChannel.setDoSubscribe(subscribed);
                 adapter.notifyDataSetChanged();
