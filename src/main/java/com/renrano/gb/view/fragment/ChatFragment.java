@@ -110,7 +110,7 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatFragmentHe
         // tap outside it closes it.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
             @Override
-            public void showAsDropDown(View anchor) {
+            public void showAsDropDown(View anchor, int xoff, int yoff) {
                 // On API 24 the popup height is limited to the screen space below the anchor
                 if (Build.VERSION.SDK_INT == 24) {
                     Rect rect = new Rect();
@@ -119,7 +119,7 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatFragmentHe
                     // height of 720 px.
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
                 }
-                super.showAsDropDown(anchor);
+                super.showAsDropDown(anchor, xoff, yoff);
             }
         };
         //noinspection deprecation
@@ -224,8 +224,7 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatFragmentHe
                     String videoPath = data.getStringExtra("path");
                     // The timestamp suffix gives each thumbnail its own file name.
                     File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
-                    try { 
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                         ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.close();
@@ -272,6 +271,8 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatFragmentHe
         } else if (messageType == Message.Type.LOCATION.ordinal()) {
             menuItems = new Integer[]{R.string.delete_message};
         } else if (messageType == Message.Type.VOICE.ordinal()) {
+            menuItems = new Integer[]{R.string.delete_message};
+        } else {
             menuItems = new Integer[]{R.string.delete_message};
         }
 
