@@ -346,7 +346,7 @@ public class EventMomentsFragment extends BaseFragment
             return;
         }
         intent.putExtra("imageUrls", urls);
-        intent.putExtra("curImageUrl", urls[0]);
+        intent.putExtra("curImageUrl", urls[position]);
         startActivity(intent);
     }
 
