@@ -95,7 +95,7 @@ public class FavouriteRankFragment extends BaseFragment implements MomentRanking
     if (richRank > 0) {
       richRankStr = getString(R.string.rank, richRank);
     } else {
-      richRankStr = "暂无人气排名";
+      richRankStr = "暂无贡献排名";
     }
     contributeRankView.setText(getString(R.string.contribute_rank, richRankStr));
     // Integer division by 100 drops the remainder, e.g. 250 shows as 2 and 99 shows as 0.
