@@ -227,7 +227,7 @@ public class InfoCollectionFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        // Requests the current page with the same page size as the first load.
+        // Requests the next page with the same page size as the first load.
         mSwipeToLoadLayout.setLoadingMore(true);
         presenter.loadCollections(pageSize, page);
     }
@@ -245,6 +245,10 @@ public class InfoCollectionFragment extends BaseFragment implements
         mSwipeToLoadLayout.setLoadMoreEnabled(true);
         mSwipeToLoadLayout.setRefreshing(false);
         mSwipeToLoadLayout.setLoadingMore(false);
+        // A page with rows moves page past it, so a failed load-more asks for the same page again.
+        if (pageBean.getList().size() > 0) {
+            page = pageBean.getCurrentPage() + 1;
+        }
         adapter.setList(pageBean);
         adapter.notifyDataSetChanged();
     }
