@@ -381,7 +381,7 @@ public class InfoFragment extends BaseFragment
     @Override
     public void onBannerClick(AdBean bannerData) {
         String url = bannerData.getAdUrl();
-        if (bannerData.getCanLink() == 1 && StringUtils.isEmpty(url)) {
+        if (bannerData.getCanLink() != 1 || StringUtils.isEmpty(url)) {
             return;
         }
         //路由
@@ -397,6 +397,8 @@ public class InfoFragment extends BaseFragment
         // Items without a channel number do nothing. Subscribing removes an item from this list,
         // so listed channels are passed as not subscribed.
         if (!StringUtils.isEmpty(chanNo)) {
+            // A news row is not the channel's own row, so a subscription made there removes nothing.
+            currentArticle = null;
             Intent intent = new Intent(activity, ChannelDetailActivity.class);
             ChannelVOs channel = new ChannelVOs();
             channel.setName(entity.getSourceFrom());
@@ -637,6 +639,9 @@ public class InfoFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         presenter.detachView();
     }
 
