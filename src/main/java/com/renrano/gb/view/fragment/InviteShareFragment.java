@@ -97,9 +97,9 @@ public class InviteShareFragment extends DialogFragment {
         // Only cancel dismisses the dialog. The share buttons leave it open, and the listener
         // decides when to close it.
         if (id == R.id.wxShare) {
-            listener.onWeixinShare();
+            if (listener != null) listener.onWeixinShare();
         } else if (id == R.id.coShowShare) {
-            listener.onCoShowShare();
+            if (listener != null) listener.onCoShowShare();
         } else if (id == R.id.cancel) {
             dismiss();
         }
