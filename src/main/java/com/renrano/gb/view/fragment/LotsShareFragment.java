@@ -17,7 +17,8 @@ import com.renrano.gb.R;
 /**
  * Bottom sheet for sharing a lots event: WeChat friends, WeChat moments or cancel. The share
  * choices go to the ShareCallback given to showDialog and leave the sheet open; LotsActivity
- * closes it when the share ends. Only cancel closes it here.
+ * closes it when the share ends. Only cancel closes it here, or a share choice made after the
+ * sheet was recreated without its callback.
  */
 public class LotsShareFragment extends DialogFragment implements View.OnClickListener {
 
@@ -61,6 +62,10 @@ public class LotsShareFragment extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        if (callback == null) {
+            dismiss();
+            return;
+        }
         if (id == R.id.viewsLotsWxShare) {
             callback.onWxShare();
         } else if (id == R.id.viewsLotsCoShowShare) {
