@@ -145,11 +145,17 @@ public class MineFragment extends BaseFragment implements UserPresenter.UserView
                 // Follow and fan taps open the same screen. The boolean picks the list, and custNo
                 // says whose list it is.
                 intent.putExtra("isFollowList", true);
+                if (beans.isEmpty()) {
+                    return;
+                }
                 intent.putExtra("custNo", beans.get(0).getCustNo());
                 break;
             case R.id.fanNum:
                 intent = new Intent(activity, FocusListActivity.class);
                 intent.putExtra("isFollowList", false);
+                if (beans.isEmpty()) {
+                    return;
+                }
                 intent.putExtra("custNo", beans.get(0).getCustNo());
                 break;
             case R.id.myOrder:
