@@ -103,9 +103,9 @@ public class NewsSearchDetailFragment extends BaseFragment implements
     @Override public void showSearchResults(PageBean<ArticleListBean> pageBean) {
         mSwipeToLoadLayout.setRefreshing(false);
         mSwipeToLoadLayout.setLoadingMore(false);
-        // Example: currentPage 3 with more than one row sets pageNum to 4; a page of zero or one
-        // row leaves pageNum as it was.
-        if (pageBean.getList().size() > 1) pageNum = pageBean.getCurrentPage() + 1;
+        // Example: currentPage 3 with at least one row sets pageNum to 4; a page of zero rows
+        // leaves pageNum as it was.
+        if (pageBean.getList().size() > 0) pageNum = pageBean.getCurrentPage() + 1;
         adapter.setList(pageBean);
         adapter.notifyDataSetChanged();
         if (adapter.isEmpty()) {
