@@ -241,7 +241,7 @@ public class PayGoldFragment extends DialogFragment implements RechargeAdapter.O
     }
 
     public PayGoldFragment updatePriceText(long price) {
-        if (mPriceGold != null)mPriceGold.setText(getString(R.string.payGoldPrice, MoneyFormatter.format(this.price)));
+        if (mPriceGold != null)mPriceGold.setText(getString(R.string.payGoldPrice, MoneyFormatter.format(price)));
         return this;
     }
 
@@ -265,7 +265,7 @@ public class PayGoldFragment extends DialogFragment implements RechargeAdapter.O
             rechargeAdapter = new RechargeAdapter(getContext().getApplicationContext());
             rechargeAdapter.setOnItemClickListener(this);
         }
-        mRecycleView.addItemDecoration(new SpacingDecoration(getContext().getApplicationContext(), 10, 10, false));
+        if (mRecycleView.getItemDecorationCount() == 0)mRecycleView.addItemDecoration(new SpacingDecoration(getContext().getApplicationContext(), 10, 10, false));
         rechargeAdapter.setList(coinList);
         mRecycleView.setAdapter(rechargeAdapter);
         rechargeAdapter.notifyDataSetChanged();
@@ -362,6 +362,7 @@ public class PayGoldFragment extends DialogFragment implements RechargeAdapter.O
             this.notEnough = quantity * 100 > balance;
         } else if (id == R.id.pay) {
             // Clicks are collected in 300 ms windows; only the last one of a window is handled
+            if (payDisposable != null && !payDisposable.isDisposed())payDisposable.dispose();
             payDisposable = Flowable.create(new FlowableOnSubscribe<View>() {
                 @Override
                 public void subscribe(FlowableEmitter<View> emitter) {
