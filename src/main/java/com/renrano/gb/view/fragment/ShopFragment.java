@@ -259,10 +259,8 @@ public class ShopFragment extends BaseFragment implements BestBuyAdapter.OnClick
     @Override
     public void onBannerClick(AdBean adBean) {
         String url = adBean.getAdUrl();
-        if (adBean.getCanLink() == 1) {
-            if (StringUtils.isEmpty(url)) {
-                return;
-            }
+        if (adBean.getCanLink() != 1 || StringUtils.isEmpty(url)) {
+            return;
         }
 
         Router.build(Uri.parse(SchemeUtils.toRouteUrl(url))).go(this);
