@@ -183,6 +183,7 @@ public class SocialInfoFragment extends BaseFragment implements UserImagePresent
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1001) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
+                uploadPaths.clear();
                 for (LocalMedia image : images) {
                     String path = image.getPath();
                     // Duplicates are checked by original path, before the compressed path replaces
