@@ -189,7 +189,7 @@ public class SocialTraceFragment extends BaseFragment implements TracePopularity
     }
 
     /**
-     * Always opens on the first image. An empty list opens nothing.
+     * Opens on the tapped image. An empty list opens nothing.
      */
     @Override
     public void onCloverImageClick(int index, List<MediumsBean> mediumsBeans) {
@@ -200,7 +200,7 @@ public class SocialTraceFragment extends BaseFragment implements TracePopularity
         }
         if (array.length < 1) return;
         intent.putExtra("imageUrls", array);
-        intent.putExtra("curImageUrl", array[0]);
+        intent.putExtra("curImageUrl", array[index]);
         startActivity(intent);
     }
 
