@@ -52,7 +52,8 @@ public class ToPayFragment extends BaseFragment implements OrderListPresenter.Or
   private String orderNo;
   private PayHelper payHelper;
   /**
-   * Blocks a second payment while one is running. Only onPaySuccess and onPayFailed reset it.
+   * Blocks a second payment while one is running. onPaySuccess, onPayFailed, showError and
+   * onDestroyView reset it.
    */
   private boolean paying;
   private int page = 1;
@@ -112,6 +113,7 @@ public class ToPayFragment extends BaseFragment implements OrderListPresenter.Or
 
   @Override
   public void showError() {
+    paying = false;
     // Forces the empty view visible, but the error state is shown only when no rows are loaded.
     // Rows already loaded stay on screen.
     mEmptyView.setVisibility(View.VISIBLE);
@@ -178,6 +180,7 @@ public class ToPayFragment extends BaseFragment implements OrderListPresenter.Or
     if (paying) {
       return;
     }
+    paying = true;
     // Remembered so onPaySuccess can open this order's detail screen.
     orderNo = order.getOrderNo();
     presenter.payOrder4(order.getOrderNo());
@@ -186,8 +189,7 @@ public class ToPayFragment extends BaseFragment implements OrderListPresenter.Or
   @Override
   public void onItemClick(OrderDetailListBean order) {
     Intent intent = new Intent(activity, OrderDetailActivity.class);
-    orderNo = order.getOrderNo();
-    intent.putExtra("orderNo", orderNo);
+    intent.putExtra("orderNo", order.getOrderNo());
     startActivity(intent);
   }
 
@@ -206,6 +208,7 @@ public class ToPayFragment extends BaseFragment implements OrderListPresenter.Or
       // Detaches this fragment from the helper so a payment result arriving after the view is gone
       // does not call back into it.
       payHelper.clearCallback();
+      paying = false;
     }
     super.onDestroyView();
     presenter.detachView();
