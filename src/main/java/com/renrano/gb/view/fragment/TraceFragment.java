@@ -355,13 +355,13 @@ public class TraceFragment extends BaseFragment implements DelegatePopularityRan
     @Override
     public void onCloverImageClick(int position, List<MediumsBean> states) {
         Intent intent = new Intent(activity, PhotoBrowserActivity.class);
-        // The paths keep the order of states, and the browser starts on the first one.
+        // The paths keep the order of states, and the browser starts on the tapped one.
         String[] urls = new String[states.size()];
         for (int i = 0; i < states.size(); i++) {
             urls[i] = states.get(i).getPath();
         }
         intent.putExtra("imageUrls", urls);
-        intent.putExtra("curImageUrl", urls[0]);
+        intent.putExtra("curImageUrl", urls[position]);
         startActivity(intent);
     }
 
