@@ -100,9 +100,9 @@ public class UserSearchDetailFragment extends BaseFragment implements
     public void showUsers(PageBean<SocialFocusBean> bean) {
         mSwipeToLoadLayout.setRefreshing(false);
         mSwipeToLoadLayout.setLoadingMore(false);
-        // The next request page advances only when the result holds more than one user. For
+        // The next request page advances only when the result holds at least one user. For
         // example, currentPage 3 with 16 users makes the next load ask for page 4.
-        if (bean.getList().size() > 1) {
+        if (bean.getList().size() > 0) {
             this.pageNumber = bean.getCurrentPage() + 1;
         }
         adapter.setList(bean);
