@@ -140,7 +140,7 @@ public class InfoBanner extends RelativeLayout implements ViewPager.OnPageChange
     }
 
     public void stopAutoPlay() {
-        if (autoPlayEnabled && isPlaying) {
+        if (isPlaying) {
             // This snaps off a wrap page so the pager never rests on a copy while paused.
             skipToRealPage();
             isPlaying = false;
@@ -212,7 +212,7 @@ public class InfoBanner extends RelativeLayout implements ViewPager.OnPageChange
         currentPosition = position % mInfoPic.getAdapter().getCount();
         // We notify the indicator which dot must be selected
         selectIndicator(adapter.toRealPosition(currentPosition));
-        mAdTitle.setText(adList.get(adapter.toRealPosition(currentPosition)).getName());
+        mAdTitle.setText(adapter.data.get(adapter.toRealPosition(currentPosition)).getName());
     }
 
     @Override
@@ -335,13 +335,13 @@ public class InfoBanner extends RelativeLayout implements ViewPager.OnPageChange
                 if (ads.size() < 1) {
                     mAdTitle.setVisibility(GONE);
                 } else {
-                    // The title is shown after 500 ms and reads adList at that moment, so a newer
-                    // list passed in the meantime is used.
+                    // The title is shown after 500 ms and reads the adapter's list at that moment, so
+                    // a newer non-empty list passed in the meantime is used.
                     mAdTitle.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mAdTitle.setVisibility(VISIBLE);
-                            mAdTitle.setText(adList.get(0).getName());
+                            mAdTitle.setText(adapter.data.get(0).getName());
                         }
                     }, 500);
                 }
