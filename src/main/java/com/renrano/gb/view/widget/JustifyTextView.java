@@ -62,7 +62,7 @@ public class JustifyTextView extends AppCompatTextView {
             canvas.drawText("  ", xWord, baseline, getPaint());
             xWord += StaticLayout.getDesiredWidth("  ", getPaint());
             // 去除行首缩进
-            line = line.substring(3);
+            line = line.substring(2);
         }
         // Gaps are counted over the whole remaining line, including any leading full-width spaces
         // that are drawn as one block below.
