@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class NumberGroup extends LinearLayout implements View.OnClickListener {
         setEditable(isEditable);
         numberText.setTextColor(textColor);
         if (textSize > 0) {
-            numberText.setTextSize(textSize);
+            numberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         if (buttonWidth > 0) {
             LayoutParams param = new LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT);
