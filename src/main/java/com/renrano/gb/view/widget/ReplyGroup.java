@@ -179,10 +179,14 @@ public class ReplyGroup extends LinearLayout implements View.OnClickListener {
                 state = OPENED;
                 // A synthetic down/up pair so the opened input handles it like a user tap. The
                 // cursor is then moved to the end of the text.
-                inputEdit.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_DOWN, inputEdit.getLeft() + 5, inputEdit.getTop() + 5, 0));
-                inputEdit.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_UP, inputEdit.getLeft() + 5, inputEdit.getTop() + 5, 0));
+                MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_DOWN, inputEdit.getLeft() + 5, inputEdit.getTop() + 5, 0);
+                inputEdit.dispatchTouchEvent(down);
+                down.recycle();
+                MotionEvent up = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_UP, inputEdit.getLeft() + 5, inputEdit.getTop() + 5, 0);
+                inputEdit.dispatchTouchEvent(up);
+                up.recycle();
                 inputEdit.setSelection(inputEdit.getText().length());
             }
 
