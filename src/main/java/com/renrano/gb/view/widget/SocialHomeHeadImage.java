@@ -39,7 +39,7 @@ public class SocialHomeHeadImage extends AppCompatImageView {
         // The gradient is built once on the first draw, so later size changes keep the first
         // size's gradient.
         if (fadeGradient == null) {
-            fadeGradient = new LinearGradient(getWidth()/2, 0, getWidth()/2, getBottom(),
+            fadeGradient = new LinearGradient(getWidth()/2, 0, getWidth()/2, getHeight(),
                     new int[] {
                             ContextCompat.getColor(getContext(), R.color.transparent),
                             ContextCompat.getColor(getContext(), R.color.sixtyWhite),
@@ -51,6 +51,6 @@ public class SocialHomeHeadImage extends AppCompatImageView {
         }
 
         paint.setShader(fadeGradient);
-        canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), paint);
+        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
     }
 }
