@@ -64,7 +64,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         boolean isLinear = (layoutManager instanceof LinearLayoutManager);
         int spanCount = 1;
         // GridLayoutManager extends LinearLayoutManager, so only the span count tells grid from
-        // list here. One span takes the linear path, which casts to LinearLayoutManager.
+        // list here. One span on a LinearLayoutManager takes the linear path, which casts to it.
         if(layoutManager instanceof GridLayoutManager){
             spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         }
@@ -76,7 +76,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         // column 1.
         int column = childPosition%spanCount;
         //线性布局
-        if(spanCount==1){
+        if(isLinear && spanCount==1){
             applyLinearOffsets(layoutManager, outRect, childPosition);
         }else{//网格布局
             //跳过 SpanSize = spanCount 的子view
