@@ -126,11 +126,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         }
         // Exactly one event per response: a login event with code and authState, or a generic one
         // with the message id.
-        if (authPending) {
+        if (authPending && baseResp instanceof SendAuth.Resp) {
             String code = ((SendAuth.Resp) baseResp).code;
             EventBus.getDefault().post(new WXLoginEvent(result, code, authState));
         }
-        if (!authPending) {
+        if (!(authPending && baseResp instanceof SendAuth.Resp)) {
             EventBus.getDefault().post(new WXEvent(result, dataStringId));
         }
         // Reset so a later non-login response is not treated as login.
