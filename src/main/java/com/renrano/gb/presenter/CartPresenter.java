@@ -115,7 +115,9 @@ public class CartPresenter extends com.renrano.apparms.mvp.BasePresenter<CartPre
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getView().showDeleteFailure("网络不给力");
+                if (isViewAttached()) {
+                    getView().showDeleteFailure("网络不给力");
+                }
             }
 
             @Override
