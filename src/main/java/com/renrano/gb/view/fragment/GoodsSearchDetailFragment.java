@@ -117,9 +117,9 @@ public class GoodsSearchDetailFragment extends BaseFragment implements GoodsSear
   public void showGoods(PageBean<GoodsListBean> pageBean) {
     mSwipeToLoadLayout.setRefreshing(false);
     mSwipeToLoadLayout.setLoadingMore(false);
-    // page advances only when more than one item comes back, e.g. currentPage 2 with 16 items sets
-    // page to 3; with 0 or 1 items, page is left unchanged.
-    if (pageBean.getList().size() > 1) {
+    // page advances when at least one item comes back, e.g. currentPage 2 with 16 items sets
+    // page to 3; with 0 items, page is left unchanged.
+    if (pageBean.getList().size() > 0) {
       page = pageBean.getCurrentPage() + 1;
     }
     adapter.setList(pageBean);
