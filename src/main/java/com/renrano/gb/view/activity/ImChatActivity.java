@@ -29,9 +29,13 @@ public class ImChatActivity extends BaseActivity{
 		// The same extras go to the fragment as its arguments. userId is kept to compare against
 		// later intents.
 		userId = getIntent().getExtras().getString("userId");
-		chatFragment = ChatFragment.newInstance();
-		chatFragment.setArguments(getIntent().getExtras());
-		getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+		// A screen rebuilt from saved state finds its restored fragment instead of adding a second.
+		chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+		if (chatFragment == null) {
+			chatFragment = ChatFragment.newInstance();
+			chatFragment.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+		}
 	}
 
 	@Override
@@ -76,7 +80,7 @@ public class ImChatActivity extends BaseActivity{
 		String username = intent.getStringExtra("userId");
 		// A new intent without a "userId" extra counts as a different chat and restarts the
 		// activity.
-		if (userId.equals(username)) {
+		if (android.text.TextUtils.equals(userId, username)) {
 			super.onNewIntent(intent);
 		} else {
 			finish();
