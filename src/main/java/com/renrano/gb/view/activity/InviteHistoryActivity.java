@@ -58,6 +58,7 @@ public class InviteHistoryActivity extends BaseActivity implements OnLoadMoreLis
         }
         adapter.setList(pageBean);
         adapter.notifyDataSetChanged();
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -81,6 +82,7 @@ public class InviteHistoryActivity extends BaseActivity implements OnLoadMoreLis
 
     @Override
     public void onLoadMore() {
+        presenter.loadInviteHistory(15, pageNo);
     }
 
     @Override
