@@ -119,9 +119,9 @@ public class SplashActivity extends BaseEasyPermitActivity implements IView, Spl
       @Override
       public void onClick(View view) {
         final String url = ad.getAdUrl();
-        // The tap is ignored only when the ad is linkable and has no URL. In every other case
-        // MainActivity starts with the URL under "adUrl", which may be empty.
-        if (ad.getCanLink() == 1 && StringUtils.isEmpty((CharSequence) url))
+        // The tap is ignored unless the ad is linkable and has a URL. Then MainActivity starts
+        // with the URL under "adUrl".
+        if (ad.getCanLink() != 1 || StringUtils.isEmpty((CharSequence) url))
           return;
         adClicked = true;
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
