@@ -7,7 +7,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * Wraps one location client created in the constructor; lock guards its creation and stopping.
+ * Wraps one location client created in the constructor; lock guards its creation and starting.
  */
 public class LocationHelper {
 
@@ -59,9 +59,9 @@ public class LocationHelper {
     }
 
     /**
-     * 停止
+     * 开始定位
      */
-    public void stopLocation() {
+    public void startLocation() {
         // Does nothing when no client exists; otherwise start() is called only when isStarted() returns false.
         synchronized (lock) {
             if (null != locationClient) {

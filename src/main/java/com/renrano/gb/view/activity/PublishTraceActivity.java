@@ -260,7 +260,7 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EasyPermissions.hasPermissions(PublishTraceActivity.this, perms)) {
                 locationHelper.registerListener(locationListener);
-                locationHelper.stopLocation();
+                locationHelper.startLocation();
             } else {
                 if (UserPrefs.getInstance().isFirstEnterPublish()) {
                     requestPermissions(new LoadCallback() {
@@ -268,7 +268,7 @@ public class PublishTraceActivity extends BaseEasyPermitActivity
                         public void onSuccess() {
                             locationHelper = new LocationHelper(PublishTraceActivity.this);
                             locationHelper.registerListener(locationListener);
-                            locationHelper.stopLocation();
+                            locationHelper.startLocation();
                         }
 
                         @Override
