@@ -1,7 +1,6 @@
 package com.renrano.gb.view.widget.web;
 
-import html.parser.HtmlParser;
-
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -28,7 +27,7 @@ public class HtmlContentFormatter {
      * serializes the whole document back to a string.
      */
     private String normalizeHtml(String html) {
-        Document doc = HtmlParser.parse(html);
+        Document doc = Jsoup.parse(html);
         for (Element e : doc.body().getElementsByTag("img")) {
             e.removeAttr("style");
         }
