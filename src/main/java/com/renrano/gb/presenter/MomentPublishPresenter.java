@@ -18,7 +18,6 @@ import okhttp3.RequestBody;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;

@@ -1,7 +1,6 @@
 package com.renrano.gb.utils;
 
 import com.renrano.apparms.utils.StringUtils;
-import com.renrano.apparms.utils.ToastUtils;
 import com.renrano.gb.model.domain.shop.SkuStuckBean;
 import com.renrano.gb.utils.DebugLogger;
 

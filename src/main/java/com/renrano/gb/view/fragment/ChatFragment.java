@@ -227,7 +227,6 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatFragmentHe
                     try (FileOutputStream fos = new FileOutputStream(file)) {
                         Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                         ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
                         // The video is sent only after the thumbnail has been written. If any step
                         // throws, it is not sent.
                         sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
