@@ -134,7 +134,7 @@ public class MyAlbumAdapter extends RecyclerView.Adapter<MyAlbumAdapter.ViewHold
             // Drops a picture request still pending on a recycled cell.
             Glide.with(mContext).clear(mImage);
             mLabel.setVisibility(View.VISIBLE);
-            mLabel.setText(R.string.adapters2_add_image_tile);
+            mLabel.setText(R.string.row_add_image_tile);
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

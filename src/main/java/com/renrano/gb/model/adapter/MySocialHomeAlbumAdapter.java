@@ -76,10 +76,10 @@ public class MySocialHomeAlbumAdapter extends RecyclerView.Adapter<MySocialHomeA
     public void onBindViewHolder(ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_ADD:
-                holder.bindTile(R.string.adapters2_add_image_tile, true);
+                holder.bindTile(R.string.row_add_image_tile, true);
                 break;
             case TYPE_MORE:
-                holder.bindTile(R.string.adapters2_more_image_tile, false);
+                holder.bindTile(R.string.row_more_image_tile, false);
                 break;
             default:
                 holder.bindImage(position - addTileCount());

@@ -158,7 +158,7 @@ public class OrderAdapter extends BasePagingAdapter<OrderDetailListBean> {
             boolean showDeadline = waitPay && OrderStatus.WAIT_PAY.getValue().equals(mTag) && order.getOutTime() > 0;
             mPayDeadline.setVisibility(showDeadline ? View.VISIBLE : View.GONE);
             if (showDeadline) {
-                mPayDeadline.setText(mContext.getString(R.string.adapters2_pay_deadline,
+                mPayDeadline.setText(mContext.getString(R.string.row_pay_deadline,
                         DateUtils2.format(order.getOutTime(), "MM-dd HH:mm")));
             }
         }

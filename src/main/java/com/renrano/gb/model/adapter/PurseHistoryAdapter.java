@@ -64,7 +64,7 @@ public class PurseHistoryAdapter extends BasePagingAdapter<ConsumeBean> {
             mAmount.setText(amount > 0 ? "+" + MoneyFormatter.format(amount) : MoneyFormatter.format(amount));
             mAmount.setTextColor(ContextCompat.getColor(mContext,
                     amount > 0 ? R.color.textColorRed : R.color.wrapperTextColorPrimary));
-            mBalance.setText(mContext.getString(R.string.adapters2_purse_balance, MoneyFormatter.format(bean.getBalance())));
+            mBalance.setText(mContext.getString(R.string.row_purse_balance, MoneyFormatter.format(bean.getBalance())));
         }
     }
 }

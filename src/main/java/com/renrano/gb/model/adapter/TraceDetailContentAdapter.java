@@ -179,7 +179,7 @@ public class TraceDetailContentAdapter extends DelegateAdapter.Adapter<TraceDeta
             mTagGroup.setVisibility(View.VISIBLE);
             for (final TagsBean tag : tags) {
                 TextView tagView = new TextView(mContext);
-                tagView.setText(mContext.getString(R.string.adapters2_event_tag, tag.getName()));
+                tagView.setText(mContext.getString(R.string.row_event_tag, tag.getName()));
                 tagView.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextBlue));
                 tagView.setPadding(0, 0, (int) (8 * mContext.getResources().getDisplayMetrics().density), 0);
                 tagView.setOnClickListener(new View.OnClickListener() {
