@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 4 to 15: Mine, the in-app browser, every sign-in, register, passwords, settings, feedback. */
+/** Mine, the in-app browser, every sign-in, register, passwords, settings, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

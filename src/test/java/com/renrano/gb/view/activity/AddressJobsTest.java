@@ -21,7 +21,7 @@ import backend.BackendServer;
 import backend.Store;
 import backend.routes.Addresses;
 
-/** Jobs 20 and 21: the address book (list, add, edit, set default, swipe-delete) and picking one. */
+/** The address book (list, add, edit, set default, swipe-delete) and picking one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

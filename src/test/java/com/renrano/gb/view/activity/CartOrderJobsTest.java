@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 28 to 31: buy now, the cart, confirming and paying an order, and the paid screen. */
+/** Buy now, the cart, confirming and paying an order, and the paid screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CartOrderJobsTest {
 

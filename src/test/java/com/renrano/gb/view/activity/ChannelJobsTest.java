@@ -26,7 +26,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
 
-    /** Job 40: a feed article's channel page: its header and articles, subscribe, like and collect. */
+    /** A feed article's channel page: its header and articles, subscribe, like and collect. */
     @Test
     public void channelPageSubscribesLikesAndCollects() {
         backend();
@@ -64,7 +64,7 @@ public class ChannelJobsTest {
         follow(channel, NewsDetailActivity.class);
     }
 
-    /** Job 41: the info wall from Discovery: the news stream, like, collect, an article. */
+    /** The info wall from Discovery: the news stream, like, collect, an article. */
     @Test
     public void infoWallLikesCollectsAndOpensAnArticle() {
         backend();
@@ -85,7 +85,7 @@ public class ChannelJobsTest {
         follow(wall, NewsDetailActivity.class);
     }
 
-    /** Job 42: my subscribed channels: unsubscribe one, subscribe it again, open it. */
+    /** My subscribed channels: unsubscribe one, subscribe it again, open it. */
     @Test
     public void myChannelsUnsubscribeAndOpen() {
         backend();
@@ -108,7 +108,7 @@ public class ChannelJobsTest {
     }
 
     /**
-     * Job 42, someone's channels ("TA的订阅"), launched with the Intent SocialInfoFragment's channel
+     * Someone's channels ("TA的订阅"), launched with the Intent SocialInfoFragment's channel
      * entry builds (no screen hosts that fragment yet); subscribing there needs a sign-in.
      */
     @Test
@@ -128,7 +128,7 @@ public class ChannelJobsTest {
         waitFor("subscribed", () -> BackendServer.state().subscriptions.get(ME).contains("C002"));
     }
 
-    /** Job 43: ask for a new channel from my channels: the text and a source are needed, then it is sent. */
+    /** Ask for a new channel from my channels: the text and a source are needed, then it is sent. */
     @Test
     public void requestNewChannel() {
         backend();
@@ -150,7 +150,7 @@ public class ChannelJobsTest {
         assertEquals("", ((TextView) create.findViewById(R.id.etDemand)).getText().toString());
     }
 
-    /** Job 44: the channel ranking from Discovery, hottest and newest, subscribing from both. */
+    /** The channel ranking from Discovery, hottest and newest, subscribing from both. */
     @Test
     public void channelRankingHottestAndNewest() {
         backend();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 37 (customer service chat) and 79 (private chat with a mutual follow). */
+/** The customer service chat and the private chat with a mutual follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 

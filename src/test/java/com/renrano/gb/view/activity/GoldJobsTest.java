@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 57 to 64: the wallet, gold history, gold shop and exchange, gifts and invitations. */
+/** The wallet, gold history, gold shop and exchange, gifts and invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldJobsTest {
 

@@ -31,7 +31,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Jobs 47 to 56: identification from Discovery and Mine. The tests sign in the test account;
+ * Identification from Discovery and Mine. The tests sign in the test account;
  * appraisers and other owners are reached by moving its session on the stand-in
  * (BackendServer.signIn) and letting Mine load that profile.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 65 to 71: the moments feed, publishing, a moment's page, activities, lotteries and rankings. */
+/** The moments feed, publishing, a moment's page, activities, lotteries and rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 39, reading an article from the feed, and the checks the news screens make before they call the server. */
+/** Reading an article from the feed, and the checks the news screens make before they call the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailJobsTest {
 

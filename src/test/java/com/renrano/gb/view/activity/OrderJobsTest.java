@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 32 to 36: my orders, order detail, parcel tracking, the wish list and coupons. */
+/** My orders, order detail, parcel tracking, the wish list and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 16 to 18: the own profile, its text fields and the sign-up profile guide. */
+/** The own profile, its text fields and the sign-up profile guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

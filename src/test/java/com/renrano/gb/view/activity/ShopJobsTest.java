@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 22 to 27: the shop home's taps, search, goods lists with sort, detail, wishes, SKU choice. */
+/** The shop home's taps, search, goods lists with sort, detail, wishes, SKU choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 

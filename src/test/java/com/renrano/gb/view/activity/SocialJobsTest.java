@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 72 to 78: a user's home, fans ranking, follow lists, album, photo viewer and moments. */
+/** A user's home, fans ranking, follow lists, album, photo viewer and moments. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 

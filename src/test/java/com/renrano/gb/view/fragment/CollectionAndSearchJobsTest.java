@@ -26,7 +26,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAndSearchJobsTest {
 
-    /** Job 45: collected articles, the second page of Mine's collection: list, like, remove, open. */
+    /** Collected articles, the second page of Mine's collection: list, like, remove, open. */
     @Test
     public void collectedArticlesLikeRemoveAndOpen() {
         backend();
@@ -58,7 +58,7 @@ public class CollectionAndSearchJobsTest {
         follow(collection, NewsDetailActivity.class);
     }
 
-    /** Job 46: a search from the shop, its news, channel and user pages; a channel subscribed from there. */
+    /** A search from the shop, its news, channel and user pages; a channel subscribed from there. */
     @Test
     public void searchNewsChannelsAndUsers() {
         backend();

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Jobs 80 to 84: the message centre (no first-commit code adds it to MainActivity's tabs, so the
+ * The message centre (no first-commit code adds it to MainActivity's tabs, so the
  * tests put it where MainActivity looks for it, in MainActivity) with its inbox, notices, comment
  * and like pages. What others do to the test user's things is done by 小明's own phone here.
  */

@@ -31,7 +31,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedJobsTest {
 
-    /** Job 38: the news tab's feed lists every article, is pulled both ways, with like, collect and subscribe. */
+    /** The news tab's feed lists every article, is pulled both ways, with like, collect and subscribe. */
     @Test
     public void feedRefreshesLikesCollectsAndSubscribes() {
         backend();
