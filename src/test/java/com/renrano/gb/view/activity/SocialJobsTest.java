@@ -32,6 +32,9 @@ public class SocialJobsTest {
     public void userHomeShowsProfileAndMomentsAndTakesAlbumUploads() throws Exception {
         backend();
         gallery("me.png");
+        Store.Media second = new Store.Media();
+        second.path = "https://server.example:8443/files/seed-moment-2.png";
+        BackendServer.state().moments.get("80060001").medium.add(second);
         SubscribeTraceActivity feed = moments("新入手的球鞋");
         tap(row(feed, "新入手的球鞋").findViewById(R.id.avatar));
         SocialHomeActivity other = follow(feed, SocialHomeActivity.class);
@@ -39,11 +42,18 @@ public class SocialJobsTest {
         assertNotNull(text(other, "粉丝 2"));
         assertNotNull(text(other, "TA的日迹"));
         assertNotNull(text(other, "新入手的球鞋"));
+        assertTrue("another's page shows the follow actions", other.findViewById(R.id.socialOtherAction).isShown());
+        assertFalse(other.findViewById(R.id.socialInfoEdit).isShown());
+        tap(((ViewGroup) row(other, "新入手的球鞋").findViewById(R.id.images)).getChildAt(1));
+        PhotoBrowserActivity viewer = follow(other, PhotoBrowserActivity.class);
+        assertNotNull("the viewer opens on the tapped second picture", text(viewer, "2/2"));
         close(feed, other);
 
         tap(row(feed, "周末打球去").findViewById(R.id.avatar));
         SocialHomeActivity mine = follow(feed, SocialHomeActivity.class);
         waitFor("my page", () -> text(mine, "我的相册") != null && text(mine, "周末打球去") != null);
+        assertTrue("my page shows the edit button", mine.findViewById(R.id.socialInfoEdit).isShown());
+        assertFalse(mine.findViewById(R.id.socialOtherAction).isShown());
         tap(row(mine, "＋"));
         pick(mine);
         waitFor("the upload", () -> holds(x -> x.userImages.stream().anyMatch(i -> i.custNo.equals("10000001"))));
@@ -115,8 +125,13 @@ public class SocialJobsTest {
         waitFor("the delete", () -> holds(x -> x.userImages.size() == 1) && text(browser, "1/1") != null);
         close(album, browser);
         waitFor("one picture left", () -> ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildCount() == 2);
+        gallery("c.png");
+        tapText(album, "上传");
+        pick(album);
+        waitFor("the second upload", () -> ((ViewGroup) album.findViewById(R.id.recyclerView)).getChildCount() > 2);
+        assertEquals("only the newly picked picture is uploaded", 2, BackendServer.state().userImages.size());
         close(mine, album);
-        waitFor("my page reloaded", () -> ((ViewGroup) mine.findViewById(R.id.rvAlbum)).getChildCount() == 2);
+        waitFor("my page reloaded", () -> ((ViewGroup) mine.findViewById(R.id.rvAlbum)).getChildCount() == 3);
     }
 
     @Test
