@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
@@ -117,6 +118,10 @@ public class MomentJobsTest {
         assertEquals("回复 测试用户：", ((TextView) detail.findViewById(R.id.editText)).getHint().toString());
         enter(detail, R.id.editText, "谢谢");
         waitFor("the reply", () -> holds(x -> x.comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.parentId == 103)));
+
+        type(detail, R.id.editText, "键盘发送");
+        ((TextView) detail.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("the comment sent by the keyboard's send key", () -> holds(x -> x.comments.stream().anyMatch(c -> "键盘发送".equals(c.content))));
 
         tap(row(detail, "真不错").findViewById(R.id.delete));
         waitFor("the comment gone", () -> text(detail, "真不错") == null);
@@ -277,6 +282,23 @@ public class MomentJobsTest {
         assertEquals(1, s.likes("80060002"));
         assertEquals(1, s.tags.get("90010002").joins.size());
         assertTrue(s.comments.stream().noneMatch(c -> "路过".equals(c.content)));
+    }
+
+    @Test
+    public void refusedPhotoUploadShowsTheServersHint() throws Exception {
+        backend();
+        gallery("shoe.png");
+        BackendServer.notice("prod/product/files", "图片违规，请重新选择", 0, null);
+        SubscribeTraceActivity feed = moments("周末打球去");
+        tapText(feed, "发布");
+        tapText(feed, "从相册选择");
+        pick(feed);
+        PublishTraceActivity publish = follow(feed, PublishTraceActivity.class);
+        type(publish, R.id.trendContent, "新鞋到了");
+        tapText(publish, "发布");
+        waitFor("the upload's answer", () -> toast() != null);
+        assertEquals("图片违规，请重新选择", toast());
+        assertFalse(publish.isFinishing());
     }
 
     @Test
