@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +82,11 @@ public class ShopJobsTest {
         click(main, R.id.search);
         SearchActivity again = follow(main, SearchActivity.class);
         waitFor("the search history", () -> find(again, "跑步") != null);
+        // The soft keyboard's search key: an editor action that carries no key event.
+        type(again, R.id.etSearch, "T恤");
+        ((EditText) again.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchDetailActivity byKeyboard = follow(again, SearchDetailActivity.class);
+        waitFor("the keyboard search's goods", () -> shows(byKeyboard, "经典Logo T恤"));
         tapText(again, "球鞋护理");
         SearchDetailActivity byTag = follow(again, SearchDetailActivity.class);
         waitFor("the tag's goods", () -> shows(byTag, "球鞋清洁套装"));
