@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renrano.gb.R;
 import com.renrano.gb.model.domain.product.TraceBean;
+import com.renrano.gb.model.net.TokenManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,24 @@ public class GoldJobsTest {
         assertEquals("ANDROID 球鞋大王 微信区 12 wx_gamer",
                 order.buyerPlatform + " " + order.buyerGamename + " " + order.buyerGamezone + " " + order.buyerWeixin);
         assertEquals(8000, BackendServer.balance(PHONE));
+    }
+
+    /** A balance exactly the item's price is enough: pay is on and no recharge is offered. */
+    @Test
+    public void aBalanceEqualToThePriceExchanges() {
+        backend();
+        MineActivity mine = mine();
+        // 小红's account holds 20.00 gold, the price of the 100点券.
+        BackendServer.signIn(TokenManager.getToken(), "13800000002");
+        click(mine, R.id.gShop);
+        GoldenShopActivity shop = follow(mine, GoldenShopActivity.class);
+        waitFor("her balance and the items", () -> shows(shop, "20.00金币") && shows(shop, "100点券"));
+        tap(item(shop, 1));
+        ExchangeDetailActivity detail = follow(shop, ExchangeDetailActivity.class);
+        assertTrue("pay is off at a balance equal to the price", detail.findViewById(R.id.pay).isEnabled());
+        assertEquals(View.GONE, detail.findViewById(R.id.recharge).getVisibility());
+        click(detail, R.id.pay);
+        follow(detail, ExchangeAwardActivity.class);
     }
 
     @Test
