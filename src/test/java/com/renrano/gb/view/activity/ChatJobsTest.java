@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
 import com.renrano.gb.R;
+import com.renrano.gb.view.fragment.ChatFragment;
 import com.renrano.gb.view.fragment.PayGoldFragment;
 
 import org.junit.Test;
@@ -63,9 +64,16 @@ public class ChatJobsTest {
         GoodsDetailActivity goods = launch(GoodsDetailActivity.class, new Intent().putExtra("productId", "80010001"));
         waitFor("the goods", () -> shows(goods, "飞翔篮球鞋"));
         click(goods, R.id.customerService);
-        ChatActivity chat = follow(follow(goods, HyphenateLoginActivity.class), ChatActivity.class);
-        waitFor("the goods card", () -> shows(chat, "查看商品"));
-        assertTrue(shows(chat, "699"));
+        Intent toChat = started(follow(goods, HyphenateLoginActivity.class), ChatActivity.class);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup();
+        waitFor("the goods card", () -> shows(chat.get(), "查看商品"));
+        assertTrue(shows(chat.get(), "699"));
+
+        // Turned, the screen is made again from its saved state: still one chat and one card.
+        chat.recreate();
+        assertEquals(1, chat.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatFragment).count());
+        assertEquals(1, ChatClient.getInstance().chatManager().getConversation(SERVICE).getAllMessages().size());
     }
 
     @Test
