@@ -66,6 +66,9 @@ public class OrderJobsTest {
         waitFor("the cancel", () -> "CLOSED".equals(BackendServer.order("S900001").status));
         tapText(orders, "全部");
         View all = view(orders, AllOrderFragment.class);
+        // This list still offers to pay the cancelled order: the refusal must not block a later pay.
+        tapText(row(all, "S900001"), "付款");
+        waitFor("the refusal", () -> "订单当前状态不能支付".equals(toast()));
         ((SwipeToLoadLayout) all.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         waitFor("the closed order", () -> find(row(all, "S900001"), "删除订单") != null);
         tapText(row(all, "S900001"), "删除订单");
