@@ -14,8 +14,13 @@ import com.renrano.gb.R;
 import com.renrano.gb.model.net.TokenManager;
 import com.renrano.gb.utils.UserPrefs;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.renrano.gb.view.fragment.ArtShareFragment;
+import com.renrano.gb.view.fragment.InfoFragment;
+import com.renrano.gb.view.fragment.SelectOperateFragment;
 import com.renrano.gb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -189,10 +194,7 @@ public class AccountJobsTest {
         assertNull(localUser());
         assertFalse(login.isFinishing());
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(weChatCertificate())};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         click(login, R.id.weiLogin);
         assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
 
@@ -200,20 +202,55 @@ public class AccountJobsTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-3344";
         resp.state = "app_wechat";
+        assertTrue(weChatAnswers(resp).isFinishing());
+        follow(login, BindPhoneActivity.class);
+        assertEquals("wx-code-3344", BackendServer.userByCustNo(localUser().getCustNo()).wxOpenId);
+        assertEquals(localUser().getCustNo(), BackendServer.session(TokenManager.getToken()).custNo);
+    }
+
+    /** A WeChat login left unanswered: the answer to a later share to WeChat still counts as a share's. */
+    @Test
+    public void weChatShareAnswerAfterAnUnansweredLogin() throws Exception {
+        backend();
+        MainActivity main = discovery();
+        installWeChat();
+        LoginActivity login = gate(main);
+        click(login, R.id.weiLogin);
+        assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
+        // The user comes back from WeChat without signing in and shares an article there instead.
+        InfoFragment info = news(main);
+        tap(row(info.getView(), "如何保养白色球鞋").findViewById(R.id.btnMore));
+        tap(view(info.getChildFragmentManager(), SelectOperateFragment.class).findViewById(R.id.shareNews));
+        tap(view(info.getChildFragmentManager(), ArtShareFragment.class).findViewById(R.id.wxShare));
+        waitFor("WeChat to open for the share", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("com.tencent.mm", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.transaction = "webpage";
+        weChatAnswers(resp);
+        assertEquals("分享成功", toast());
+        assertNull(fragment(info.getChildFragmentManager(), ArtShareFragment.class));
+    }
+
+    /** Puts WeChat, signed with its certificate, on the device. */
+    private static void installWeChat() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(weChatCertificate())};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat delivers its answer to the app's WXEntryActivity. */
+    private static WXEntryActivity weChatAnswers(BaseResp resp) {
         Bundle answer = new Bundle();
         resp.toBundle(answer);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent().putExtras(answer)
+        return launch(WXEntryActivity.class, new Intent().putExtras(answer)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 1)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", 1));
-        assertTrue(entry.isFinishing());
-        follow(login, BindPhoneActivity.class);
-        assertEquals("wx-code-3344", BackendServer.userByCustNo(localUser().getCustNo()).wxOpenId);
-        assertEquals(localUser().getCustNo(), BackendServer.session(TokenManager.getToken()).custNo);
+                .putExtra("_wxapi_command_type", resp.getType()));
     }
 
     /** WeChat's signing certificate, as the SDK checks it (read from the SDK's own class). */
