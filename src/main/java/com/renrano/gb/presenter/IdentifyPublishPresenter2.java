@@ -177,9 +177,7 @@ public class IdentifyPublishPresenter2 extends BasePresenter<IdentifyPublishPres
                             return dataManager.getHttpHelper().getApi(ProductApi.class)
                                     .updateIdentify(ApiJson.getBody(bean));
                         }
-                        @SuppressWarnings("unchecked")
-                        HttpResult<Object> failed = (HttpResult) result;
-                        return Observable.just(failed);
+                        return Observable.just((HttpResult<Object>) (HttpResult) result);
                     }
                 })
                 .subscribeOn(Schedulers.io())
