@@ -140,7 +140,9 @@ public class MomentJobsTest {
 
         tap(row(feed, "周末打球去"));
         TraceDetailActivity mine = follow(feed, TraceDetailActivity.class);
-        waitFor("my moment", () -> text(mine, "周末打球去") != null);
+        // The moment shows at once from the feed; its gifts are asked for right after its detail,
+        // which must be in before the like, or the detail already counts it and the answer undoes it.
+        waitFor("my moment and its gifts", () -> text(mine, "周末打球去") != null && text(mine, "鞋很好看") != null);
         tap(mine.findViewById(R.id.like));
         waitFor("the like", () -> s.likes("80060003") == 1 && "1".contentEquals(((TextView) mine.findViewById(R.id.like)).getText()));
         tap(row(mine, "周末打球去").findViewById(R.id.delete));
