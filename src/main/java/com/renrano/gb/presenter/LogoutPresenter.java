@@ -74,11 +74,11 @@ public class LogoutPresenter extends BasePresenter<LogoutPresenter.LogoutView> {
 
                         @Override
                         protected void onSuccess(Object o) {
-                            // Stored users and the token are cleared only inside this
-                            // attached-view check, and before the view hears of success.
+                            // Stored users and the token are cleared even if the screen has
+                            // already closed, and before the view hears of success.
+                            dataManager.getDataBaseHelper().getUserBeanDao().deleteAll();
+                            TokenManager.clearToke();
                             if (isViewAttached()) {
-                                dataManager.getDataBaseHelper().getUserBeanDao().deleteAll();
-                                TokenManager.clearToke();
                                 getView().onSuccess();
 
                             }

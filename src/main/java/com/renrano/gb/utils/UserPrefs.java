@@ -3,8 +3,15 @@ package com.renrano.gb.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.renrano.apparms.utils.AppUtils;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Process-wide instance backed by the private "_prefs" file. Writes use apply, so they reach
@@ -30,8 +37,20 @@ public class UserPrefs {
         return preferences.edit();
     }
 
+    /**
+     * Keeps a salted PBKDF2 hash of the password, as "salt:hash" in Base64, never the password.
+     */
     public void setPassword(String password){
-        edit().putString("password", password).apply();
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            edit().putString("password", Base64.encodeToString(salt, Base64.NO_WRAP) + ":"
+                    + Base64.encodeToString(hash, Base64.NO_WRAP)).apply();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void setFirstEnterPublish(boolean enterPublish){

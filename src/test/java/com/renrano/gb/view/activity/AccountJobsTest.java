@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -22,6 +23,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.Tencent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -285,6 +290,8 @@ public class AccountJobsTest {
         assertEquals("注册成功", toast());
         assertTrue(register.isFinishing());
         assertEquals("13712345678", UserPrefs.getInstance().getPhone());
+        String kept = prefs().getString("password", "");
+        assertTrue(kept.contains(":") && !kept.contains("pass1234"));
         assertNull(BackendServer.user("13712345678"));
     }
 
@@ -378,6 +385,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void logoutAnsweredAfterTheSettingsScreenClosedStillSignsOut() {
+        backend();
+        start();
+        signIn();
+        String oldToken = TokenManager.getToken();
+        SettingsActivity settings = launch(SettingsActivity.class);
+        click(settings, R.id.btnLogout);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(settings);
+        waitFor("the server's logout", () -> BackendServer.session(oldToken).custNo == null);
+        waitFor("the local sign-out", () -> localUser() == null);
+        assertNotEquals(oldToken, TokenManager.getToken());
+    }
+
+    @Test
     public void feedbackRefusesEmptyTextAndReachesTheServer() {
         backend();
         SettingsActivity settings = fromMine(R.id.settings, SettingsActivity.class);
@@ -398,6 +419,17 @@ public class AccountJobsTest {
     }
 
     /** The login screen, as Discovery's user card opens it for a visitor. */
+    /** The preferences file UserPrefs writes to, as it opened it. */
+    private static SharedPreferences prefs() {
+        try {
+            Field field = UserPrefs.class.getDeclaredField("preferences");
+            field.setAccessible(true);
+            return (SharedPreferences) field.get(UserPrefs.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static LoginActivity gate(MainActivity main) {
         click(main, R.id.infoCard);
         return follow(main, LoginActivity.class);
