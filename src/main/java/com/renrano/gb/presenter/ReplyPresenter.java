@@ -129,6 +129,13 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
                     getView().onReplySent(reply);
             }
 
+            // Runs on every answer and on a failed request, so the view can take a new send.
+            @Override
+            protected void dismissLoading() {
+                if (isViewAttached())
+                    getView().onLoadingDismissed();
+            }
+
             // onReplySending fires once the request is subscribed, before any response, so the
             // view can show a sending state. super.onSubscribe runs first so the base subscriber's
             // setup is kept.
@@ -175,6 +182,13 @@ public class ReplyPresenter extends com.renrano.apparms.mvp.BasePresenter<ReplyP
             protected void onSuccess(ReplyBean reply) {
                 if (isViewAttached())
                     getView().onReplySent(reply);
+            }
+
+            // Runs on every answer and on a failed request, so the view can take a new send.
+            @Override
+            protected void dismissLoading() {
+                if (isViewAttached())
+                    getView().onLoadingDismissed();
             }
 
             @Override

@@ -297,8 +297,9 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
                 if (StringUtils.isEmpty(content)) {
                     ToastUtils.showToast(R.string.reply_empty_error);
                 } else {
-                    // This stays true until onReplySent or onNotLoggedIn clears it; until then,
-                    // further send presses return false at the check above.
+                    // This stays true until the send is answered or fails (onLoadingDismissed) or
+                    // onNotLoggedIn clears it; until then, further send presses return false at
+                    // the check above.
                     commentSubmitting = true;
                     // replyToId is -1 for a new comment and holds a comment or message id for a
                     // reply. Both calls receive the same field.
@@ -575,6 +576,7 @@ public class TraceDetailActivity extends BaseActivity implements ReplyPresenter.
     @Override
     public void onLoadingDismissed() {
         mSwipeToLoadLayout.setLoadingMore(false);
+        commentSubmitting = false;
     }
 
     @Override

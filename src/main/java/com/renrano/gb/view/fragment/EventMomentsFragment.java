@@ -221,6 +221,7 @@ public class EventMomentsFragment extends BaseFragment
                         return;
                     }
                     recordDialog = OpenRecordDialogFragment.newInstance();
+                    recordDialog.showWithListener(activity.getSupportFragmentManager(), EventMomentsFragment.this);
                 }
             });
             mEmptyView.showEmpty();

@@ -4,6 +4,7 @@ import static com.renrano.gb.TestHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.renrano.gb.R;
+import com.renrano.gb.model.domain.product.TagsBean;
 import com.renrano.gb.view.fragment.HomeFragment;
 
 import java.util.List;
@@ -140,9 +142,11 @@ public class MomentJobsTest {
 
         tap(row(feed, "周末打球去"));
         TraceDetailActivity mine = follow(feed, TraceDetailActivity.class);
-        // The moment shows at once from the feed; its gifts are asked for right after its detail,
-        // which must be in before the like, or the detail already counts it and the answer undoes it.
+        // The moment shows at once from the feed; its detail and gifts are asked for together, and
+        // the detail must be in before the like, or the detail already counts it and the answer
+        // undoes it.
         waitFor("my moment and its gifts", () -> text(mine, "周末打球去") != null && text(mine, "鞋很好看") != null);
+        settle(1000);
         tap(mine.findViewById(R.id.like));
         waitFor("the like", () -> s.likes("80060003") == 1 && "1".contentEquals(((TextView) mine.findViewById(R.id.like)).getText()));
         tap(row(mine, "周末打球去").findViewById(R.id.delete));
@@ -326,6 +330,22 @@ public class MomentJobsTest {
         enter(detail, R.id.editText, "好".repeat(501));
         waitFor("the refusal", () -> "评论不能超过500个字".equals(toast()));
         assertEquals(1, BackendServer.state().commentsOf("80060001").size());
+        enter(detail, R.id.editText, "好看");
+        waitFor("the next comment", () -> BackendServer.state().commentsOf("80060001").size() == 2);
+    }
+
+    @Test
+    public void anActivityWithoutMomentsOffersToPublishFromItsEmptyPage() {
+        backend();
+        TagsBean tag = new TagsBean();
+        tag.setProductId("90010003");
+        tag.setName("上期抽签");
+        EventActivity event = launch(EventActivity.class, new Intent().putExtra("tagsBean", tag));
+        ViewPager pages = event.findViewById(R.id.viewPager);
+        waitFor("the empty page", () -> pages.findViewById(R.id.emptyView) != null
+                && pages.findViewById(R.id.emptyView).hasOnClickListeners());
+        tap(pages.findViewById(R.id.emptyView));
+        assertNotNull(text(event, "从相册选择"));
     }
 
     /**
