@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
         if (payTime == 0) {
             mPayTime.setVisibility(View.GONE);
         } else {
-            mPayTime.setText(getString(R.string.create_order_time, DateUtils2.format(payTime, "yyyy-MM-dd HH:mm:ss")));
+            mPayTime.setText(getString(R.string.pay_order_time, DateUtils2.format(payTime, "yyyy-MM-dd HH:mm:ss")));
         }
 
         // A new adapter is built on each call and replaces the list shown before.

@@ -106,6 +106,7 @@ public class OrderJobsTest {
                 && d.findViewById(R.id.header).getVisibility() == View.VISIBLE);
         assertTrue(shows(d, "快递员正在派件"));
         assertTrue(shows(d, "¥499.00"));
+        assertNotNull(text(d, "付款时间："));
         click(d, R.id.header);
         follow(d, LogisticInfoActivity.class);
     }
