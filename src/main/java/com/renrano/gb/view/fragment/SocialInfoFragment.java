@@ -117,12 +117,13 @@ public class SocialInfoFragment extends BaseFragment implements UserImagePresent
     }
 
     /**
-     * Needs a "custNo" argument. Adapters and listeners are wired before loadData so the first
-     * refresh has somewhere to draw.
+     * Needs a "custNo" argument and the profile as a "socialHome" argument. Adapters and listeners
+     * are wired before loadData so the first refresh has somewhere to draw.
      */
     @Override
     protected void lazyLoad() {
         custNo = getArguments().getString("custNo");
+        socialHome = getArguments().getParcelable("socialHome");
         albumAdapter.setLimit(true);
         bindListeners();
         setupRecyclerViews();

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renrano.gb.R;
+import com.renrano.gb.model.api.MemberApi;
+import com.renrano.gb.model.domain.member.SocialHomeBean;
+import com.renrano.gb.model.net.HttpHelper;
 import com.renrano.gb.view.fragment.BaseFragment;
 import com.renrano.gb.view.fragment.SocialInfoFragment;
 import com.renrano.gb.view.fragment.SocialTraceFragment;
@@ -155,14 +158,17 @@ public class SocialJobsTest {
         backend();
         MainActivity main = discovery();
         signIn();
-        host(main, new SocialTraceFragment(), "10000002");
+        host(main, new SocialTraceFragment(), "10000002", null);
         tapText(main, "TA的日迹");
         UserTraceActivity moments = follow(main, UserTraceActivity.class);
         waitFor("小明's moments", () -> text(moments, "新入手的球鞋") != null);
         tap(row(moments, "新入手的球鞋").findViewById(R.id.likeNum));
         waitFor("the unlike", () -> BackendServer.state().likes("80060001") == 1);
 
-        host(main, new SocialInfoFragment(), "10000002");
+        SocialHomeBean home = new HttpHelper(main).getApi(MemberApi.class).socialHome("10000002").blockingFirst().getResultObj();
+        host(main, new SocialInfoFragment(), "10000002", home);
+        assertNotNull(text(main, "所在地 上海"));
+        assertNotNull(text(main, "球鞋情报局"));
         tap((View) text(main, "TA的相册").getParent());
         MyAlbumActivity album = follow(main, MyAlbumActivity.class);
         assertNull(text(album, "上传"));
@@ -170,11 +176,12 @@ public class SocialJobsTest {
 
     /**
      * The profile tab fragments have no host in the app; the test puts one over the main screen
-     * with the custNo argument they read, shown as a pager host would show it.
+     * with the custNo and profile arguments they read, shown as a pager host would show it.
      */
-    private static void host(MainActivity main, BaseFragment tab, String custNo) {
+    private static void host(MainActivity main, BaseFragment tab, String custNo, SocialHomeBean home) {
         Bundle args = new Bundle();
         args.putString("custNo", custNo);
+        args.putParcelable("socialHome", home);
         tab.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
