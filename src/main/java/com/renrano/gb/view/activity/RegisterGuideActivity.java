@@ -267,31 +267,44 @@ public class RegisterGuideActivity extends BaseEasyPermitActivity implements Upl
   @Override
   public void onUserUpdated() {
     if (clickedView == null) return;
+    // The stored user now holds the server's answer; the tapped row takes its value from it and
+    // the rows are shown again.
+    List<UserBean> localUsers = presenter.loadLocalUsers();
+    UserBean saved = localUsers.size() > 0 ? localUsers.get(0) : currentUser;
     switch (clickedView.getId()) {
       case R.id.btnChangeGender:
         if (genderDialog != null && genderDialog.isAdded()) {
           genderDialog.dismiss();
         }
+        currentUser.setGender(saved.getGender());
         break;
       case R.id.btnChangeHead:
+        currentUser.setHeadPath(saved.getHeadPath());
         break;
       case R.id.btnChangeNickname:
         break;
       case R.id.btnSign:
         break;
       case R.id.btnBirthday:
+        currentUser.setBirthday(birthday.getTime());
         mBtnBirthday.setContent(DateUtils2.formatDate(birthday.getTime(), "yyyy.MM.dd"));
-        break;
+        return;
       case R.id.btnHobby:
         break;
       case R.id.btnLocation:
+        currentUser.setLocation(saved.getLocation());
         break;
       case R.id.btnEmotionStatus:
+        currentUser.setLoveLife(saved.getLoveLife());
         break;
       case R.id.btnHomeTown:
+        currentUser.setHometown(saved.getHometown());
+        break;
+      case R.id.btnHeight:
+        currentUser.setHeight(saved.getHeight());
         break;
     }
-
+    fillUserInfo(currentUser);
   }
 
   @Override

@@ -133,11 +133,13 @@ public class ProfileJobsTest {
         turn(wheels(root(guide)).get(0), 1);
         tapText(guide, "确定");
         waitFor("the love life", () -> "恋爱中".equals(BackendServer.user(PHONE).loveLife));
+        waitFor("the love life shown", () -> shows(guide, "恋爱中"));
 
         click(guide, R.id.btnHeight);
         tapText(guide, "确定");
         waitFor("the height", () -> "176cm".equals(BackendServer.user(PHONE).height));
         waitFor("the love life kept", () -> "恋爱中".equals(localUser().getLoveLife()));
+        waitFor("the height shown", () -> shows(guide, "176cm"));
 
         click(guide, R.id.btnHobby);
         ChangeInfoActivity hobby = follow(guide, ChangeInfoActivity.class);
