@@ -757,8 +757,9 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Merges a loaded page: "UP" inserts it before the current rows, "DOWN" appends it, and any
-	 * other direction is ignored, as is an empty page. A null direction or a null page list
+	 * Merges a loaded page: "UP" inserts it before the current rows, "DOWN" appends it (its page 1,
+	 * as asked again after a login, replaces them), and any other direction is ignored, as is an
+	 * empty page. A null direction or a null page list
 	 * throws. No change is notified here, so the caller has to refresh the RecyclerView
 	 * afterwards.
 	 */
@@ -770,6 +771,9 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 				}
 				break;
 			case "DOWN":
+				if (famous.getCurrentPage() == 1) {
+					mList.clear();
+				}
 				if (famous.getList().size() > 0) {
 					mList.addAll(famous.getList());
 				}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrano.gb.R;
+import com.renrano.gb.view.activity.LoginActivity;
 import com.renrano.gb.view.activity.MainActivity;
 
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -81,6 +82,27 @@ public class NewsFeedJobsTest {
         tap(channel.findViewById(R.id.cancelSubscribe));
         waitFor("the subscription", () -> holds(x -> x.subscriptions.get(ME).contains("C002")));
         waitFor("the channel row gone", () -> list.getAdapter().getItemCount() == 7);
+    }
+
+    /** Signing in from a like in the feed loads the feed again from its first page, each row once. */
+    @Test
+    public void signingInFromTheFeedLoadsItAgainWithoutRepeats() {
+        backend();
+        MainActivity main = start();
+        InfoFragment info = news(main);
+        RecyclerView list = info.getView().findViewById(R.id.swipeTarget);
+        int rows = list.getAdapter().getItemCount();
+        tap(row(list, "如何保养白色球鞋").findViewById(R.id.btnFavour));
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login, R.id.phoneLogin);
+        type(login, R.id.etPhoneNumber, PHONE);
+        type(login, R.id.etPassWord, "YOUR_TEST_PASSWORD");
+        click(login, R.id.btnLogin);
+        waitFor("the login screen to close", login::isFinishing);
+        close(main, login);
+        waitFor("the first page asked again", () -> holds(x -> x.sessions.values().stream().anyMatch(ses -> ses.lastDownPage == 1)));
+        settle(1000);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     /** Sharing a feed article: WeChat is not installed here; QQ and Weibo get the message the app builds. */
