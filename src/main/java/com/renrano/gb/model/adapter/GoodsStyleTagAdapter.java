@@ -93,6 +93,7 @@ public class GoodsStyleTagAdapter extends RecyclerView.Adapter<GoodsStyleTagAdap
         TagFlowLayout mGoodsStyleList;
 
         private StyleTagAdapter mAdapter;
+        private ArrayList<String> mBoundList;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -101,9 +102,10 @@ public class GoodsStyleTagAdapter extends RecyclerView.Adapter<GoodsStyleTagAdap
 
         public void bindData(ArrayList<String> list, int bindPosition, String title) {
             mTagName.setText(SkuUtils.attributeLabel(title));
-            // The inner adapter and the select listener are created only on this holder's first
-            // bind; later binds reuse them.
-            if (mAdapter == null) {
+            // The inner adapter and the select listener are created when this holder first shows
+            // this row; binds of the same row reuse them and keep its selection.
+            if (mAdapter == null || mBoundList != list) {
+                mBoundList = list;
                 mAdapter = new StyleTagAdapter(mContext, list,bindPosition, mStuckBeanList);
                 mAdapter.setKey(key);
                 mGoodsStyleList.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
