@@ -1,7 +1,7 @@
 package com.renrano.gb.model.net.interceptor;
 
-import com.google.gson.Gson;
 import com.renrano.apparms.utils.StringUtils;
+import com.renrano.gb.global.HttpMediaTypes;
 import com.renrano.gb.model.net.CacheManager;
 import com.renrano.gb.utils.Network;
 import com.renrano.gb.utils.DebugLogger;
@@ -11,10 +11,11 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Keeps a second, Gson-based cache beside OkHttp's. It is used when OkHttp's cache has no entry
- * while offline.
+ * Keeps a second cache of response bodies beside OkHttp's. It is used when OkHttp's cache has no
+ * entry while offline.
  */
 public class EnhancedCacheControlInterceptor implements Interceptor {
 
@@ -30,7 +31,7 @@ public class EnhancedCacheControlInterceptor implements Interceptor {
         if (Network.isConnected()) {
             //有网络且请求带有Cache-Control头时,把响应存入本地缓存
             if (!StringUtils.isEmpty(request.header("Cache-Control"))) {
-                String newCacheControlValue = new Gson().toJson(response);
+                String newCacheControlValue = response.peekBody(Long.MAX_VALUE).string();
                 CacheManager.getInstance().setCache(CacheManager.getKey(request), newCacheControlValue);
             }
         } else {
@@ -38,11 +39,12 @@ public class EnhancedCacheControlInterceptor implements Interceptor {
             if (response.code() == 504) {
                 //retrofit的缓存没有找到,获取自己编写的缓存数据库里面的数据
                 DebugLogger.debug("not find in retrofit cache , get local cache");
-                // The load must use the same getKey() as the store. If the stored value is null,
-                // Gson yields null and the 504 response is returned as is.
-                Response cachedResponse = new Gson().fromJson(CacheManager.getInstance().getCache(CacheManager.getKey(request)), Response.class);
-                if (cachedResponse != null) {
-                    response = cachedResponse;
+                // The load must use the same getKey() as the store. Without a stored body the 504
+                // response is returned as is.
+                String cachedBody = CacheManager.getInstance().getCache(CacheManager.getKey(request));
+                if (cachedBody != null) {
+                    response = response.newBuilder().code(200).message("OK")
+                            .body(ResponseBody.create(HttpMediaTypes.jsonMediaType, cachedBody)).build();
                 }
             }
         }
