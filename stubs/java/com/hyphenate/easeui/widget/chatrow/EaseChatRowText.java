@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI chat UI kit (com.hyphenate.easeui.widget.chatrow.EaseChatRowVoice): only
+// Stand-in for the EaseUI chat UI kit (com.hyphenate.easeui.widget.chatrow.EaseChatRowText): only
 // the members this app calls.
 package com.hyphenate.easeui.widget.chatrow;
 
@@ -8,12 +8,11 @@ import android.widget.BaseAdapter;
 import com.hyphenate.chat.EMMessage;
 
 /**
- * Row of a voice message or call record. This stand-in plays no audio: the row shows the message
- * like {@link EaseChatRow}.
+ * Row of a text message, such as a call record. The row shows the message like {@link EaseChatRow}.
  */
-public class EaseChatRowVoice extends EaseChatRow {
+public class EaseChatRowText extends EaseChatRow {
 
-    public EaseChatRowVoice(Context context, EMMessage message, int position, BaseAdapter adapter) {
+    public EaseChatRowText(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context, message, position, adapter);
     }
 }

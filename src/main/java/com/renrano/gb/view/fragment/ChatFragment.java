@@ -30,7 +30,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
 import com.hyphenate.easeui.ui.EaseChatFragmentHelper;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
-import com.hyphenate.easeui.widget.chatrow.EaseChatRowVoice;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.helpdesk.easeui.ui.ImageGridActivity;
 import com.hyphenate.util.PathUtil;
@@ -369,8 +369,9 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatFragmentHe
             if (message.getType() == EMMessage.Type.TXT && (message.getBooleanAttribute("is_voice_call", false)
                     || message.getBooleanAttribute("is_video_call", false))) {
 
-                // Voice and video calls both use EaseChatRowVoice. Other messages get null.
-                return new EaseChatRowVoice(getActivity(), message, position, adapter);
+                // Voice and video call records are text messages and use the text row. Other
+                // messages get null.
+                return new EaseChatRowText(getActivity(), message, position, adapter);
             }
 
             return null;
