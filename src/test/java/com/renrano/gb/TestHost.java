@@ -198,13 +198,18 @@ public final class TestHost {
      */
     public static void signIn() {
         LoginActivity login = launch(LoginActivity.class);
+        logIn(login);
+        assertNotNull(localUser());
+        started(login, MainActivity.class);
+    }
+
+    /** Signs the test account in with its phone and password on the login screen, which then closes. */
+    public static void logIn(LoginActivity login) {
         click(login, R.id.phoneLogin);
         type(login, R.id.etPhoneNumber, PHONE);
         type(login, R.id.etPassWord, "YOUR_TEST_PASSWORD");
         click(login, R.id.btnLogin);
         waitFor("the login screen to close", login::isFinishing);
-        assertNotNull(localUser());
-        started(login, MainActivity.class);
     }
 
     /** The signed-in user row the app keeps, or null. */

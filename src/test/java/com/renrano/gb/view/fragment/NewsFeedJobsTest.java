@@ -94,11 +94,7 @@ public class NewsFeedJobsTest {
         int rows = list.getAdapter().getItemCount();
         tap(row(list, "如何保养白色球鞋").findViewById(R.id.btnFavour));
         LoginActivity login = follow(main, LoginActivity.class);
-        click(login, R.id.phoneLogin);
-        type(login, R.id.etPhoneNumber, PHONE);
-        type(login, R.id.etPassWord, "YOUR_TEST_PASSWORD");
-        click(login, R.id.btnLogin);
-        waitFor("the login screen to close", login::isFinishing);
+        logIn(login);
         close(main, login);
         waitFor("the first page asked again", () -> holds(x -> x.sessions.values().stream().anyMatch(ses -> ses.lastDownPage == 1)));
         settle(1000);
